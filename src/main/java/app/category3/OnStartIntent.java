@@ -1,0 +1,29 @@
+package app.category3;
+
+import app.reflection.BaseDecoder;
+
+/**
+ * Stateless intent. Use INSTANCE; any other instance still compares equal.
+ */
+public final class OnStartIntent extends BaseDecoder {
+    public static final OnStartIntent INSTANCE = new OnStartIntent();
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnStartIntent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Constant, consistent with every instance being equal.
+        return 1018213562;
+    }
+
+    public String toString() {
+        return "OnStart";
+    }
+}

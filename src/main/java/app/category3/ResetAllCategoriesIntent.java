@@ -1,0 +1,29 @@
+package app.category3;
+
+import app.reflection.BaseDecoder;
+
+/**
+ * Stateless intent. Use INSTANCE; any other instance still compares equal.
+ */
+public final class ResetAllCategoriesIntent extends BaseDecoder {
+    public static final ResetAllCategoriesIntent INSTANCE = new ResetAllCategoriesIntent();
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResetAllCategoriesIntent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Constant, so it agrees with equals, which treats all instances alike.
+        return 1255654323;
+    }
+
+    public String toString() {
+        return "ResetAllCategoriesIntent";
+    }
+}

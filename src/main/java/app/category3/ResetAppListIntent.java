@@ -1,0 +1,39 @@
+package app.category3;
+
+import java.util.List;
+
+import n8.k_2;
+
+/**
+ * Wraps a list stored as passed. Equality and hash follow its contents.
+ */
+public final class ResetAppListIntent extends CategoryState {
+    public final List list;
+
+    public ResetAppListIntent(List list) {
+        k_2.e(list, "list");
+        this.list = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResetAppListIntent)) {
+            return false;
+        }
+        if (!k_2.a(this.list, ((ResetAppListIntent) obj).list)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Follows the list's own hash, so it changes if the list is modified.
+        return this.list.hashCode();
+    }
+
+    public String toString() {
+        return "ResetAppList(list=" + this.list + ")";
+    }
+}

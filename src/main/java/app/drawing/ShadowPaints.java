@@ -1,0 +1,28 @@
+package app.drawing;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import h0.c_2;
+
+public final class ShadowPaints {
+	
+	public final int shadowColor;
+	
+	public ShadowPaints() {
+		final Path path = new Path();
+		final Paint shadow = new Paint();
+		shadowColor = c_2.c(-16777216, 68);
+		c_2.c(-16777216, 20);
+		c_2.c(-16777216, 0);
+		shadow.setColor(shadowColor);
+		final Paint obstructionShadow = new Paint();
+		obstructionShadow.setColor(0);
+		// Flag 4 is Paint.DITHER_FLAG.
+		final Paint obstructedDeclinePaint = new Paint(4);
+		obstructedDeclinePaint.setStyle(Paint.Style.FILL);
+		// Paint(Paint) copies the settings, so this starts with the same dither flag and fill
+		// style.
+		final Paint obstructedPaint = new Paint(obstructedDeclinePaint);
+	}
+}

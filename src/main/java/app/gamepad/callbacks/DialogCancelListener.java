@@ -1,0 +1,32 @@
+package app.gamepad.callbacks;
+
+import android.content.DialogInterface;
+
+import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
+import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
+
+/**
+ * Kind 0 casts the target to PairedGamePadsFragment and any other kind to GpuSettingsFragment. A
+ * mismatched target throws ClassCastException.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final e1.u_2 target;
+
+    public DialogCancelListener(int i, e1.u_2 baseFragment) {
+        this.kind = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                ((PairedGamePadsFragment) this.target).isSpinnerReady = false;
+                return;
+            default:
+                ((GpuSettingsFragment) this.target).setSwGpuSettingsEnable(true);
+                return;
+        }
+    }
+}

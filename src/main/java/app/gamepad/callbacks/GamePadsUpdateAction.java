@@ -1,0 +1,48 @@
+package app.gamepad.callbacks;
+
+import android.widget.Toast;
+
+import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
+
+import java.util.List;
+
+/**
+ * Observer callback for the paired gamepads screen. Kind 0 stores slot states, kind 1 stores the
+ * pending slot, and any other kind treats the value as a toast message.
+ */
+public final class GamePadsUpdateAction implements m8.b_2 {
+    public final int kind;
+    public final PairedGamePadsFragment fragment;
+
+    public GamePadsUpdateAction(PairedGamePadsFragment pairedGamePadsFragment, int i) {
+        this.kind = i;
+        this.fragment = pairedGamePadsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p02) {
+        switch (this.kind) {
+            case 0:
+                List it = (List) p02;
+                n8.k_2.b(it);
+                this.fragment.slotStates = it;
+                return y7.y_2.a;
+            case 1:
+                int it2 = ((Integer) p02).intValue();
+                this.fragment.pendingSlot = it2;
+                return y7.y_2.a;
+            default:
+                String toastMsg = (String) p02;
+                n8.k_2.b(toastMsg);
+                // An empty message is ignored. The cleared value written below looks exactly like
+                // that, so it never raises a toast.
+                if (toastMsg.length() > 0) {
+                    PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
+                    Toast.makeText(pairedGamePadsFragment.S(), toastMsg, 0).show();
+                    // Clear the message so it is shown only once
+                    pairedGamePadsFragment.getViewModel().toastMessage.j("");
+                }
+                return y7.y_2.a;
+        }
+    }
+}

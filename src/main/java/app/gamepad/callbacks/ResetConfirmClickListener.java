@@ -1,0 +1,74 @@
+package app.gamepad.callbacks;
+
+import android.content.DialogInterface;
+
+import app.gameprofile.ProfileListAdapter;
+import app.rensatra.PairedGamePadsViewModel;
+import app.rensatra.RemoveProfiles;
+
+import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Button handler for the profile reset prompt. Kind 0 removes the selected profiles. Any other
+ * kind only clears isSpinnerReady so the prompt can open again.
+ */
+public final class ResetConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PairedGamePadsFragment fragment;
+
+    public ResetConfirmClickListener(PairedGamePadsFragment pairedGamePadsFragment, int i) {
+        this.kind = i;
+        this.fragment = pairedGamePadsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        switch (this.kind) {
+            case 0:
+                ProfileListAdapter profileAdapter = this.fragment.getProfileAdapter();
+                PairedGamePadsBackCallback backCallback = this.fragment.backCallback;
+                PairedGamePadsViewModel pairedGamePadsViewModel = profileAdapter.viewModel;
+                ArrayList arrayList = new ArrayList();
+                Iterable states = profileAdapter.selectedStates;
+                ArrayList results = new ArrayList(z7.m_2.p(states, 10));
+                int index = 0;
+                // Remove every selected profile; the first entry is never removed
+                for (Object item : states) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        ya.a_2.n();
+                        throw null;
+                    }
+                    // Index 0 is always skipped. Indices are collected in ascending order and
+                    // passed to RemoveProfiles in that order.
+                    if (index > 0 && (Boolean) profileAdapter.selectedStates.get(index)) {
+                        arrayList.add(Integer.valueOf(index));
+                        profileAdapter.a.f(index, 1);
+                    }
+                    results.add(y7.y_2.a);
+                    index = nextIndex;
+                }
+                // Every flag is cleared before the list goes to the view model, so it never
+                // receives the old selection.
+                Collections.fill(profileAdapter.selectedStates, Boolean.FALSE);
+                pairedGamePadsViewModel.setSelectedStates(profileAdapter.selectedStates);
+                pairedGamePadsViewModel.onEvent(new RemoveProfiles(arrayList));
+                // The flag is set before the listener and a() run, so both already see it.
+                backCallback.a = true;
+                n8.j listener = backCallback.c;
+                if (listener != null) {
+                    ((m8.a_2) listener).invoke();
+                }
+                backCallback.a();
+                // Cleared last so that a later tap can open another reset prompt.
+                this.fragment.isSpinnerReady = false;
+                return;
+            default:
+                this.fragment.isSpinnerReady = false;
+                return;
+        }
+    }
+}

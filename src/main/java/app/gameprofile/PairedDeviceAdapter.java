@@ -1,0 +1,117 @@
+package app.gameprofile;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c1_2;
+
+import app.gamepad.callbacks.ItemClickAction;
+import diff.PairedDeviceDiffCallback;
+import app.model2.BtPairedPad;
+import app.rensatra.PairedGamePadsViewModel;
+import app.reflection.BaseDecoder;
+import theme.ThemeAttrs;
+import touch.TouchListener;
+import app.ui.HoverDeselectListener;
+import window.WindowUtils;
+
+import com.samsung.android.game.honeyplayplus.R;
+
+import n8.k_2;
+import q1.b1_2;
+import q1.j0_2;
+import q1.r1;
+
+/**
+ * List adapter for paired game pads. A row whose name equals the no_paired_devices string is a
+ * non-clickable placeholder.
+ */
+public final class PairedDeviceAdapter extends j0_2 {
+    public final Context context;
+    public final PairedGamePadsViewModel viewModel;
+
+    public PairedDeviceAdapter(Context context, PairedGamePadsViewModel viewModel) {
+        super(new PairedDeviceDiffCallback(2));
+        k_2.e(viewModel, "viewModel");
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final r1 e(ViewGroup parent) {
+        // Inflated without a parent, so the root's layout params are set below.
+        View inflate = WindowUtils.getInflater(this.context).inflate(R.layout.list_item_paired_game_pad, (ViewGroup) null, false);
+        // id always holds the view being looked up, so the exception below names the first one
+        // missing.
+        int id = R.id.iv_device_icon;
+        ImageView imageView = (ImageView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.iv_device_icon);
+        if (imageView != null) {
+            id = R.id.iv_device_next;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.iv_device_next);
+            if (appCompatImageView != null) {
+                id = R.id.list_divider;
+                View listDivider = BaseDecoder.findViewByIdRecursive2(inflate, R.id.list_divider);
+                if (listDivider != null) {
+                    id = R.id.tv_device_name;
+                    TextView textView = (TextView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.tv_device_name);
+                    if (textView != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        // PairedDeviceViewHolder reads these views back from the binding's fields.
+                        // Keep the argument order in step with its casts.
+                        c1_2 binding = new c1_2(constraintLayout, imageView, appCompatImageView, listDivider, textView, 3);
+                        // Full width and the theme's item height. Every row gets the same height.
+                        constraintLayout.setLayoutParams(new b1_2(-1, ThemeAttrs.getItemHeight(this.context)));
+                        PairedDeviceViewHolder pairedDeviceViewHolder = new PairedDeviceViewHolder(binding);
+                        TextView textView2 = pairedDeviceViewHolder.name;
+                        ThemeAttrs.updateSystemFontCondensedBold(textView2);
+                        // Touch and hover listeners act on the name view, not on the row.
+                        constraintLayout.setOnTouchListener(new TouchListener(1, textView2));
+                        constraintLayout.setOnHoverListener(new HoverDeselectListener(textView2));
+                        return pairedDeviceViewHolder;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four lookups returned null.
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void d(r1 viewHolder, int i) {
+        PairedDeviceViewHolder holder = (PairedDeviceViewHolder) viewHolder;
+        AppCompatImageView nextIcon = holder.nextIcon;
+        TextView nameView = holder.name;
+        c1_2 binding = holder.binding;
+        BtPairedPad btPairedPad = (BtPairedPad) f(i);
+        // Every row gets the same icon.
+        holder.icon.setImageResource(R.drawable.xbox);
+        String name = btPairedPad.name;
+        // The placeholder row is recognised only by its text matching this string.
+        boolean equals = name.equals(this.context.getString(R.string.no_paired_devices));
+        // Real devices show the name with the address appended. The placeholder shows its text
+        // alone.
+        nameView.setText(equals ? name : BaseDecoder.appendParenthesized(name, btPairedPad.address));
+        // Holders are reused, so the selected state is cleared on each bind.
+        nameView.setSelected(false);
+        // Every branch sets visibility, clickability and listener, so a reused holder keeps no
+        // state from its last row.
+        if (equals) {
+            // 8 is View.GONE: the placeholder shows no arrow and cannot be clicked.
+            nextIcon.setVisibility(8);
+            ((ConstraintLayout) binding.e).setOnClickListener(null);
+            ((ConstraintLayout) binding.e).setClickable(false);
+        } else {
+            // 0 is View.VISIBLE. Real devices are clickable and open via ItemClickAction.
+            nextIcon.setVisibility(0);
+            ((ConstraintLayout) binding.e).setClickable(true);
+            ((ConstraintLayout) binding.e).setOnClickListener(new ItemClickAction(btPairedPad, 6, this));
+        }
+        ((View) binding.h).setVisibility(i == 0 ? 8 : 0);
+    }
+}

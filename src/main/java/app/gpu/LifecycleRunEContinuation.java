@@ -1,0 +1,28 @@
+package app.gpu;
+
+import androidx.lifecycle.c1_2;
+
+import e8.ContinuationImpl;
+
+/**
+ * Stores the resumed value and label, then re-enters lifecycle.j with this same frame so it
+ * continues from that label.
+ */
+public final class LifecycleRunEContinuation extends ContinuationImpl {
+    public final c1_2 lifecycle;
+    public Object result;
+    public int label;
+
+    public LifecycleRunEContinuation(c1_2 lifecycle, ContinuationImpl continuation) {
+        super(continuation);
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend function it is being resumed with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.lifecycle.j(this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.remote;
+
+/**
+ * Gives access to FeatureFlag's serializer; every call returns the same shared instance.
+ */
+public final class FeatureFlagCompanion {
+
+    public FeatureFlagCompanion() {
+    }
+
+    public final ob.a_2 serializer() {
+        return FeatureFlagSerializer.INSTANCE;
+    }
+}

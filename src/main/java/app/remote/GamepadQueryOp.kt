@@ -1,0 +1,56 @@
+package app.remote
+
+import android.util.Log
+import app.service.ServiceChecks
+import app.util.ContextPermissions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Variant picks the operation: 0 to 2 read, 3 removes every gamepad profile, and any other value
+ * reports the Bluetooth permission.
+ */
+internal class GamepadQueryOp(
+    private val variant: Int,
+    private val repository: RemoteRepository,
+) {
+
+    suspend fun run(): Any? =
+        when (variant) {
+            0 -> {
+                val ret = repository.remoteService.getIntArraySetting()
+                Log.i("HPP:RemoteRepository", "getGamepadProfileIds: " + ret)
+                ret
+            }
+            // This read goes through the listener rather than remoteService, and its result is
+            // returned without logging.
+            1 -> repository.listener.request("get_global_data", "")
+            2 -> {
+                val ret = repository.remoteService.getStringValueDefault()
+                Log.i("HPP:RemoteRepository", "getSupportButtonNStickForToTouch: " + ret)
+                ret
+            }
+            3 -> {
+                val service = repository.remoteService
+                ServiceChecks.ensureConnected(service.connection)
+                // Removal runs on the IO dispatcher; the caller waits for it to finish
+                val ret = CoroutineScope(Dispatchers.IO)
+                    .launch(block = GamepadProfileBulkCall(service, null, 3))
+                    .join()
+                // join() returns Unit, so ret here is always Unit.
+                Log.i("HPP:RemoteRepository", "removeGamePadAllProfiles: " + ret)
+                ret
+            }
+            else -> {
+                // Only a check result of 0 counts as granted.
+                repository.permissionGranted.emit(
+                    ContextPermissions.checkPermission(
+                        repository.contextHolder.context,
+                        "android.permission.BLUETOOTH_CONNECT"
+                    ) == 0
+                )
+                Unit
+            }
+        }
+}

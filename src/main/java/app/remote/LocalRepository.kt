@@ -1,0 +1,130 @@
+package app.remote
+
+import android.content.Context
+import android.util.Log
+import app.core2.ProfileMappingDao
+import app.entity.ProfileMappingEntity
+import app.gamepad.callbacks.SortComparator
+import app.model.ProfileEntry
+import app.overlay.OverlayDataSaveJob
+import app.profile.KeyCodeMapper
+import app.tasks.AppTaskDispatcher
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import overlay.ProfileAssignmentManager
+
+class LocalRepository(
+    val context: Context,
+    val keyCodeMapper: KeyCodeMapper,
+    val remoteRepository: RemoteRepository,
+    val packageClient: GosBindingManager,
+    profileAssignmentManager: ProfileAssignmentManager,
+) {
+    /**
+     * The DAO is created on the first getDatabase call and reused after that.
+     */
+    val databaseLazy: Lazy<ProfileMappingDao> = lazy(AppTaskDispatcher(12, this))
+
+    init {
+        Log.i("HPP:".plus("LocalRepository"), "init:")
+    }
+
+    fun getDatabase(): ProfileMappingDao = databaseLazy.value
+
+    // Splits a stored "[a, b, c]" list into its non-empty, trimmed items
+    private fun splitList(str: String?): ArrayList<String> {
+        val result = ArrayList<String>()
+        if (str == null || str.isEmpty()) return result
+        // Brackets are removed from every piece, not just the ends. For example, "[a, , b]" gives
+        // ["a", "b"] and "[]" gives an empty list.
+        val parts = str.split(",")
+        val cleaned = ArrayList<String>()
+        for (part in parts) {
+            cleaned.add(part.replace("[", "").replace("]", "").trim())
+        }
+        for (item in cleaned) {
+            if (item.isNotEmpty()) result.add(item)
+        }
+        return result
+    }
+
+    fun toModel(entity: ProfileMappingEntity?): ProfileEntry {
+        // A null entity becomes a placeholder with an empty name, id 0 and empty lists.
+        if (entity == null) {
+            return ProfileEntry("", 0, ArrayList(), ArrayList(), ArrayList())
+        }
+        val name = entity.profileName
+        val id = entity.profileId
+        val deviceAddresses = splitList(entity.deviceAddress)
+        val deviceUuids = splitList(entity.deviceUuid)
+        val packages = splitList(entity.gamePackageName)
+        return ProfileEntry(name, id, deviceAddresses, deviceUuids, packages)
+    }
+
+    /**
+     * Only the first entity seen for each profileName is kept. Later rows with the same name are
+     * dropped even when their device or package lists differ. The result is then sorted.
+     */
+    fun toModels(list: List<ProfileMappingEntity>): List<ProfileEntry> {
+        val result = ArrayList<ProfileEntry>()
+        if (list.isEmpty()) return result
+        for (entity in list) {
+            val packages = splitList(entity.gamePackageName)
+            val deviceAddresses = splitList(entity.deviceAddress)
+            val deviceUuids = splitList(entity.deviceUuid)
+            var exists = false
+            for (existing in result) {
+                if (existing.profileName == entity.profileName) {
+                    exists = true
+                    break
+                }
+            }
+            if (!exists) {
+                result.add(ProfileEntry(
+                    entity.profileName,
+                    entity.profileId,
+                    deviceAddresses,
+                    deviceUuids,
+                    packages
+                ))
+            }
+        }
+        return result.sortedWith(SortComparator(19))
+    }
+
+    suspend fun clearProfile(profileId: Int) {
+        // Returns only after the clearing job has finished.
+        CoroutineScope(Dispatchers.Default).async(block = OverlayDataSaveJob(this, profileId, 1)).await()
+    }
+
+    suspend fun fetchPackageData(packageName: String): Any? {
+        return CoroutineScope(Dispatchers.Default).async(block = MappingQueryLambda(this, packageName, 0)).await()
+    }
+
+    suspend fun loadProfiles(): List<ProfileEntry> {
+        val resultHolder = Ref.ObjectRef<List<ProfileEntry>>()
+        // The holder starts empty, so if the loader assigns nothing the caller gets an empty list.
+        // await rethrows any failure from the loader.
+        resultHolder.element = emptyList()
+        CoroutineScope(Dispatchers.Default).async(block = ProfilesLoader(this, resultHolder)).await()
+        return resultHolder.element
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestJson(i: Int, address: String, packageNames: String): String {
+            return try {
+                val featureFlag = FeatureFlag()
+                val featureFlags = FeatureFlags(featureFlag)
+                val jsonData = JsonData(packageNames, address + " " + i, featureFlags)
+                Json.encodeToString(JsonData.serializer(), jsonData)
+            } catch (e: Exception) {
+                println(e.message)
+                ""
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.remote;
+
+import continuations.ContinuationImpl;
+
+public final class MapTouchContinuation extends ContinuationImpl {
+    public Object result;
+    public final GosSettings owner;
+    public int label;
+
+    public MapTouchContinuation(GosSettings gosSettings, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = gosSettings;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry, so setFloatPair resumes using this object's result and
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.setFloatPair(0, 0, 0.0f, 0.0f, false, this);
+    }
+}

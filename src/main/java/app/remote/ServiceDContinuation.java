@@ -1,0 +1,21 @@
+package app.remote;
+
+public final class ServiceDContinuation extends e8.c_2 {
+    public Object result;
+    public int state;
+    public final GosSettings service;
+
+    public ServiceDContinuation(GosSettings service, e8.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Integer.MIN_VALUE is 0x80000000, so this sets only the sign bit of state and keeps the
+        // lower bits.
+        state |= Integer.MIN_VALUE;
+        return this.service.getStringValueDefault(this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.rensatra;
+
+import java.util.List;
+import m8.b_2;
+import n8.k_2;
+import y7.y_2;
+
+/**
+ * Callback that wraps each mapping list with $profile into a ProfileData and passes it to
+ * owner.effects.g. It always returns y_2.a.
+ */
+public final class ProfileMappingListener implements b_2 {
+    public final int variant;
+    public final EditProfileViewModel owner;
+    public final String $profile;
+
+    /**
+     * The profile string is the second argument but is assigned last. Callers pass variant,
+     * profile, view model in that order.
+     */
+    public ProfileMappingListener(int variant, String str, EditProfileViewModel editProfileViewModel) {
+        this.variant = variant;
+        this.owner = editProfileViewModel;
+        this.$profile = str;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int variant = this.variant;
+        // An argument that is not a List throws ClassCastException here, before any variant runs.
+        List mappingData = (List) p0;
+        // Variants 0 and 1 null-check the mapping data; the default variant passes it through unchecked
+        switch (variant) {
+            case 0:
+                k_2.e(mappingData, "mappingData");
+                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                break;
+            case 1:
+                k_2.e(mappingData, "mappingData");
+                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                break;
+            default:
+                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                break;
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.text;
+
+import android.graphics.Typeface;
+
+import app.reflection.BaseDecoder;
+
+/**
+ * Forwards font results to a FontCallback unless cancelled, so results arriving late can be
+ * dropped.
+ */
+public final class CancellableFontCallback extends BaseDecoder
+{
+    public final FontCallback callback;
+    public final Typeface typeface;
+    /**
+     * Once true, both the failure and the success path return without calling the callback.
+     */
+    public boolean cancelled;
+
+    /**
+     * Create a new CancellableFontCallback with a fallback Typeface.
+     *
+     * @param callback The font callback.
+     * @param typeface The typeface passed on when loading fails.
+     */
+    public CancellableFontCallback(FontCallback callback, Typeface typeface)
+    {
+        this.typeface = typeface;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void setPendingId(int id)
+    {
+        // The id is ignored; a failure always delivers the fallback typeface instead.
+        if (cancelled) return;
+        callback.onFontLoaded(typeface);
+    }
+
+    @Override
+    public final void applyTypefaceBold(Typeface font, boolean blocking)
+    {
+        if (cancelled) return;
+        callback.onFontLoaded(font);
+    }
+}

@@ -1,0 +1,31 @@
+package app.util.async
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+abstract class AsyncMainHandler {
+    companion object {
+        @Volatile
+        private var choreographer: Choreographer? = null
+
+        init {
+            // A failure while creating the main dispatcher is swallowed
+            runCatching {
+                // The dispatcher made here is not kept.
+                DispatcherContext(createHandler(Looper.getMainLooper()), false)
+            }.getOrNull()
+        }
+
+        @JvmStatic
+        fun createHandler(looper: Looper): Handler {
+            // Found by reflection, so a missing method throws here. The runCatching in init
+            // swallows it.
+            return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(
+                null,
+                looper
+            ) as Handler
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.work;
+
+import n8.Intrinsics;
+
+/**
+ * Pairs a tag with a value; only the tag goes through the argument check.
+ */
+public final class TagInfo {
+    public final String tag;
+    public final String value;
+
+    public TagInfo(String tag, String value) {
+        Intrinsics.e(tag, "tag");
+        this.tag = tag;
+        this.value = value;
+    }
+}

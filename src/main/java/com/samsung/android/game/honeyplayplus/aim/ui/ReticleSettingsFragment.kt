@@ -1,0 +1,460 @@
+package com.samsung.android.game.honeyplayplus.aim.ui
+
+import app.reticle2.BackgroundImageAdapter
+import adapter.ReticleOptionAdapter
+import app.reticle2.ReticleShapeItem
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.SeslSeekBar
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import callback.FragmentMenuProvider
+import callback.IndexedCheckedChangeListener
+import com.samsung.android.game.honeyplayplus.R
+import com.samsung.android.game.honeyplayplus.databinding.FragmentReticleSettingsBinding
+import common.BackgroundAutoChanger
+import common.IndexedSeekBarListener
+import common.SizeSeekBarListener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import listener.StrokeSeekBarListener
+import logging.AppLog
+import model.BackgroundImage
+import model.ReticleColor
+import model.ReticleOpacity
+import model.ReticleSize
+import model.ReticleStrokeWidth
+import model.ReticleType
+import repository.AutoChangeRepository
+import aimassist.ReticleSettingsRepository
+import reticle.BackgroundPageCallback
+import reticle.OpacityStepClickListener
+import reticle.PreviewClickListener
+import app.reticle.ReticleSettingsCallback
+import app.reticle.SizeStepClickListener
+import app.reticle.StrokeStepClickListener
+import util.ViewStyleUtils
+import viewmodel.BackPressed
+import viewmodel.BackgroundChanged
+import viewmodel.ReticleSettingsViewModel
+import viewmodel.Resumed
+
+/**
+ * ViewModel-driven Reticle Settings UI (type/color/size/opacity/stroke + background).
+ */
+@AndroidEntryPoint
+class ReticleSettingsFragment : Fragment() {
+    lateinit var binding: FragmentReticleSettingsBinding
+    @Inject
+    lateinit var reticleSettingsRepository: ReticleSettingsRepository
+    @Inject
+    lateinit var autoChangeRepository: AutoChangeRepository
+
+    /**
+     * Ordered like BackgroundImage.entries. An index into this array is the "actual" index, which
+     * differs from a ViewPager2 position (see toAdapterPosition).
+     */
+    val backgroundResIds: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
+    var currentBackgroundIndex: Int = 0
+    lateinit var backgroundImageAdapter: BackgroundImageAdapter
+    lateinit var backgroundAutoChanger: BackgroundAutoChanger
+    var backgroundPageListener: BackgroundPageCallback? = null
+    lateinit var reticleShapeAdapter: ReticleOptionAdapter
+    lateinit var reticleColorAdapter: ReticleOptionAdapter
+
+    // Slider references
+    lateinit var sliderReticleSize: SeslSeekBar
+    lateinit var btnSizeDecrease: ImageButton
+    lateinit var btnSizeIncrease: ImageButton
+    lateinit var sliderReticleStroke: SeslSeekBar
+    lateinit var btnStrokeDecrease: ImageButton
+    lateinit var btnStrokeIncrease: ImageButton
+    lateinit var sliderReticleOpacity: SeslSeekBar
+    lateinit var btnOpacityDecrease: ImageButton
+    lateinit var btnOpacityIncrease: ImageButton
+    lateinit var rvReticleShapes: RecyclerView
+    lateinit var rvReticleColors: RecyclerView
+    lateinit var switchAutoChange: SwitchCompat
+    lateinit var vpBackgroundImages: ViewPager2
+    lateinit var btnFullscreenPreview: AppCompatButton
+    lateinit var aimAssistView: ReticleOverlayView
+
+    val backPressedCallback: FragmentMenuProvider = FragmentMenuProvider(3, this)
+
+    // ViewModel for state management and business logic
+    val viewModel: ReticleSettingsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "onCreateView: creating view") }
+
+        binding = FragmentReticleSettingsBinding.inflate(inflater, container, false)
+
+        initViews()
+
+        // Set up toolbar
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        (activity as AppCompatActivity).supportActionBar?.apply {
+            title = requireContext().getString(R.string.title_reticle_settings)
+            setDisplayHomeAsUpEnabled(true)
+        }
+
+        // Bound to viewLifecycleOwner, so the back handler is removed with the view and is not
+        // added twice when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ReticleSettingsCallback(this, 1))
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Log.i("HPP:" + TAG, "onViewCreated: View created")
+
+        // Tied to the view lifecycle for the same reason as the back callback, so re-creating the
+        // view does not stack menu providers.
+        activity?.addMenuProvider(backPressedCallback, viewLifecycleOwner)
+
+        // Collect State (단방향 데이터 흐름)
+        viewModel.state.observe(viewLifecycleOwner, ReticleSettingsCallback(this, 0))
+    }
+
+    fun executeBackKeyResponse() {
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "executeBackKeyResponse") }
+
+        // Event Dispatcher: ViewModel로 BackPressed 이벤트 전송
+        viewModel.onEvent(BackPressed)
+
+        // 백 스택에서 fragment를 pop
+        findNavController().popBackStack()
+    }
+
+    fun initViews() {
+        val rootView = binding.root
+        sliderReticleSize = rootView.findViewById(R.id.slider_reticle_size)
+        btnSizeDecrease = rootView.findViewById(R.id.btn_size_decrease)
+        btnSizeIncrease = rootView.findViewById(R.id.btn_size_increase)
+        sliderReticleStroke = rootView.findViewById(R.id.slider_reticle_stroke)
+        btnStrokeDecrease = rootView.findViewById(R.id.btn_stroke_decrease)
+        btnStrokeIncrease = rootView.findViewById(R.id.btn_stroke_increase)
+        sliderReticleOpacity = rootView.findViewById(R.id.slider_reticle_opacity)
+        btnOpacityDecrease = rootView.findViewById(R.id.btn_opacity_decrease)
+        btnOpacityIncrease = rootView.findViewById(R.id.btn_opacity_increase)
+        rvReticleShapes = rootView.findViewById(R.id.rv_reticle_shapes)
+        rvReticleColors = rootView.findViewById(R.id.rv_reticle_colors)
+        switchAutoChange = rootView.findViewById(R.id.switch_auto_change)
+        vpBackgroundImages = rootView.findViewById(R.id.vp_background_images)
+        btnFullscreenPreview = rootView.findViewById(R.id.btn_fullscreen_preview)
+        aimAssistView = rootView.findViewById(R.id.aim_assist_view)
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
+            Log.d("HPP:" + TAG, "setupAutoChangeButton: initializing auto change switch")
+        }
+        // This container is required: if it is missing, !! throws. The size/stroke and
+        // color/opacity groups below are optional and are skipped when absent.
+        val autoChangeContainer = binding.root.findViewById<View>(R.id.cl_auto_change_container)!!
+        ViewStyleUtils.applyStyle(autoChangeContainer, requireContext())
+        autoChangeContainer.setOnClickListener(PreviewClickListener(this, 1))
+        switchAutoChange.setChecked(autoChangeRepository.isAutoChangeEnabled())
+        switchAutoChange.setOnCheckedChangeListener(IndexedCheckedChangeListener(3, this))
+        AppLog.debug(TAG, "setupBackgroundViewPager: initializing ViewPager2 with circular scrolling")
+        val previewFrame: View = binding.root.findViewById(R.id.fl_reticle_preview)
+        ViewStyleUtils.applyStyle(previewFrame, requireContext())
+        val resIds = backgroundResIds
+        val imageAdapter = BackgroundImageAdapter(resIds)
+        backgroundImageAdapter = imageAdapter
+        vpBackgroundImages.setAdapter(imageAdapter)
+        backgroundAutoChanger = BackgroundAutoChanger(vpBackgroundImages, backgroundImageAdapter, autoChangeRepository)
+        // Registered before the initial setCurrentItem below, so that jump also reaches the page
+        // callback.
+        val pageListener = BackgroundPageCallback(1, this)
+        backgroundPageListener = pageListener
+        vpBackgroundImages.registerOnPageChangeCallback(pageListener)
+        // A saved resId that is no longer in backgroundResIds gives -1, which falls back to the
+        // first background.
+        var index = resIds.indexOf(reticleSettingsRepository.getBackgroundResId())
+        if (index < 0) {
+            index = 0
+        }
+        currentBackgroundIndex = index
+        // Converts the actual index to a pager position. smoothScroll is false, so the initial
+        // page appears without an animated scroll through the pages in between.
+        val position = backgroundImageAdapter.toAdapterPosition(index)
+        vpBackgroundImages.setCurrentItem(position, false)
+        // Pushes the restored background into the ViewModel directly, so its state holds the
+        // background even when the pager does not report a page change.
+        onBackgroundSelected(resIds[index])
+        AppLog.debug(TAG, "setupBackgroundViewPager: set to initial position $position (actual: $index)")
+        ViewStyleUtils.applyStyle(btnFullscreenPreview, requireContext())
+        btnFullscreenPreview.setOnClickListener(PreviewClickListener(this, 0))
+        ViewStyleUtils.applyStyle(binding.nsvReticleSettings, requireContext())
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
+            Log.d("HPP:" + TAG, "setupReticleShapeSelection: Initializing shape selection grid")
+        }
+        val shapeSection: View = binding.root.findViewById(R.id.ll_reticle_shape_section)
+        ViewStyleUtils.applyStyle(shapeSection, requireContext())
+        // Shapes are listed in ReticleType declaration order.
+        val shapeItems = ReticleType.entries.map { ReticleShapeItem(it) }
+        reticleShapeAdapter = ReticleOptionAdapter(shapeItems, ReticleSettingsCallback(this, 2), 1)
+        rvReticleShapes.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
+        rvReticleShapes.setAdapter(reticleShapeAdapter)
+        reticleShapeAdapter.setSelectedType(reticleSettingsRepository.getReticleType())
+        val sizeStrokeGroup = binding.root.findViewById<View>(R.id.ll_reticle_settings_group_size_stroke_width)
+        if (sizeStrokeGroup != null) {
+            ViewStyleUtils.applyStyle(sizeStrokeGroup, requireContext())
+        }
+        val size = reticleSettingsRepository.getSize()
+        val sizes = ReticleSize.entries.toTypedArray()
+        // Slider progress is an index into ReticleSize.entries, not the size value. A stored size
+        // that matches no entry falls back to index 2, which must stay a valid index.
+        var sizeIndex = sizes.indexOfFirst { it.value == size }
+        if (sizeIndex < 0) {
+            sizeIndex = 2
+        }
+        sliderReticleSize.setMode(8)
+        sliderReticleSize.setMin(0)
+        // The range is 0..entries-1, so the slider has exactly one stop per entry. The
+        // button-state helpers read this max, so it must be set before updateSizeButtonStates
+        // runs.
+        sliderReticleSize.setMax(sizes.size - 1)
+        sliderReticleSize.setProgress(sizeIndex)
+        updateSizeButtonStates(sizeIndex)
+        sliderReticleSize.setOnSeekBarChangeListener(SizeSeekBarListener(sizes, this))
+        btnSizeDecrease.setOnClickListener(SizeStepClickListener(this, sizes, 0))
+        btnSizeIncrease.setOnClickListener(SizeStepClickListener(this, sizes, 1))
+        val strokeWidth = reticleSettingsRepository.getStrokeWidth()
+        val strokeWidths = ReticleStrokeWidth.entries.toTypedArray()
+        // Same index mapping and fallback to index 2 as for size, but over
+        // ReticleStrokeWidth.entries.
+        var strokeIndex = strokeWidths.indexOfFirst { it.value == strokeWidth }
+        if (strokeIndex < 0) {
+            strokeIndex = 2
+        }
+        sliderReticleStroke.setMode(8)
+        sliderReticleStroke.setMin(0)
+        sliderReticleStroke.setMax(strokeWidths.size - 1)
+        sliderReticleStroke.setProgress(strokeIndex)
+        updateStrokeButtonStates(strokeIndex)
+        sliderReticleStroke.setOnSeekBarChangeListener(StrokeSeekBarListener(strokeWidths, this))
+        btnStrokeDecrease.setOnClickListener(StrokeStepClickListener(this, strokeWidths, 0))
+        btnStrokeIncrease.setOnClickListener(StrokeStepClickListener(this, strokeWidths, 1))
+        val colorOpacityGroup = binding.root.findViewById<View>(R.id.ll_reticle_settings_group_color_opacity)
+        if (colorOpacityGroup != null) {
+            ViewStyleUtils.applyStyle(colorOpacityGroup, requireContext())
+        }
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
+            Log.d("HPP:" + TAG, "setupReticleColorSelection: Initializing color palette")
+        }
+        val colors = ReticleColor.entries.map { it.color }
+        reticleColorAdapter = ReticleOptionAdapter(colors, ReticleSettingsCallback(this, 3), 0)
+        rvReticleColors.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
+        rvReticleColors.setAdapter(reticleColorAdapter)
+        reticleColorAdapter.setSelectedColor(reticleSettingsRepository.getColor())
+        val opacity = reticleSettingsRepository.getOpacity()
+        val opacities = ReticleOpacity.entries.toTypedArray()
+        // An unmatched opacity falls back to index 19. ReticleOpacity therefore needs at least 20
+        // entries for this to be a valid slider position.
+        var opacityIndex = opacities.indexOfFirst { it.value == opacity }
+        if (opacityIndex < 0) {
+            opacityIndex = 19
+        }
+        sliderReticleOpacity.setMode(5)
+        sliderReticleOpacity.setMin(0)
+        sliderReticleOpacity.setMax(opacities.size - 1)
+        sliderReticleOpacity.setProgress(opacityIndex)
+        updateOpacityButtonStates(opacityIndex)
+        sliderReticleOpacity.setOnSeekBarChangeListener(IndexedSeekBarListener(opacities, 3, this))
+        btnOpacityDecrease.setOnClickListener(OpacityStepClickListener(this, opacities, 0))
+        btnOpacityIncrease.setOnClickListener(OpacityStepClickListener(this, opacities, 1))
+        // Restores the auto-change running state saved in the repository. The toggle is seeded
+        // from the same flag above, so the switch and the changer agree on entry.
+        if (autoChangeRepository.isAutoChangeEnabled()) {
+            backgroundAutoChanger.start()
+            if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
+                Log.d("HPP:" + TAG, "initViews: started auto change based on saved state")
+            }
+        }
+    }
+
+    fun onBackgroundSelected(resId: Int) {
+        val msg = "onBackgroundSelected: resId=$resId"
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
+
+        // 모든 배경 변경은 ViewModel의 BackgroundChanged 이벤트로 처리
+        viewModel.onEvent(BackgroundChanged(resId))
+    }
+
+    /**
+     * Guarded because this can be called from state updates. If it arrives before initViews has
+     * built the adapters, it does nothing instead of throwing.
+     */
+    fun updateAdapterSelections(type: ReticleType, color: Int) {
+        val msg = "updateAdapterSelections: type=$type, color=$color"
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
+        if (::reticleShapeAdapter.isInitialized) {
+            reticleShapeAdapter.setSelectedType(type)
+        }
+        if (::reticleColorAdapter.isInitialized) {
+            reticleColorAdapter.setSelectedColor(color)
+        }
+    }
+
+    /**
+     * At either end the matching button is disabled and dimmed to 0.5 alpha. For example, with max
+     * 19, index 19 disables only the increase button, and index 0 disables only the decrease
+     * button.
+     */
+    fun updateOpacityButtonStates(index: Int) {
+        btnOpacityDecrease.setEnabled(index > 0)
+        btnOpacityIncrease.setEnabled(index < sliderReticleOpacity.max)
+        btnOpacityDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
+        btnOpacityIncrease.setAlpha(if (index < sliderReticleOpacity.max) 1.0f else 0.5f)
+    }
+
+    /**
+     * Ignores resIds that are not in backgroundResIds, and skips the pager move when it already
+     * shows that background, so a repeated state update does not reset the page.
+     */
+    fun updateBackgroundView(resId: Int) {
+        AppLog.debug(TAG, "updateBackgroundView: Setting background resId=$resId")
+        val index = backgroundResIds.indexOf(resId)
+        if (index >= 0 && index != currentBackgroundIndex) {
+            currentBackgroundIndex = index
+            val position = backgroundImageAdapter.toAdapterPosition(index)
+            vpBackgroundImages.setCurrentItem(position, false)
+            AppLog.debug(TAG, "updateBackgroundView: synced ViewPager2 to position $position (actual: $index)")
+        }
+    }
+
+    /**
+     * Opacity and stroke width are read from the repository, not from the parameters. The sliders
+     * and buttons are then resynced from stored values, using the same fallback indices as
+     * initViews (2, 19, 2).
+     */
+    fun updateReticleView(type: ReticleType, color: Int, size: Float) {
+        val msg = "updateReticleView: type=$type, color=$color, size=$size"
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
+        val opacity = reticleSettingsRepository.getOpacity()
+        val strokeWidth = reticleSettingsRepository.getStrokeWidth()
+        val reticleOverlayView = aimAssistView
+        reticleOverlayView.setReticleType(type)
+        reticleOverlayView.setColor(color)
+        reticleOverlayView.setSize(size)
+        reticleOverlayView.setReticleAlpha(opacity)
+        reticleOverlayView.setStrokeWidth(strokeWidth)
+        val currentSize = reticleSettingsRepository.getSize()
+        val sizes = ReticleSize.entries.toTypedArray()
+        var sizeIndex = sizes.indexOfFirst { it.value == currentSize }
+        if (sizeIndex < 0) {
+            sizeIndex = 2
+        }
+        // setProgress is called with the listeners already attached, so this can reach
+        // SizeSeekBarListener as well.
+        sliderReticleSize.setProgress(sizeIndex)
+        updateSizeButtonStates(sizeIndex)
+        val currentOpacity = reticleSettingsRepository.getOpacity()
+        val opacities = ReticleOpacity.entries.toTypedArray()
+        var opacityIndex = opacities.indexOfFirst { it.value == currentOpacity }
+        if (opacityIndex < 0) {
+            opacityIndex = 19
+        }
+        sliderReticleOpacity.setProgress(opacityIndex)
+        updateOpacityButtonStates(opacityIndex)
+        val currentStrokeWidth = reticleSettingsRepository.getStrokeWidth()
+        val strokeWidths = ReticleStrokeWidth.entries.toTypedArray()
+        var strokeIndex = strokeWidths.indexOfFirst { it.value == currentStrokeWidth }
+        if (strokeIndex < 0) {
+            strokeIndex = 2
+        }
+        sliderReticleStroke.setProgress(strokeIndex)
+        updateStrokeButtonStates(strokeIndex)
+    }
+
+    /**
+     * Same end-of-range rule as updateOpacityButtonStates, measured against the size slider's max.
+     */
+    fun updateSizeButtonStates(index: Int) {
+        btnSizeDecrease.setEnabled(index > 0)
+        btnSizeIncrease.setEnabled(index < sliderReticleSize.max)
+        btnSizeDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
+        btnSizeIncrease.setAlpha(if (index < sliderReticleSize.max) 1.0f else 0.5f)
+    }
+
+    /**
+     * Same end-of-range rule, measured against the stroke slider's max.
+     */
+    fun updateStrokeButtonStates(index: Int) {
+        btnStrokeDecrease.setEnabled(index > 0)
+        btnStrokeIncrease.setEnabled(index < sliderReticleStroke.max)
+        btnStrokeDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
+        btnStrokeIncrease.setAlpha(if (index < sliderReticleStroke.max) 1.0f else 0.5f)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "onDestroyView: cleaning up view resources") }
+
+        // Listener cleanup
+        backgroundPageListener?.let {
+            // The callback is registered on a pager that belongs to the view being destroyed.
+            // Unregistering drops the pager's reference to this fragment's callback.
+            vpBackgroundImages.unregisterOnPageChangeCallback(it)
+        }
+        backgroundPageListener = null
+
+        // AutoChanger cleanup
+        if (::backgroundAutoChanger.isInitialized) {
+            // Stops auto-change when the view goes away, even if onPause has already stopped it.
+            backgroundAutoChanger.stop()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.i("HPP:" + TAG, "onPause")
+        // 백그라운드 자동 변경 중지
+        if (::backgroundAutoChanger.isInitialized) {
+            // Auto-change runs only while the fragment is resumed. onResume restarts it only if
+            // the saved setting is still enabled.
+            backgroundAutoChanger.stop()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i("HPP:" + TAG, "onResume")
+
+        // Safety check - reinitialize view references if they're null
+        if (!::sliderReticleSize.isInitialized) {
+            Log.w("HPP:" + TAG, "onResume: views not initialized, reinitializing")
+            initViews()
+        }
+
+        // 백그라운드 자동 변경 재개
+        if (::backgroundAutoChanger.isInitialized && autoChangeRepository.isAutoChangeEnabled()) {
+            backgroundAutoChanger.start()
+        }
+
+        // Sent after auto-change is restarted, on every resume, including the first one after view
+        // creation.
+        viewModel.onEvent(Resumed)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "onDestroy: fragment destroyed") }
+    }
+
+    companion object {
+        private const val TAG = "ReticleSettingsFragment"
+    }
+}

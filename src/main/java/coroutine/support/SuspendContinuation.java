@@ -1,0 +1,20 @@
+package coroutine.support;
+
+public final class SuspendContinuation extends e8.c_2 {
+  public final GameEventManager owner;
+  public Object result;
+  public int label;
+
+  public SuspendContinuation(GameEventManager owner, e8.c_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    result = $result;
+    // The sign bit marks a resumption, so the call continues from label instead of starting over.
+    label |= Integer.MIN_VALUE; // set sign bit
+    return GameEventManager.subscribeToGosGameEvents(owner, this);
+  }
+}

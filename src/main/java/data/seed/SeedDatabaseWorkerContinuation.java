@@ -1,0 +1,26 @@
+package data.seed;
+
+import com.samsung.android.game.honeyplayplus.data.db.SeedDatabaseWorker;
+
+import e8.c_2;
+
+public final class SeedDatabaseWorkerContinuation extends c_2 {
+
+    public Object result;
+    public final SeedDatabaseWorker worker;
+    public int label;
+
+    public SeedDatabaseWorkerContinuation(SeedDatabaseWorker worker, c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object c) {
+        result = c;
+        // Sets the sign bit of label, leaving the lower bits as they are, before re-entering
+        // doWork with this same continuation.
+        label |= Integer.MIN_VALUE;
+        return worker.doWork(this);
+    }
+}

@@ -1,0 +1,9 @@
+package overlay
+
+import app.entity.OverlayMappingEntity
+import typetoken.TypeToken
+
+/**
+ * Subclass keeps the list's element type for Gson's Type-based calls.
+ */
+class OverlayDraftListType : TypeToken<List<OverlayMappingEntity>>()
