@@ -1,6 +1,6 @@
 package typetoken;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -33,8 +33,8 @@ public class TypeToken<T> {
             if (parameterized.getRawType() == TypeToken.class) {
                 // Canonicalizing lets tokens built from equal types through different Type
                 // implementations compare and hash alike.
-                this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
-                this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+                this.type = GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
+                this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
                 // The type never changes, so its hash is computed once here.
                 this.cachedHash = this.type.hashCode();
 
@@ -57,8 +57,8 @@ public class TypeToken<T> {
     @SuppressWarnings("unchecked")
     public TypeToken(Type type) {
         // A null type fails here rather than later in canonicalize.
-        this.type = $Gson$Types.canonicalize((Type) Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.type = GsonTypes.canonicalize((Type) Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -67,7 +67,7 @@ public class TypeToken<T> {
         // Only the represented types are compared, so an anonymous-subclass token and one built
         // from the same Type are equal.
         return o instanceof TypeToken
-            && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
+            && GsonTypes.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -77,6 +77,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return $Gson$Types.typeToString(type);
+        return GsonTypes.typeToString(type);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the elements and size. equals and hashCode follow the java.util.List rules, so an instance is
  * equal to any List holding equal elements in the same order.
  */
-public abstract class ReadOnlyList extends AbstractReadOnlyCollection implements List {
+public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection implements List {
     private static final int maxArraySize = 2147483639;
     public static final ReadOnlyListCompanion Companion = new ReadOnlyListCompanion();
 

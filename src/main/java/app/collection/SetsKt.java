@@ -1,21 +1,21 @@
 package app.collection;
 
-import builtins.mapping.MappingSetBase;
-
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set helpers that always return a new insertion-ordered LinkedHashSet and never modify the
  * receiver.
  */
-public abstract class SetsKt extends MappingSetBase {
+public abstract class SetsKt {
     public static LinkedHashSet minus(Set $this$minus, Object element) {
         Intrinsics.checkNotNullParameter($this$minus, "<this>");
-        int initialCapacity = ResultKt.mapCapacity($this$minus.size());
+        int initialCapacity = MapsKt.mapCapacity($this$minus.size());
         final LinkedHashSet result = new LinkedHashSet(initialCapacity);
         // only the first matching element is left out
         boolean removed = false;
@@ -36,7 +36,7 @@ public abstract class SetsKt extends MappingSetBase {
      */
     public static LinkedHashSet plus(Set $this$plus, Object element) {
         Intrinsics.checkNotNullParameter($this$plus, "<this>");
-        LinkedHashSet result = new LinkedHashSet(ResultKt.mapCapacity($this$plus.size() + 1));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity($this$plus.size() + 1));
         result.addAll($this$plus);
         result.add(element);
         return result;
@@ -59,9 +59,9 @@ public abstract class SetsKt extends MappingSetBase {
         } else {
             initialCapacity = $this$plus.size() * 2;
         }
-        LinkedHashSet result = new LinkedHashSet(ResultKt.mapCapacity(initialCapacity));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(initialCapacity));
         result.addAll($this$plus);
-        CollectionUtils.addAll(result, elements);
+        CollectionsKt.addAll(result, elements);
         return result;
     }
 }

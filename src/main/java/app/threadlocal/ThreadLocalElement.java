@@ -1,29 +1,25 @@
 package app.threadlocal;
 
-import app.tasks.v_2;
-import app.work.f_2;
-import c8.g_2;
-import c8.h_2;
-import c8.i_2;
-import c8.j;
-import m8.c_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context entry holding a value for one ThreadLocal. Its key is built from that ThreadLocal, so
  * two entries for the same ThreadLocal match whatever their values.
  */
-public final class ThreadLocalElement implements g_2 {
+public final class ThreadLocalElement implements CoroutineContext.Element {
     public final Object value;
     public final ThreadLocal threadLocal;
     public final app.threadlocal.ThreadLocalKey key;
 
     @Override
-    public final i_2 o(i_2 context) {
-        return f_2.H(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final g_2 q(h_2 key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.key.equals(key) ? this : null;
     }
 
@@ -32,34 +28,34 @@ public final class ThreadLocalElement implements g_2 {
     }
 
     @Override
-    public final Object w(Object initial, c_2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final i_2 B(h_2 otherKey) {
-        // A matching key yields j.d in place of this entry; any other key keeps it.
-        return this.key.equals(otherKey) ? j.d : this;
+    public final CoroutineContext minusKey(CoroutineContext.Key otherKey) {
+        // A matching key yields the empty context in place of this entry; any other key keeps it.
+        return this.key.equals(otherKey) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     /**
      * Sets value on the calling thread and returns the prior value so the caller can restore it.
      */
-    public final Object swapValue(i_2 nextContext) {
+    public final Object swapValue(CoroutineContext nextContext) {
         ThreadLocal tl = threadLocal;
         Object oldValue = tl.get();
         tl.set(value);
         return oldValue;
     }
 
-    public ThreadLocalElement(v_2 value, ThreadLocal threadLocal) {
+    public ThreadLocalElement(Object value, ThreadLocal threadLocal) {
         this.value = value;
         this.threadLocal = threadLocal;
         this.key = new app.threadlocal.ThreadLocalKey(threadLocal);
     }
 
     @Override
-    public final h_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 

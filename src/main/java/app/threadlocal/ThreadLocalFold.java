@@ -1,9 +1,9 @@
 package app.threadlocal;
 
-import c8.g_2;
-import m8.c_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-public final class ThreadLocalFold extends n8.m_2 implements c_2 {
+public final class ThreadLocalFold extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final app.threadlocal.ThreadLocalFold countReducer = new app.threadlocal.ThreadLocalFold(2, 0);
     public static final app.threadlocal.ThreadLocalFold firstReducer = new app.threadlocal.ThreadLocalFold(2, 1);
     public static final app.threadlocal.ThreadLocalFold collectReducer = new app.threadlocal.ThreadLocalFold(2, 2);
@@ -16,7 +16,7 @@ public final class ThreadLocalFold extends n8.m_2 implements c_2 {
             // element itself as the accumulator, a second turns it into 2, a third into 3. Other
             // entries pass through unchanged.
             case 0: {
-                g_2 elementOrContext = (g_2) right;
+                CoroutineContext.Element elementOrContext = (CoroutineContext.Element) right;
                 if (elementOrContext instanceof ThreadLocalElement) {
                     Integer count = left instanceof Integer ? (Integer) left : null;
                     int countTotal = count != null ? count : 1;
@@ -32,7 +32,7 @@ public final class ThreadLocalFold extends n8.m_2 implements c_2 {
             // changes.
             case 1: {
                 ThreadLocalElement firstElementMatch = (ThreadLocalElement) left;
-                g_2 nextContext = (g_2) right;
+                CoroutineContext.Element nextContext = (CoroutineContext.Element) right;
                 return firstElementMatch == null
                         ? (nextContext instanceof ThreadLocalElement ? (ThreadLocalElement) nextContext : null)
                         : firstElementMatch;
@@ -41,7 +41,7 @@ public final class ThreadLocalFold extends n8.m_2 implements c_2 {
             // struct.index. Both arrays need a slot for every element, or this throws.
             default: {
                 ThreadContextState struct = (ThreadContextState) left;
-                g_2 elem = (g_2) right;
+                CoroutineContext.Element elem = (CoroutineContext.Element) right;
                 if (elem instanceof ThreadLocalElement) {
                     ThreadLocalElement threadLocalElement = (ThreadLocalElement) elem;
                     Object oldValue = threadLocalElement.swapValue(struct.context);

@@ -1,13 +1,13 @@
 package app.threadlocal;
 
-import c8.h_2;
-import n8.k_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped ThreadLocal, which must be non-null for hashCode.
  * Elements built for one ThreadLocal therefore share a key.
  */
-public final class ThreadLocalKey implements h_2 {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     @Override
@@ -15,7 +15,7 @@ public final class ThreadLocalKey implements h_2 {
         if (this == obj) return true;
         if (!(obj instanceof app.threadlocal.ThreadLocalKey)) return false;
         app.threadlocal.ThreadLocalKey otherKey = (app.threadlocal.ThreadLocalKey) obj;
-        return k_2.a(this.threadLocal, otherKey.threadLocal);
+        return Intrinsics.areEqual(this.threadLocal, otherKey.threadLocal);
     }
 
     @Override
