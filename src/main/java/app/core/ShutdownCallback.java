@@ -1,21 +1,21 @@
 package app.core;
 
-import app.work.LoadCallback;
-import app.work.ProfileItemViews;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** Forwards load results to a delegate and shuts the executor down afterwards. */
-public final class ShutdownCallback extends LoadCallback {
-    public final LoadCallback delegate;
+public final class ShutdownCallback extends MetadataRepoLoaderCallback {
+    public final MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownCallback(LoadCallback delegate, ThreadPoolExecutor executor) {
+    public ShutdownCallback(MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
 
-    @Override // app.work.LoadCallback
+    @Override // EmojiCompat.MetadataRepoLoaderCallback
     public void onFailed(Throwable th) {
         try {
             this.delegate.onFailed(th);
@@ -24,8 +24,8 @@ public final class ShutdownCallback extends LoadCallback {
         }
     }
 
-    @Override // app.work.LoadCallback
-    public void onLoaded(ProfileItemViews profileItemViews) {
+    @Override // EmojiCompat.MetadataRepoLoaderCallback
+    public void onLoaded(MetadataRepo profileItemViews) {
         // Same rule as onFailed: shutdown follows delivery whatever the delegate does.
         try {
             this.delegate.onLoaded(profileItemViews);

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class TraceInitRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
@@ -9,8 +11,8 @@ public final class TraceInitRunnable implements Runnable {
         // instance already exists.
         Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
         try {
-            if (EmojiManager.instance != null) {
-                EmojiManager.getInstance().startLoading();
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } finally {
             Trace.endSection();

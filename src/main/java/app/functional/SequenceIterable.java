@@ -2,13 +2,11 @@ package app.functional;
 
 import java.util.Iterator;
 
-import app.functional.b_2;
-
+import kotlin.collections.IndexingIterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
-
-import n8.z_2;
 
 /**
  * The source type depends on kind: 0 a Sequence, 1 an array, and any other value a function that
@@ -31,10 +29,10 @@ public final class SequenceIterable implements Iterable, KMappedMarker {
             case 0:
                 return ((Sequence) value).iterator();
             case 1:
-                return z_2.f((Object[]) value);
+                return ArrayIteratorKt.iterator((Object[]) value);
             default:
                 // The function runs on each iterator() call, so every pass gets its own iterator.
-                return new b_2((Iterator) ((Function0) value).invoke());
+                return new IndexingIterator((Iterator) ((Function0) value).invoke());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.model;
 
-import app.work.ConfigHelper;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
@@ -8,6 +9,6 @@ public interface Callback {
    /**
     * value is untyped, so implementers must cast it.
     */
-   void onEvent(ConfigHelper listener, Object value);
+   void onEvent(LottieValueCallback listener, Object value);
    void onSelect(KeyPath keyPath, int offset, ArrayList values, KeyPath fontSize);
 }

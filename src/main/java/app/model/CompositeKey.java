@@ -1,6 +1,6 @@
 package app.model;
 
-import text.StringFormatter;
+import com.airbnb.lottie.model.FontCharacter;
 
 import java.util.ArrayList;
 
@@ -31,6 +31,6 @@ public final class CompositeKey {
     * second must be non-null, because its hashCode() is called directly.
     */
    public static int computeHash(char separator, String first, String second) {
-      return StringFormatter.stringHash(first, separator * 31, 31) + second.hashCode();
+      return FontCharacter.hashFor(separator, first, second);
    }
 }

@@ -1,8 +1,8 @@
 package app.model;
 
-import fonts.TypefaceHolder;
+import androidx.collection.LruCache;
 
-import support.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 public final class TypefaceCache {
    public static final TypefaceCache INSTANCE = new TypefaceCache();
@@ -11,7 +11,7 @@ public final class TypefaceCache {
     */
    public final LruCache cache = new LruCache(20);
 
-   public final TypefaceHolder get(String key) {
-      return key == null ? null : (TypefaceHolder)cache.get(key);
+   public final LottieComposition get(String key) {
+      return key == null ? null : (LottieComposition)cache.get(key);
    }
 }

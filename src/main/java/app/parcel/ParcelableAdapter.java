@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
 
-import s.e_2;
+import androidx.collection.ArrayMap;
 
 public final class ParcelableAdapter {
 	public final Parcel parcel;
@@ -16,9 +16,9 @@ public final class ParcelableAdapter {
 	
 	public final SparseIntArray offsets;
 	public final int fieldId;
-	public final e_2 methodCache;
-	public final e_2 classCache;
-	public ParcelableAdapter(final Parcel p, final int n, final int n2, final String tag, final e_2 clazzCache, final e_2 refCache, final e_2 classCache) {
+	public final ArrayMap methodCache;
+	public final ArrayMap classCache;
+	public ParcelableAdapter(final Parcel p, final int n, final int n2, final String tag, final ArrayMap clazzCache, final ArrayMap refCache, final ArrayMap classCache) {
 		this.methodCache = refCache;
 		this.classCache = classCache;
 		// fieldId always starts at -1, and readerPosition and writerPosition both start at n.
@@ -34,7 +34,7 @@ public final class ParcelableAdapter {
 	// Resolves the generated "<SimpleName>Parcelizer" class next to the given class, caching the result.
 	public final Class<?> loadParcelizerClass(final Class<?> obj) throws ClassNotFoundException {
 		final String name = obj.getName();
-		final e_2 classCache = this.classCache;
+		final ArrayMap classCache = this.classCache;
 		Class<?> clazz;
 		// Keyed by binary name; a failed lookup throws before put, so nothing is cached and the
 		// next call tries again.
@@ -48,7 +48,7 @@ public final class ParcelableAdapter {
 	}
 	public final Method getWriteMethod(final Class<?> clazz) throws ClassNotFoundException, NoSuchMethodException {
 		final String name = clazz.getName();
-		final e_2 methodCache = this.methodCache;
+		final ArrayMap methodCache = this.methodCache;
 		Method o;
 		if ((o = (Method)methodCache.get(name)) == null) {
 			final Class<?> loadParcelizerClass = this.loadParcelizerClass(clazz);
