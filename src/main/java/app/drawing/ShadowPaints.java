@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import h0.c_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPaints {
 	
@@ -12,9 +12,9 @@ public final class ShadowPaints {
 	public ShadowPaints() {
 		final Path path = new Path();
 		final Paint shadow = new Paint();
-		shadowColor = c_2.c(-16777216, 68);
-		c_2.c(-16777216, 20);
-		c_2.c(-16777216, 0);
+		shadowColor = ColorUtils.setAlphaComponent(-16777216, 68);
+		ColorUtils.setAlphaComponent(-16777216, 20);
+		ColorUtils.setAlphaComponent(-16777216, 0);
 		shadow.setColor(shadowColor);
 		final Paint obstructionShadow = new Paint();
 		obstructionShadow.setColor(0);

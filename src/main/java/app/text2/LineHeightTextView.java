@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import res.TextAppearanceAttrs;
-import util.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
     /**
@@ -41,8 +40,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         // Line height is set only while the theme attribute allows it. A size of -1 leaves the
         // current line height alone.
-        if (ThemeAttrs.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, TextAppearanceAttrs.textAppearance);
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
             if (resolveDimension >= 0) {

@@ -2,10 +2,7 @@ package app.widget;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
-import app.view.traversal.a0_2;
-import app.view.traversal.k0;
+import androidx.core.view.ViewCompat;
 
 public final class ApplyInsetsOnAttachListener  implements View.OnAttachStateChangeListener {
     @Override
@@ -13,8 +10,7 @@ public final class ApplyInsetsOnAttachListener  implements View.OnAttachStateCha
         // Removes itself on the first attach, so this runs once even if the view is attached again
         // later.
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap viewMap = k0.a;
-        a0_2.c(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

@@ -2,9 +2,9 @@ package ui.touch;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 
-import ui.animation.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 public abstract class MainHandler {
     public MainHandler() {
@@ -15,7 +15,7 @@ public abstract class MainHandler {
     static {
         DEFAULT_FLAGS = 0;
         // Reading the shared interpolator makes sure its holder class is initialised
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         // Bound to the main looper, so its callback runs on the UI thread whichever thread
         // initialises this class.
         new Handler(Looper.getMainLooper(), new MessageHandlerCallback());

@@ -2,7 +2,7 @@ package app.util.order;
 
 import java.util.Comparator;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Elements must be Comparable, or the cast throws ClassCastException. reversed hands back the
@@ -25,12 +25,12 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e((Comparable) obj, "a");
-                Intrinsics.e((Comparable) obj2, "b");
+                Intrinsics.checkNotNullParameter((Comparable) obj, "a");
+                Intrinsics.checkNotNullParameter((Comparable) obj2, "b");
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             default:
-                Intrinsics.e((Comparable) obj, "a");
-                Intrinsics.e((Comparable) obj2, "b");
+                Intrinsics.checkNotNullParameter((Comparable) obj, "a");
+                Intrinsics.checkNotNullParameter((Comparable) obj2, "b");
                 // Swapping the operands reverses the order. Negating the result would fail when
                 // compareTo returns Integer.MIN_VALUE.
                 return ((Comparable) obj2).compareTo((Comparable) obj);
