@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each thread gets its own Random. A null from the per-thread holder fails fast.
  */
 public final class ThreadLocalRandomSource extends RandomSource {
-    public final RandomPerThread threadLocal = new RandomPerThread(0);
+    public final ThreadLocalRandom threadLocal = new ThreadLocalRandom(0);
 
     @Override // app.random.RandomSource
     public final Random random() {

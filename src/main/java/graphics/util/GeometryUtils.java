@@ -2,11 +2,8 @@ package graphics.util;
 
 import android.graphics.PointF;
 
-import app.model.KeyPath;
-
-import graphics.content.Named;
-
-import app.support.PaintFactory;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
 
 import java.util.ArrayList;
 
@@ -22,7 +19,7 @@ public abstract class GeometryUtils {
     }
 
     public static float lerp(float a, float b, float percentage) {
-        return PaintFactory.interpolate(b, a, percentage, a);
+        return a + percentage * (b - a);
     }
 
     public static PointF addPoints(PointF p1, PointF p2) {
@@ -49,13 +46,11 @@ public abstract class GeometryUtils {
      * Appends a copy of currentKeyPath extended by the element's name only when the element
      * matches at this depth; otherwise the list is left unchanged.
      */
-    public static void collectKeyPaths(KeyPath keyPath, int depth, ArrayList<KeyPath> keyPathList, KeyPath currentKeyPath, Named resolved) {
-        if (keyPath.matches(depth, resolved.getName())) {
+    public static void collectKeyPaths(KeyPath keyPath, int depth, ArrayList<KeyPath> keyPathList, KeyPath currentKeyPath, KeyPathElementContent resolved) {
+        if (keyPath.fullyResolvesTo(resolved.getName(), depth)) {
             String childName = resolved.getName();
-            KeyPath newKeyPath = new KeyPath(currentKeyPath);
-            newKeyPath.keys.add(childName);
-            newKeyPath = new KeyPath(newKeyPath);
-            newKeyPath.resolved = resolved;
+            KeyPath newKeyPath = currentKeyPath.addKey(childName);
+            newKeyPath = newKeyPath.resolve(resolved);
             keyPathList.add(newKeyPath);
         }
     }

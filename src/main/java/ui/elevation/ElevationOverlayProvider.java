@@ -9,9 +9,8 @@ import androidx.core.graphics.ColorUtils;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import m.a_2;
-
-import s8.c0_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Tints surface-colored backgrounds by elevation when the theme enables elevation overlays. Every
@@ -33,15 +32,15 @@ public final class ElevationOverlayProvider {
      * data is used. A null lookup leaves the color at 0.
      */
     public ElevationOverlayProvider(Context context) {
-        this.elevationOverlayEnabled = a_2.Z(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         Integer surface = null;
-        TypedValue overlayValue = a_2.Y(context, R.attr.elevationOverlayColor);
+        TypedValue overlayValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         Integer overlayColor = overlayValue != null ? overlayValue.resourceId != 0 ? Integer.valueOf(ContextCompat.getColor(context, overlayValue.resourceId)) : overlayValue.data : null;
         this.elevationOverlayColor = overlayColor != null ? overlayColor.intValue() : 0;
-        TypedValue accentValue = a_2.Y(context, R.attr.elevationOverlayAccentColor);
+        TypedValue accentValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayAccentColor);
         Integer accentColor = accentValue != null ? accentValue.resourceId != 0 ? Integer.valueOf(ContextCompat.getColor(context, accentValue.resourceId)) : accentValue.data : null;
         this.elevationAccentColor = accentColor != null ? accentColor.intValue() : 0;
-        TypedValue surfaceValue = a_2.Y(context, R.attr.colorSurface);
+        TypedValue surfaceValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
         if (surfaceValue != null) {
             surface = surfaceValue.resourceId != 0 ? Integer.valueOf(ContextCompat.getColor(context, surfaceValue.resourceId)) : surfaceValue.data;
         }
@@ -62,11 +61,11 @@ public final class ElevationOverlayProvider {
                 overlayAlpha = Math.min(((((float) Math.log1p(elevation / displayDensity)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
             int alpha = Color.alpha(color);
-            int blendedColor = c0_2.L(ColorUtils.setAlphaComponent(color, 255), overlayAlpha, this.elevationOverlayColor);
+            int blendedColor = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.elevationOverlayColor, overlayAlpha);
             // An accent of 0 means none was resolved, so that layer is skipped. It is also skipped
             // when there is no overlay.
             if (overlayAlpha > 0.0f && this.elevationAccentColor != 0) {
-                blendedColor = c0_2.M(blendedColor, ColorUtils.setAlphaComponent(this.elevationAccentColor, DEFAULT_ALPHA));
+                blendedColor = MaterialColors.layer(blendedColor, ColorUtils.setAlphaComponent(this.elevationAccentColor, DEFAULT_ALPHA));
             }
             // Blending is done on the opaque color, and the caller's original alpha is put back.
             return ColorUtils.setAlphaComponent(blendedColor, alpha);
