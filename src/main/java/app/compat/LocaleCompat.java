@@ -1,5 +1,7 @@
 package app.compat;
 
+import android.icu.util.ULocale;
+
 import java.util.Locale;
 
 public abstract class LocaleCompat {
@@ -31,9 +33,9 @@ public abstract class LocaleCompat {
                     return false;
                 }
             }
-            String script = n0.d_2.c(n0.d_2.a(n0.d_2.b(locale1)));
+            String script = ULocale.addLikelySubtags(ULocale.forLocale(locale1)).getScript();
             if (!script.isEmpty()) {
-                return script.equals(n0.d_2.c(n0.d_2.a(n0.d_2.b(locale2))));
+                return script.equals(ULocale.addLikelySubtags(ULocale.forLocale(locale2)).getScript());
             }
             String country = locale1.getCountry();
             return country.isEmpty() || country.equals(locale2.getCountry());

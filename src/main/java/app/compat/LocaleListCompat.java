@@ -8,7 +8,7 @@ public final class LocaleListCompat {
 
     static {
         // Built once at class load and shared by every user of EMPTY.
-        LocaleList emptyLocaleList = LocaleListFactory.create();
+        LocaleList emptyLocaleList = new LocaleList();
         EMPTY = new LocaleListCompat(new LocaleListWrapper(emptyLocaleList));
     }
 

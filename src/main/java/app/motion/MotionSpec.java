@@ -13,19 +13,19 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.ReflectMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-property timing and keyframe values taken from ObjectAnimators, both keyed by property name.
  */
 public final class MotionSpec {
   private static final String TAG = "MotionSpec";
-  public final ReflectMap timings;
-  public final ReflectMap propertyValues;
+  public final SimpleArrayMap timings;
+  public final SimpleArrayMap propertyValues;
 
   public MotionSpec() {
-    timings = new ReflectMap(0);
-    propertyValues = new ReflectMap(0);
+    timings = new SimpleArrayMap(0);
+    propertyValues = new SimpleArrayMap(0);
   }
 
   /**

@@ -3,17 +3,18 @@ package app.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import animation.EasingInterpolator;
-import graphics.PaintFactory;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class MotionUtils {
   public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-  public static final EasingInterpolator fastOutSlowInInterpolator =
-      new EasingInterpolator(EasingInterpolator.FAST_OUT_SLOW_IN_VALUES);
-  public static final EasingInterpolator accelerateEasing =
-      new EasingInterpolator(EasingInterpolator.ACCELERATE_VALUES);
-  public static final EasingInterpolator decelerateEasing =
-      new EasingInterpolator(EasingInterpolator.DECELERATE_VALUES);
+  public static final FastOutSlowInInterpolator fastOutSlowInInterpolator =
+      new FastOutSlowInInterpolator();
+  public static final FastOutLinearInInterpolator accelerateEasing =
+      new FastOutLinearInInterpolator();
+  public static final LinearOutSlowInInterpolator decelerateEasing =
+      new LinearOutSlowInInterpolator();
 
   public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -21,7 +22,7 @@ public abstract class MotionUtils {
    * Argument order here is start, end, fraction; lerpInt below takes start, fraction, end.
    */
   public static float lerp(float startValue, float endValue, float fraction) {
-    return PaintFactory.interpolate(endValue, startValue, fraction, startValue);
+    return startValue + fraction * (endValue - startValue);
   }
 
   /**
