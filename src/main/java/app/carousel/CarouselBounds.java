@@ -1,5 +1,7 @@
 package app.carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselBounds extends CarouselOrientation {
@@ -7,8 +9,8 @@ public final class CarouselBounds extends CarouselOrientation {
     public final int _mode;
 
     /**
-     * _mode picks the value for every getter: 0 gives o, C(), n - D() and zero for the last two;
-     * any other value gives o - B(), 0, n, and the C0() and E() results.
+     * _mode picks the value for every getter: 0 gives the height, left padding, width minus right padding and zero for the last two;
+     * any other value gives the height minus bottom padding, 0, the width, and the RTL start and top padding.
      */
     public CarouselBounds(CarouselLayoutManager carouselLayoutManager, int i) {
         // Mode 1 passes orientation 0, every other mode passes 1
@@ -21,9 +23,9 @@ public final class CarouselBounds extends CarouselOrientation {
     public final int getEnd() {
         switch (this._mode) {
             case 0:
-                return this.layoutManager.o;
+                return this.layoutManager.getHeight();
             default:
-                return this.layoutManager.o - this.layoutManager.B();
+                return this.layoutManager.getHeight() - this.layoutManager.getPaddingBottom();
         }
     }
 
@@ -31,7 +33,7 @@ public final class CarouselBounds extends CarouselOrientation {
     public final int getStart() {
         switch (this._mode) {
             case 0:
-                return this.layoutManager.C();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -41,9 +43,9 @@ public final class CarouselBounds extends CarouselOrientation {
     public final int getEndAfterPadding() {
         switch (this._mode) {
             case 0:
-                return this.layoutManager.n - this.layoutManager.D();
+                return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.getWidth();
         }
     }
 
@@ -53,9 +55,9 @@ public final class CarouselBounds extends CarouselOrientation {
             case 0:
                 return 0;
             default:
-                // C0() is checked on each call, so the result follows the layout manager's current
+                // The layout direction is checked on each call, so the result follows the layout manager's current
                 // state.
-                return this.layoutManager.C0() ? this.layoutManager.n : 0;
+                return this.layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? this.layoutManager.getWidth() : 0;
         }
     }
 
@@ -65,7 +67,7 @@ public final class CarouselBounds extends CarouselOrientation {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.E();
+                return this.layoutManager.getPaddingTop();
         }
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import q1.h0_2;
+import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * Behaviour depends on mode, fixed at construction: the Context-only constructor sets 1 and the
  * CarouselLayoutManager constructor sets 0.
  */
-public final class CarouselSmoothScroller extends h0_2 {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int mode;
 
     public CarouselSmoothScroller(Context context) {
@@ -22,44 +22,44 @@ public final class CarouselSmoothScroller extends h0_2 {
     }
 
     @Override
-    public final int b(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int i) {
         switch (this.mode) {
             case 0:
                 return 0;
             default:
-                return super.b(view, i);
+                return super.calculateDxToMakeVisible(view, i);
         }
     }
 
     @Override
-    public final int c(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int i) {
         switch (this.mode) {
             case 0:
                 return 0;
             default:
-                return super.c(view, i);
+                return super.calculateDyToMakeVisible(view, i);
         }
     }
 
     @Override
-    public final float d(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Mode 1 scales with screen density; at densityDpi 400 this returns 100 / 400 = 0.25.
         switch (this.mode) {
             case 0:
-                return super.d(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
             default:
                 return 100.0f / displayMetrics.densityDpi;
         }
     }
 
     @Override
-    public final PointF f(int i) {
+    public final PointF computeScrollVectorForPosition(int i) {
         // Mode 0 returns null for every position; mode 1 defers to super.
         switch (this.mode) {
             case 0:
                 return null;
             default:
-                return super.f(i);
+                return super.computeScrollVectorForPosition(i);
         }
     }
 
