@@ -1,19 +1,27 @@
-// Stands for androidx.customview.view.AbsSavedState.CREATOR (customview; an anonymous
-// ClassLoaderCreator): reads the empty state back, which must carry no parent state.
+// Stands for the Parcelable creators that R8 merged into one class with a kind: kind 9 is
+// androidx.customview.view.AbsSavedState.CREATOR (customview; reads the empty state back, which
+// must carry no parent state), kind 10 is the CREATOR of Material's
+// com.google.android.material.bottomsheet.BottomSheetBehavior.SavedState (sheet.state.SheetSavedState).
 package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.state.AbsSavedState2
+import sheet.state.SheetSavedState
 
-class SavedStateCreator(@Suppress("UNUSED_PARAMETER") kind: Int) : Parcelable.ClassLoaderCreator<AbsSavedState2> {
-    override fun createFromParcel(source: Parcel, loader: ClassLoader?): AbsSavedState2 {
-        val superState = source.readParcelable<Parcelable>(loader)
-        check(superState == null) { "superState must be null" }
-        return AbsSavedState2.EMPTY_STATE
-    }
+@Suppress("UNCHECKED_CAST")
+class SavedStateCreator<T>(private val kind: Int) : Parcelable.ClassLoaderCreator<T> {
+    override fun createFromParcel(source: Parcel, loader: ClassLoader?): T = when (kind) {
+        9 -> {
+            val superState = source.readParcelable<Parcelable>(loader)
+            check(superState == null) { "superState must be null" }
+            AbsSavedState2.EMPTY_STATE
+        }
+        else -> SheetSavedState(source, loader)
+    } as T
 
-    override fun createFromParcel(source: Parcel): AbsSavedState2 = createFromParcel(source, null)
+    override fun createFromParcel(source: Parcel): T = createFromParcel(source, null)
 
-    override fun newArray(size: Int): Array<AbsSavedState2?> = arrayOfNulls(size)
+    override fun newArray(size: Int): Array<T?> =
+        (if (kind == 9) arrayOfNulls<AbsSavedState2>(size) else arrayOfNulls<SheetSavedState>(size)) as Array<T?>
 }

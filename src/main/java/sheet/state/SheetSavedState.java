@@ -6,10 +6,8 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.state.b_2;
-
-public final class SheetSavedState extends b_2 {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new creator.StateCreator(10);
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new app.parcel.SavedStateCreator(10);
     public final int collapsedHeight;
     public final int stateValue;
     public final boolean hideable;
@@ -45,10 +43,10 @@ public final class SheetSavedState extends b_2 {
      */
     public SheetSavedState(BottomSheetBehavior behavior) {
         super(AbsSavedState.EMPTY_STATE);
-        this.collapsedHeight = behavior.L;
-        this.stateValue = behavior.e;
-        this.hideable = behavior.b;
-        this.fitToContents = behavior.I;
-        this.skipCollapsed = behavior.J;
+        this.collapsedHeight = behavior.getPeekHeight();
+        this.stateValue = behavior.getState();
+        this.hideable = behavior.isHideable();
+        this.fitToContents = behavior.isFitToContents();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 }
