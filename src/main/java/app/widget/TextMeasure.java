@@ -2,6 +2,9 @@ package app.widget;
 
 import android.text.TextPaint;
 
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearance;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -12,11 +15,11 @@ public final class TextMeasure {
     public float textWidth;
     public WeakReference owner = new WeakReference<>(null);
     public final d4.a_2 measureCallback;
-    public m4.e_2 layoutInfo;
+    public TextAppearance layoutInfo;
     public boolean dirty = true;
     public final TextPaint textPaint = new TextPaint(1);
 
-    public TextMeasure(d4.e_2 callback) {
+    public TextMeasure(TextDrawableDelegate callback) {
         measureCallback = new d4.a_2(1, this);
         owner = new WeakReference<>(callback);
     }

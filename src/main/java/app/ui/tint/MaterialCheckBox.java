@@ -6,13 +6,12 @@ import android.util.AttributeSet;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import p.a0_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import s8.c0_2;
+import com.google.android.material.color.MaterialColors;
 
-import u0.b_2;
-
-public final class MaterialCheckBox extends a0_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
 
     /**
      * Order matters: a ColorStateList picks the first matching row, and row i is paired with
@@ -38,17 +37,17 @@ public final class MaterialCheckBox extends a0_2 {
         if (tintList == null) {
             // Generate the tint list on demand based on the colors in the current theme.
             int[] colorsArray = new int[4];
-            int checkedColor = c0_2.s(this, R.attr.colorControlActivated);
-            int defaultColor = c0_2.s(this, R.attr.colorOnSurface);
-            int disabledColor = c0_2.s(this, R.attr.colorSurface);
+            int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int disabledColor = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Enabled and checked uses checkedColor at 1f, and enabled and unchecked uses
             // defaultColor at 0.54f. Both disabled rows use defaultColor at 0.38f. Each is
             // combined with disabledColor.
-            colorsArray[0] = c0_2.L(disabledColor, 1f, checkedColor);
-            colorsArray[1] = c0_2.L(disabledColor, 0.54f, defaultColor);
-            colorsArray[2] = c0_2.L(disabledColor, 0.38f, defaultColor);
-            colorsArray[3] = c0_2.L(disabledColor, 0.38f, defaultColor);
+            colorsArray[0] = MaterialColors.layer(disabledColor, checkedColor, 1f);
+            colorsArray[1] = MaterialColors.layer(disabledColor, defaultColor, 0.54f);
+            colorsArray[2] = MaterialColors.layer(disabledColor, defaultColor, 0.38f);
+            colorsArray[3] = MaterialColors.layer(disabledColor, defaultColor, 0.38f);
 
             tintList = new ColorStateList(CHECKED_STATES, colorsArray);
         }
@@ -59,9 +58,9 @@ public final class MaterialCheckBox extends a0_2 {
         this.useMaterialThemeColors = useMaterialThemeColors;
 
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -69,8 +68,8 @@ public final class MaterialCheckBox extends a0_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // Reapplies the theme tint when the flag is on but b_2.a(this) returns null.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        // Reapplies the theme tint when the flag is on but no button tint is set.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
