@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import errors.NoWhenBranchException;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import com.samsung.android.game.honeyplayplus.R;
 
@@ -13,9 +14,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import tracing.TraceSupport;
-import util.CursorUtil;
 
 /**
  * Runs each startup component at most once, dependencies before dependents, and caches each
@@ -66,9 +64,9 @@ public final class AppInitializer {
             while (it.hasNext()) {
                 String key = (String) it.next();
                 if (appClassName.equals(bundle.getString(key, null))) {
-                    Class cls = StartupComponent.class;
+                    Class cls = Initializer.class;
                     Class clazz = Class.forName(key);
-                    // Classes that do not implement StartupComponent are skipped silently. An
+                    // Classes that do not implement Initializer are skipped silently. An
                     // unknown class name aborts all discovery.
                     if (cls.isAssignableFrom(clazz)) {
                         this.discoveredClasses.add(clazz);
@@ -83,7 +81,7 @@ public final class AppInitializer {
                 initializeComponent(componentClass, set);
             }
         } catch (ClassNotFoundException e) {
-            throw new NoWhenBranchException((Throwable) e);
+            throw new StartupException((Throwable) e);
         }
     }
 
@@ -94,11 +92,11 @@ public final class AppInitializer {
     public final Object initializeComponent(Class cls, HashSet set) {
         HashMap hashMap = this.initialized;
         HashSet hashSet = set;
-        boolean traceEnabled = TraceSupport.isEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
 
         try {
             if (traceEnabled) {
-                Trace.beginSection(CursorUtil.traceName(cls.getSimpleName()));
+                androidx.tracing.Trace.beginSection(cls.getSimpleName());
             }
 
             java.lang.Object obj;
@@ -116,7 +114,7 @@ public final class AppInitializer {
                     Constructor declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
                     Object newInstance = declaredConstructor.newInstance(new Object[0]);
 
-                    StartupComponent component = (StartupComponent) newInstance;
+                    Initializer component = (Initializer) newInstance;
 
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -136,7 +134,7 @@ public final class AppInitializer {
                     hashMap.put(cls, result);
                     return result;
                 } catch (Throwable th) {
-                    throw new NoWhenBranchException(th);
+                    throw new StartupException(th);
                 }
             } else {
                 obj = hashMap.get(cls);

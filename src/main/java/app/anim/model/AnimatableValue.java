@@ -1,5 +1,7 @@
 package app.anim.model;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public interface AnimatableValue {
 
-    i3.e_2 createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     List getKeyframes();
 

@@ -4,20 +4,18 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.c_2;
-
 /**
  * Lays out the child, then reapplies its stored vertical offset, which layout would otherwise
  * reset.
  */
-public abstract class ViewOffsetBehavior extends c_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;
 
     public ViewOffsetBehavior() {}
 
     @Override
-    public boolean i(CoordinatorLayout coordinatorLayout, View view, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
         layoutChild(coordinatorLayout, view, i);
         if (this.offsetHelper == null) {
             this.offsetHelper = new ViewOffsetHelper(view);
@@ -49,7 +47,7 @@ public abstract class ViewOffsetBehavior extends c_2 {
     }
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(view, i);
+        coordinatorLayout.onLayoutChild(view, i);
     }
 
     /**
