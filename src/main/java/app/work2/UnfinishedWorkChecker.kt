@@ -1,6 +1,6 @@
 package app.work2
 
-import app.logging.LogManager
+import androidx.work.Logger as LogManager
 import kotlin.math.min
 import kotlinx.coroutines.delay
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * The delay grows with [attempt], up to [WorkConstants.MAX_DELAY] ms.
  */
 class UnfinishedWorkChecker(
-    private val error: Throwable?,
+    private val error: Throwable,
     private val attempt: Long,
 ) {
     suspend fun run(): Boolean {

@@ -3,6 +3,7 @@ package app.util.async
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class AsyncMainHandler {
     companion object {
@@ -13,7 +14,7 @@ abstract class AsyncMainHandler {
             // A failure while creating the main dispatcher is swallowed
             runCatching {
                 // The dispatcher made here is not kept.
-                DispatcherContext(createHandler(Looper.getMainLooper()), false)
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }
 
