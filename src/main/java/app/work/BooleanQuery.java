@@ -2,21 +2,19 @@ package app.work;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import app.work2.s_2;
-
-import y1.y_2;
-
 public final class BooleanQuery implements Callable<Object> {
     public final RawConnection db;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = s_2.J((WorkDatabase_Impl) this.db.database, this.statement);
+        Cursor cursor = DBUtil.query((WorkDatabase_Impl) this.db.database, this.statement, false, null);
         try {
             // An empty result or a zero in the first column both give false.
             return (cursor.moveToFirst() && cursor.getInt(0) != 0) ? Boolean.TRUE : Boolean.FALSE;
@@ -28,10 +26,10 @@ public final class BooleanQuery implements Callable<Object> {
     @Override
     public final void finalize() {
         // The statement is released only here, on collection, and never by call().
-        this.statement.i();
+        this.statement.release();
     }
 
-    public BooleanQuery(RawConnection db, y_2 statement) {
+    public BooleanQuery(RawConnection db, RoomSQLiteQuery statement) {
         this.db = db;
         this.statement = statement;
     }
