@@ -1,15 +1,16 @@
 package app.database;
 
-import app.function.Invokable;
-import app.sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import kotlin.Function;
 
 /**
- * Holds the SupportDatabase that QueryCursorFactory binds each new query to.
+ * Holds the SupportSQLiteQuery that QueryCursorFactory binds each new query to.
  */
-public final class DatabaseHolder implements Invokable {
-    public final SupportDatabase database;
+public final class DatabaseHolder implements Function {
+    public final SupportSQLiteQuery database;
 
-    public DatabaseHolder(SupportDatabase database) {
+    public DatabaseHolder(SupportSQLiteQuery database) {
         this.database = database;
     }
 }

@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import app.sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
@@ -17,14 +19,14 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     }
 
     /**
-     * Each query is wrapped in an OverlayItem and passed to bind before the cursor exists. A null
+     * Each query is wrapped in a FrameworkSQLiteProgram and passed to bindTo before the cursor exists. A null
      * query throws.
      */
     public final Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        SupportDatabase db = this.owner.database;
+        SupportSQLiteQuery db = this.owner.database;
         Intrinsics.checkNotNull(query);
-        OverlayItem item = new OverlayItem(query);
-        db.bind(item);
+        FrameworkSQLiteProgram item = new FrameworkSQLiteProgram(query);
+        db.bindTo(item);
         return new SQLiteCursor(driver, editTable, query);
     }
 }
