@@ -4,21 +4,21 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.reflection.BaseDecoder;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
- * Wraps a BaseDecoder so that a fetched font is applied to the paint before the result is
+ * Wraps a TextAppearanceFontCallback so that a fetched font is applied to the paint before the result is
  * forwarded.
  */
-public final class ApplyFontCallback extends BaseDecoder
+public final class ApplyFontCallback extends TextAppearanceFontCallback
 {
     public final TextAppearance textAppearance;
     public final Context context;
     public final TextPaint paint;
-    public final BaseDecoder callback;
+    public final TextAppearanceFontCallback callback;
 
     public ApplyFontCallback(TextAppearance textAppearance, Context context, TextPaint paint,
-                      BaseDecoder callback)
+                      TextAppearanceFontCallback callback)
     {
         this.textAppearance = textAppearance;
         this.context = context;
@@ -27,17 +27,17 @@ public final class ApplyFontCallback extends BaseDecoder
     }
 
     @Override
-    public final void setPendingId(int id)
+    public final void onFontRetrievalFailed(int id)
     {
         // On failure the paint keeps the fallback font that applyFontAsync set before fetching.
-        callback.setPendingId(id);
+        callback.onFontRetrievalFailed(id);
     }
 
     @Override
-    public final void applyTypefaceBold(Typeface font, boolean blocking)
+    public final void onFontRetrieved(Typeface font, boolean blocking)
     {
         // The paint is updated first, so the forwarded callback already sees the new typeface.
         textAppearance.applyFontToPaint(context, paint, font);
-        callback.applyTypefaceBold(font, blocking);
+        callback.onFontRetrieved(font, blocking);
     }
 }

@@ -2,13 +2,13 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import app.reflection.BaseDecoder;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards font results to a FontCallback unless cancelled, so results arriving late can be
  * dropped.
  */
-public final class CancellableFontCallback extends BaseDecoder
+public final class CancellableFontCallback extends TextAppearanceFontCallback
 {
     public final FontCallback callback;
     public final Typeface typeface;
@@ -30,7 +30,7 @@ public final class CancellableFontCallback extends BaseDecoder
     }
 
     @Override
-    public final void setPendingId(int id)
+    public final void onFontRetrievalFailed(int id)
     {
         // The id is ignored; a failure always delivers the fallback typeface instead.
         if (cancelled) return;
@@ -38,7 +38,7 @@ public final class CancellableFontCallback extends BaseDecoder
     }
 
     @Override
-    public final void applyTypefaceBold(Typeface font, boolean blocking)
+    public final void onFontRetrieved(Typeface font, boolean blocking)
     {
         if (cancelled) return;
         callback.onFontLoaded(font);

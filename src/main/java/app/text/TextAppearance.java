@@ -10,19 +10,18 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.reflection.BaseDecoder;
-import app.reflection.TypefaceUtils;
-import color.RawConnection;
-import color.ResultCallback;
-import g.StyleableIds;
-import m1.WindowUtils;
-import t3.TextAppearanceAttrs;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Text appearance attributes read from a style resource.
  * <p>
  * Apply them to a {@link TextPaint} using
- * {@link #updateDrawState(Context, TextPaint, BaseDecoder)}.
+ * {@link #updateDrawState(Context, TextPaint, TextAppearanceFontCallback)}.
  */
 public final class TextAppearance
 {
@@ -50,31 +49,31 @@ public final class TextAppearance
      */
     public TextAppearance(Context context, int id)
     {
-        // Indexes into this TypedArray follow the order of StyleableIds.TEXT_APPEARANCE.
-        TypedArray ta = context.obtainStyledAttributes(id, StyleableIds.TEXT_APPEARANCE);
-        textSize = ta.getDimension(0, 0);
-        textColor = WindowUtils.readColorStateList(context, ta, 3);
-        WindowUtils.readColorStateList(context, ta, 4);
-        WindowUtils.readColorStateList(context, ta, 5);
-        textStyle = ta.getInt(2, Typeface.NORMAL);
-        fontFamily = ta.getInt(1, 1);
-        // Index 12 takes precedence over index 10 when present, and both the resource id and the
+        // Indexes into this TypedArray follow the order of R.styleable.TextAppearance.
+        TypedArray ta = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        textSize = ta.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+        textColor = MaterialResources.getColorStateList(context, ta, R.styleable.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, ta, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, ta, R.styleable.TextAppearance_android_textColorLink);
+        textStyle = ta.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+        fontFamily = ta.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        // The app fontFamily takes precedence over android:fontFamily when present, and both the resource id and the
         // name are read from the chosen index.
-        int fontResIdId = 12;
-        if (!ta.hasValue(12))
+        int fontResIdId = R.styleable.TextAppearance_fontFamily;
+        if (!ta.hasValue(R.styleable.TextAppearance_fontFamily))
         {
-            fontResIdId = 10;
+            fontResIdId = R.styleable.TextAppearance_android_fontFamily;
         }
         fontResId = ta.getResourceId(fontResIdId, 0);
         fontFamilyName = ta.getString(fontResIdId);
-        ta.getBoolean(14, false);
-        shadowColor = WindowUtils.readColorStateList(context, ta, 6);
-        shadowDx = ta.getFloat(7, 0);
-        shadowDy = ta.getFloat(8, 0);
-        shadowRadius = ta.getFloat(9, 0);
+        ta.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        shadowColor = MaterialResources.getColorStateList(context, ta, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = ta.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+        shadowDy = ta.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+        shadowRadius = ta.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
         ta.recycle();
 
-        final TypedArray appearance = context.obtainStyledAttributes(id, TextAppearanceAttrs.ATTRS);
+        final TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
         // hasValue tells an unset attribute apart from an explicit 0, so the paint's spacing is
         // only overwritten when the style sets it.
         hasLetterSpacing = appearance.hasValue(0);
@@ -130,7 +129,7 @@ public final class TextAppearance
         {
             try
             {
-                font = RawConnection.loadTypeface(context, fontResId);
+                font = ResourcesCompat.getFont(context, fontResId);
                 if (font != null) font = Typeface.create(font, textStyle);
             }
             catch (UnsupportedOperationException | Resources.NotFoundException e)
@@ -153,7 +152,7 @@ public final class TextAppearance
      * Resolves the font and reports it through callback: at once with blocking true, or later
      * through a FontRequestCallback.
      */
-    public final void fetchFont(Context context, BaseDecoder callback)
+    public final void fetchFont(Context context, TextAppearanceFontCallback callback)
     {
         if (hasFontResource(context))
         {
@@ -169,45 +168,45 @@ public final class TextAppearance
 
         if (fontLoaded)
         {
-            callback.applyTypefaceBold(this.font, true);
+            callback.onFontRetrieved(this.font, true);
             return;
         }
 
         try
         {
-            ResultCallback resultCallback = new FontRequestCallback(this, callback);
+            ResourcesCompat.FontCallback resultCallback = new FontRequestCallback(this, callback);
             if (context.isRestricted())
             {
                 // A restricted context reports failure code -4 without making a request.
-                resultCallback.notifyFailure(-4);
+                resultCallback.onFontRetrievalFailed(-4);
                 return;
             }
-            RawConnection.requestFont(context, fontResId, new TypedValue(), 0,
-                    resultCallback, false, false);
+            ResourcesCompat.getFont(context, fontResId, new TypedValue(), 0,
+                    resultCallback);
             return;
         }
-        catch (Resources.NotFoundException e) { fontLoaded = true; callback.setPendingId(1); }
+        catch (Resources.NotFoundException e) { fontLoaded = true; callback.onFontRetrievalFailed(1); }
         catch (Exception e)
         {
             Log.d(TAG, "Error loading font " + fontFamilyName, e);
             fontLoaded = true;
-            callback.setPendingId(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     public final boolean hasFontResource(Context context)
     {
-        // True only for a nonzero resource id in an unrestricted context when requestFont, called
-        // without a callback, returns non-null.
+        // True only for a nonzero resource id in an unrestricted context when the font is already
+        // cached.
         return ((fontResId != 0) && !context.isRestricted()
-                && (RawConnection.requestFont(context, fontResId, new TypedValue(), 0, null, false, true) != null));
+                && (ResourcesCompat.getCachedFont(context, fontResId) != null));
     }
 
     /**
      * Applies this text appearance to the given {@link TextPaint}. This applies both local
      * font properties as well as the shadow and text color.
      */
-    public final void updateDrawState(Context context, TextPaint textPaint, BaseDecoder fontCallback)
+    public final void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback)
     {
         applyFontAsync(context, textPaint, fontCallback);
         ColorStateList textColor = this.textColor;
@@ -219,7 +218,7 @@ public final class TextAppearance
         textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColorValue);
     }
 
-    public final void applyFontAsync(Context context, TextPaint paint, BaseDecoder fontCallback)
+    public final void applyFontAsync(Context context, TextPaint paint, TextAppearanceFontCallback fontCallback)
     {
         Typeface typeface;
 
@@ -244,7 +243,7 @@ public final class TextAppearance
     public final void applyFontToPaint(Context context, TextPaint paint, Typeface typeface)
     {
         // A null result keeps the typeface that was passed in.
-        final Typeface newTypeface = TypefaceUtils.deriveFontWeightStyle(context.getResources().getConfiguration(), typeface);
+        final Typeface newTypeface = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (newTypeface != null)
         {
             typeface = newTypeface;
