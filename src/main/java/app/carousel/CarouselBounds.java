@@ -9,8 +9,9 @@ public final class CarouselBounds extends CarouselOrientation {
     public final int _mode;
 
     /**
-     * _mode picks the value for every getter: 0 gives the height, left padding, width minus right padding and zero for the last two;
-     * any other value gives the height minus bottom padding, 0, the width, and the RTL start and top padding.
+     * _mode picks the value for every getter: 0 gives the height, left padding, width minus right
+     * padding and zero for the last two; any other value gives the height minus bottom padding, 0,
+     * the width, and the RTL start and top padding.
      */
     public CarouselBounds(CarouselLayoutManager carouselLayoutManager, int i) {
         // Mode 1 passes orientation 0, every other mode passes 1

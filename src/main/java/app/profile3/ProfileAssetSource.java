@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.content.res.AssetManager;
 
-import tasks.ErrorReportTask;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,13 +14,13 @@ public final class ProfileAssetSource {
 	public byte[] buffer;
 	public InstallOperation[] profileOps;
 	public final String profileName;
-	public final InstallCallback callback;
+	public final ProfileInstaller.DiagnosticsCallback callback;
 	public final Executor executor;
 	public boolean loaded = false;
 	public final File file;
 	
 	public ProfileAssetSource(final AssetManager assetManager, final Executor executor,
-							  final InstallCallback installCallback, final String profileName,
+							  final ProfileInstaller.DiagnosticsCallback installCallback, final String profileName,
 							  final File file) {
 		this.executor = executor;
 		this.callback = installCallback;
@@ -37,7 +37,7 @@ public final class ProfileAssetSource {
 			// openFd throws FileNotFoundException for assets stored compressed in the APK; the
 			// message text is the only thing that marks that case.
 			if ((message = ex.getMessage()) != null && message.contains("compressed")) {
-				this.callback.onAssetCompressed();
+				this.callback.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null);
 			}
 			return null;
 		}
@@ -48,6 +48,6 @@ public final class ProfileAssetSource {
 	 * to the constructor.
 	 */
 	public final void reportError(final int n, final IOException ex) {
-		executor.execute(new ErrorReportTask(n, 2, this, ex));
+		executor.execute(() -> this.callback.onResultReceived(n, ex));
 	}
 }
