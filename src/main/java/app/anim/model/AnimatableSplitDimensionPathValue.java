@@ -1,25 +1,27 @@
 package app.anim.model;
 
-import i3.i_2;
-import i3.o_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
 /**
- * Combines two PathKeyframesValue axes into one o_2. It has no keyframe list of its own, so
+ * Combines two PathKeyframesValue axes into one SplitDimensionPathKeyframeAnimation. It has no keyframe list of its own, so
  * getKeyframes always throws.
  */
 public final class AnimatableSplitDimensionPathValue implements AnimatableValue {
     public final PathKeyframesValue yKeyframes;
 
     @Override
-    public final i3.e_2 createAnimation() {
-        i3.e_2 xAnimation = xKeyframes.createAnimation();
-        i3.e_2 yAnimation = yKeyframes.createAnimation();
-        // These casts hold only while PathKeyframesValue.createAnimation returns an i_2.
-        i_2 xAnim = (i_2) xAnimation;
-        i_2 yAnim = (i_2) yAnimation;
-        return new o_2(xAnim, yAnim);
+    public final BaseKeyframeAnimation createAnimation() {
+        BaseKeyframeAnimation xAnimation = xKeyframes.createAnimation();
+        BaseKeyframeAnimation yAnimation = yKeyframes.createAnimation();
+        // These casts hold only while PathKeyframesValue.createAnimation returns a
+        // FloatKeyframeAnimation.
+        FloatKeyframeAnimation xAnim = (FloatKeyframeAnimation) xAnimation;
+        FloatKeyframeAnimation yAnim = (FloatKeyframeAnimation) yAnimation;
+        return new SplitDimensionPathKeyframeAnimation(xAnim, yAnim);
     }
 
     @Override

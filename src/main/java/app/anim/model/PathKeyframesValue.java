@@ -1,15 +1,16 @@
 package app.anim.model;
 
-import i3.i_2;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.util.List;
 
-public final class PathKeyframesValue extends c9.b_2 {
+public final class PathKeyframesValue extends AnimatableFloatValue {
     @Override
-    public final i3.e_2 createAnimation() {
-        // Must stay an i_2, because AnimatableSplitDimensionPathValue casts both axis results to
-        // it.
-        return new i_2((List) e);
+    public final FloatKeyframeAnimation createAnimation() {
+        // Must stay a FloatKeyframeAnimation, because AnimatableSplitDimensionPathValue casts both
+        // axis results to it.
+        return new FloatKeyframeAnimation(getKeyframes());
     }
 
     public PathKeyframesValue(List list) {
