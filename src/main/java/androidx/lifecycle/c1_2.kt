@@ -13,10 +13,10 @@ import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import connection.ClientConnection
-import controlpanel.ControlPanel
-import controlpanel.ControlPanelProxy
-import gpuclient.BindState
+import app.controlpanel.ControlPanelProxy
+import app.controlpanel.IControlPanel as ControlPanel
+import app.gpu.GpuRefreshState as BindState
+import app.service.SamsungServiceConnection as ClientConnection
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.withTimeoutOrNull
@@ -395,7 +395,7 @@ class c1_2 : y7.g_2, t9.l_2 {
     constructor(context: Context) {
         d = 1
         e = context.applicationContext
-        f = nb.d_2()
+        f = kotlinx.coroutines.sync.Mutex()
         g_3 = BindState.IDLE
         i = ClientConnection(1, this)
     }

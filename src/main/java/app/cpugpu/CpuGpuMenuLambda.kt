@@ -24,7 +24,7 @@ suspend fun CpuGpuMenuLambda(
 ): Unit {
     when {
         // Needs an attached fragment, because requireContext throws when the fragment is detached.
-        fragment.isAttached ->
+        fragment.isAdded ->
             if (cpuGpuSettings || supportLevel == 2 || (supportLevel == 1 && updateAvailable)) {
                 val linearLayout: LinearLayout = menu
                 linearLayout.visibility = View.VISIBLE

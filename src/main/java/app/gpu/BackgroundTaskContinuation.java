@@ -15,22 +15,22 @@ import app.util.device.HppUtil;
 import coroutine.support.GameEventManager;
 import coroutine.support.StatusCallback;
 
-import c8.Continuation;
-import d8.CoroutineSingletons;
-import e8.SuspendLambda;
-import fb.CoroutineScope;
-import m8.Function0;
-import m8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.List;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n8.r_2;
 
-import y7.Unit;
+import kotlin.Unit;
 
-import app.collection.ResultKt;
+import kotlin.ResultKt;
 import app.collection.l_2;
 
 /**
@@ -157,7 +157,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                             statusCallback.onSuccess(firstText, secondText, thirdText);
                         } catch (Exception listenerError) {
                             String message = "sendBluetoothConnectionEvent: 리스너 처리 실패: " + statusCallback.getClass().getSimpleName();
-                            Intrinsics.e(message, "msg");
+                            Intrinsics.checkNotNullParameter(message, "msg");
                             Log.e("HPP:".concat("GameEventManager"), message, listenerError);
                         }
                     }
@@ -190,7 +190,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         overlayManager.awaitRotationMatch();
                         ((r_2) fourthValue).d = true;
                         String message = "GAME_RESUMED: 저장 회전(" + savedRotationValue + ") != 현재 회전(" + currentRotation + "), 회전 일치 후 복원 예약";
-                        Intrinsics.e(message, "msg");
+                        Intrinsics.checkNotNullParameter(message, "msg");
                         // Debug logging only on eng and userdebug builds.
                         String buildType = Build.TYPE;
                         if (buildType != null && (Intrinsics.areEqual(buildType, "eng") || Intrinsics.areEqual(buildType, "userdebug"))) {

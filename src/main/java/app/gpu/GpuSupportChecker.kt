@@ -8,12 +8,12 @@ import androidx.lifecycle.c1_2
 object GpuSupportChecker {
 
     /**
-     * Holds -1 until checkSupportedType first stores a value.
+     * Holds -1 until check first stores a value.
      */
     @JvmField
     var gpuControlPanelSupportedType: Int = -1
 
-    suspend fun checkSupportedType(context: Context) {
+    suspend fun check(context: Context) {
         val settingsData = c1_2(context)
         // Throws if c() returns a non-Number, keeping the previous value.
         gpuControlPanelSupportedType = (settingsData.c() as Number).toInt()

@@ -6,18 +6,19 @@ import com.samsung.android.game.honeyplayplus.data.stub.download.StubDownloadRes
 
 import app.entity.OverlayProfileEntity;
 
-import fb.d0_2;
-import fb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import database.SQLiteConnection;
-import database.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import m8.Function0;
-import m8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import s8.c0_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import y7.Unit;
+import kotlin.Unit;
 
 /**
  * Two unrelated bodies share this Function1, chosen by kind, and each casts the three captured
@@ -50,9 +51,9 @@ public final class ProfileLookupFunction implements Function1 {
                 Function0 actionCallback2 = (Function0) this.third;
                 StubDownloadResponse stubDownloadResponse = (StubDownloadResponse) obj;
                 // This returns Unit as soon as a kind 0 BackgroundTaskContinuation is passed to
-                // d0_2.q. The download, the signature check and both callbacks run there, not in
+                // launch. The download, the signature check and both callbacks run there, not in
                 // this call.
-                d0_2.q(d0_2.b(m0_2.b), null, null, new BackgroundTaskContinuation(stubDownloadResponse, context, actionCallback, actionCallback2, null, 0), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new BackgroundTaskContinuation(stubDownloadResponse, context, actionCallback, actionCallback2, null, 0), 3, null);
                 return Unit.INSTANCE;
             default:
                 String packageName = (String) this.first;
@@ -79,19 +80,19 @@ public final class ProfileLookupFunction implements Function1 {
                     } else {
                         statement.bindText(3, foldState);
                     }
-                    // Indexes come from c0_2.w by column name, not from fixed positions in the
+                    // Indexes come from getColumnIndexOrThrow by column name, not from fixed positions in the
                     // SELECT * result.
-                    int columnId = c0_2.w(statement, "id");
-                    int columnProfileId = c0_2.w(statement, "profileId");
-                    int columnProfileName = c0_2.w(statement, "profileName");
-                    int columnDeviceAddress = c0_2.w(statement, "deviceAddress");
-                    int columnDeviceUuid = c0_2.w(statement, "deviceUUID");
-                    int columnPackageName = c0_2.w(statement, "packageName");
-                    int columnAppName = c0_2.w(statement, "appName");
-                    int columnIsActive = c0_2.w(statement, "isActive");
-                    int columnCreatedAt = c0_2.w(statement, "createdAt");
-                    int columnUpdatedAt = c0_2.w(statement, "updatedAt");
-                    int columnFoldState = c0_2.w(statement, "foldState");
+                    int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int columnProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+                    int columnProfileName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileName");
+                    int columnDeviceAddress = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceAddress");
+                    int columnDeviceUuid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceUUID");
+                    int columnPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                    int columnAppName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                    int columnIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int columnCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                    int columnUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
+                    int columnFoldState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "foldState");
                     OverlayProfileEntity overlayProfileEntity = null;
                     if (statement.step()) {
                         // id, profileId and isActive are read as long and narrowed to int, and any

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.v0_2;
 
 import app.gamepad.callbacks.DialogCancelListener;
@@ -31,6 +32,8 @@ import app.overlay.ui.e_2;
 import app.overlay.ui.h_2;
 
 import ib.a0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import n8.k_2;
 
@@ -61,8 +64,8 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0:
                 fragment = (GpuSettingsFragment) target;
-                k_2.e(button, "<unused var>");
-                if (!fragment.v()) {
+                Intrinsics.checkNotNullParameter(button, "<unused var>");
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"),
                             "swGpuSettingsEnable.onCheckedChangeListener: Fragment not attached");
                     return;
@@ -74,21 +77,21 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                if (!fragment.v()) {
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"), "showDisablingAlertDialog: Fragment not attached");
                     return;
                 }
 
                 // Build dialog with confirmation buttons and message
-                final h_2 builder = new h_2(fragment.S());
-                ((e_2) builder.f).d = ((e_2) builder.f).a.getText(R.string.title_reset_gpu_settings);
-                builder.i(R.string.message_reset_gpu_settings);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setTitle(R.string.title_reset_gpu_settings);
+                builder.setMessage(R.string.message_reset_gpu_settings);
                 // OK turns the panel off; Cancel puts the switch back on.
-                builder.k(R.string.ok, new GpuDialogListener(fragment, 0));
-                builder.j(R.string.cancel, new GpuDialogListener(fragment, 1));
-                ((e_2) builder.f).l = new DialogCancelListener(1, fragment);
+                builder.setPositiveButton(R.string.ok, new GpuDialogListener(fragment, 0));
+                builder.setNegativeButton(R.string.cancel, new GpuDialogListener(fragment, 1));
+                builder.setOnCancelListener(new DialogCancelListener(1, fragment));
 
-                builder.b().show();
+                builder.create().show();
                 break;
             case 1:
                 chip = (Chip) target;

@@ -9,16 +9,15 @@ import android.widget.Toast;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
 
-import m8.a_2;
+import databinding.RawConnection;
 
-import work.RawConnection;
-
-import y7.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 runs when a download starts; any other kind runs when it fails.
  */
-final public class GpuDownloadCallbacks implements a_2 {
+final public class GpuDownloadCallbacks implements Function0<Unit> {
 
     public final GpuSettingsFragment fragment;
     public final RawConnection binding;
@@ -30,29 +29,29 @@ final public class GpuDownloadCallbacks implements a_2 {
         this.binding = binding;
     }
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (kind) {
             case 0:
-                if (!fragment.v()) {
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"), "onDownloadStart: Fragment not attached");
                 } else {
-                    ((Button) this.binding.updateButton).setVisibility(View.GONE);
-                    ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
+                    ((Button) this.binding.buttonUpdateGpuControlPanel).setVisibility(View.GONE);
+                    ((ProgressBar) this.binding.progressUpdate).setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                if (!fragment.v()) {
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"), "onDownloadFailure: Fragment not attached");
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.S(), fragment.r(R.string.failed_to_download), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.failed_to_download), 1).show();
 
-                    ((Button) this.binding.updateButton).setVisibility(View.VISIBLE);
-                    ((ProgressBar) this.binding.progressBar).setVisibility(View.GONE);
+                    ((Button) this.binding.buttonUpdateGpuControlPanel).setVisibility(View.VISIBLE);
+                    ((ProgressBar) this.binding.progressUpdate).setVisibility(View.GONE);
                 }
                 break;
         }
         // The same value is returned whatever the branch.
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
 
-import n8.k_2;
-
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.work2.ContextUtils;
 
-import work.RawConnection;
+import databinding.RawConnection;
 
 /**
  * kind 0 handles the enable row; any other kind handles the update button.
@@ -36,21 +34,21 @@ public final class GpuSettingsClickListener implements View.OnClickListener {
     public void onClick(final View v) {
       switch (kind) {
             case 0:
-                // When fragment.v() is false, the click only logs a warning.
-                if (!fragment.v()) {
+                // When fragment.isAdded() is false, the click only logs a warning.
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"),
                             "clGpuSettingsEnable.onClickListener: Fragment not attached");
                 } else {
                     // Perform click on the switch to toggle its state
-                    ((SwitchCompat) this.binding.gpuSettingsSwitch).performClick();
+                    ((SwitchCompat) this.binding.swGpuSettingsEnable).performClick();
 
                     // Read after performClick, so the log shows the new state.
-                    final String msg = StringFormatter.format("clGpuSettingsEnable.onClickListener: isChecked=", "msg",
-                            ((SwitchCompat) this.binding.gpuSettingsSwitch).isChecked());
+                    final String msg = "clGpuSettingsEnable.onClickListener: isChecked=" +
+                            ((SwitchCompat) this.binding.swGpuSettingsEnable).isChecked();
 
                     final String buildType = Build.TYPE;
                     // Debug output only on eng and userdebug builds.
-                    if (buildType != null && (k_2.a(buildType, "eng") || k_2.a(buildType, "userdebug"))) {
+                    if (buildType != null && (Intrinsics.areEqual(buildType, "eng") || Intrinsics.areEqual(buildType, "userdebug"))) {
                         Log.d("HPP:".concat("GpuSettingsFragment"), msg);
                     }
                 }
@@ -61,13 +59,13 @@ public final class GpuSettingsClickListener implements View.OnClickListener {
                     Log.d("HPP:".concat("GpuSettingsFragment"), "buttonUpdateGpuControlPanel.onClickListener");
                 }
 
-                if (!fragment.v()) {
+                if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"),
                             "buttonUpdateGpuControlPanel.onClickListener: Fragment not attached");
                 } else {
                     // Callback kind 0 swaps the button for a progress bar when the download
                     // starts. Kind 1 shows a failure toast and restores the button.
-                    ContextUtils.startDownload(fragment.S(),
+                    ContextUtils.startDownload(fragment.requireContext(),
                             new GpuDownloadCallbacks(this.fragment, this.binding, 0),
                             new com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider(4),
                             new GpuDownloadCallbacks(this.fragment, this.binding, 1));

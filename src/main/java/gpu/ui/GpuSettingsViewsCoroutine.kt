@@ -1,5 +1,6 @@
 package gpu.ui
 
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
@@ -11,10 +12,10 @@ import databinding.RawConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
-import logging.LoggerExt
-import m1.e_2
-import ui.setRoundedCorners
+import app.gamepad.callbacks.ClickActionListener
+import app.reflection.Logger
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.ViewUtilsKt.setRoundedCorners
 
 /**
  * GPU Settings UI 설정 Coroutine 클래스
@@ -31,7 +32,7 @@ class GpuSettingsViewsCoroutine(
         // requireContext throws if the fragment is detached; this runs before the isAdded check in
         // showViews.
         val context = fragment.requireContext()
-        val gpuControlPanelSupportedType = GpuSettingsFragment.getGpuControlPanelSupportedType(fragment, context)
+        val gpuControlPanelSupportedType = fragment.getGpuControlPanelSupportedType(context)
         val msg = "initViews: gpuControlPanelSupportedType=$gpuControlPanelSupportedType"
         val buildType = Build.TYPE
         if (buildType != null && (buildType == "eng" || buildType == "userdebug")) {
@@ -52,25 +53,25 @@ class GpuSettingsViewsCoroutine(
         if (fragment.isAdded) {
             when (gpuControlPanelSupportedType) {
                 1 -> {
-                    GpuSettingsFragment.initButtonsToUpdateApps(fragment, binding, gpuControlPanelSupportedType)
+                    fragment.initButtonsToUpdateApps(binding, gpuControlPanelSupportedType)
                 }
                 2 -> {
-                    GpuSettingsFragment.initButtonsToUpdateApps(fragment, binding, gpuControlPanelSupportedType)
+                    fragment.initButtonsToUpdateApps(binding, gpuControlPanelSupportedType)
 
                     // Switch that opens the Game Booster GPU settings
                     if (!fragment.isAdded) {
                         Log.w("HPP:GpuSettingsFragment", "initSwitchToOpenGameBoosterGpuSettings: Fragment not attached")
                     } else {
-                        val switchLayout = binding.switchLayout
+                        val switchLayout = binding.clGpuSettingsEnable
                         switchLayout.visibility = View.VISIBLE
                         setRoundedCorners(switchLayout, fragment.requireContext())
                         if (!fragment.isAdded) {
                             Log.w("HPP:GpuSettingsFragment", "initSwitch: Fragment not attached")
                         } else {
                             setRoundedCorners(switchLayout, fragment.requireContext())
-                            switchLayout.setOnClickListener(SwitchLayoutClickListener(fragment, binding, 0))
-                            val gpuSwitch = binding.gpuSwitch
-                            LoggerExt.log("GpuSettingsFragment", "initSwitch: isChecked=" + gpuSwitch.isChecked)
+                            switchLayout.setOnClickListener(GpuSettingsClickListener(fragment, binding, 0))
+                            val gpuSwitch = binding.swGpuSettingsEnable
+                            Logger.log("GpuSettingsFragment", "initSwitch: isChecked=" + gpuSwitch.isChecked)
                             // A missing setting reads as 0, so the switch starts off unless the
                             // stored value is exactly 1.
                             val secureSettingsGetResult = Settings.Secure.getInt(
@@ -82,9 +83,9 @@ class GpuSettingsViewsCoroutine(
                             // The checked state is set and applied before this listener is
                             // attached, so the initial value does not reach
                             // SwitchCheckedChangeListener.
-                            fragment.applySwitchState(gpuSwitch.isChecked)
-                            LoggerExt.log("GpuSettingsFragment", "initSwitch: secureSettingsGetResult=$secureSettingsGetResult")
-                            gpuSwitch.setOnCheckedChangeListener(SwitchCheckedChangeListener(0, fragment))
+                            fragment.changeTvGpuSettingsStatus(gpuSwitch.isChecked)
+                            Logger.log("GpuSettingsFragment", "initSwitch: secureSettingsGetResult=$secureSettingsGetResult")
+                            gpuSwitch.setOnCheckedChangeListener(CheckedChangeListener(0, fragment))
                         }
                     }
 
@@ -95,7 +96,7 @@ class GpuSettingsViewsCoroutine(
                         // The label comes from the Game Booster package's own resources so the
                         // text matches its menu. getIdentifier returns 0 when the name is absent,
                         // getString(0) then throws Resources.NotFoundException, and the local
-                        // string is used.
+                        // string is used; so it is when the app is absent.
                         val string = try {
                             val context = fragment.requireContext()
                                 .createPackageContext("com.samsung.android.game.gametools", 0)
@@ -108,31 +109,34 @@ class GpuSettingsViewsCoroutine(
                         } catch (e: Resources.NotFoundException) {
                             Log.e("HPP:GpuSettingsFragment", "getGameBoosterCustomizationsGamesMenuString: resource not found")
                             fragment.getString(R.string.text_game_booster_customizations_for_each_games)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            Log.e("HPP:GpuSettingsFragment", "getGameBoosterCustomizationsGamesMenuString: package not found")
+                            fragment.getString(R.string.text_game_booster_customizations_for_each_games)
                         }
                         val msg = "getGameBoosterCustomizationsGamesMenuString: string=$string"
                         val buildType = Build.TYPE
                         if (buildType != null && (buildType == "eng" || buildType == "userdebug")) {
                             Log.d("HPP:GpuSettingsFragment", msg)
                         }
-                        val descriptionText = binding.descriptionText
-                        val openGameBoosterButton = binding.openGameBoosterButton
+                        val descriptionText = binding.tvGpuSettingsDescription
+                        val openGameBoosterButton = binding.tvOpenGameBoosterGameSettings
                         // The same label fills both format strings, so the description and the
                         // button name the same menu.
                         descriptionText.text = String.format(fragment.getString(R.string.description_gpu_settings), string)
                         openGameBoosterButton.text = String.format(fragment.getString(R.string.title_open_game_booster_game_settings), string)
                         openGameBoosterButton.visibility = View.VISIBLE
-                        openGameBoosterButton.setOnClickListener(ViewClickListener(2, fragment))
+                        openGameBoosterButton.setOnClickListener(ClickActionListener(2, fragment))
                     }
                     return
                 }
                 // Type 0 and unknown types run the same e_2 call; only the logged message differs.
                 0 -> {
-                    e_2.q(fragment).o()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                     Log.e("HPP:GpuSettingsFragment", "initViews: UNSUPPORTED_MODEL")
                     return
                 }
                 else -> {
-                    e_2.q(fragment).o()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                     Log.e("HPP:GpuSettingsFragment", "initViews: undefined gpuControlPanelSupportedType=$gpuControlPanelSupportedType")
                     return
                 }

@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.c1_2
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -38,11 +39,9 @@ import kotlinx.coroutines.launch
 
 import app.tasks.CoroutineBlock
 
-import ui.setRoundedCorners
+import app.ui.ViewUtilsKt.setRoundedCorners
 
-import update.UpdateUtils
-
-import app.reflection.BaseDecoder
+import app.work2.ContextUtils
 
 /**
  * Fragment class for the GPU Settings Page.
@@ -76,7 +75,7 @@ class GpuSettingsFragment : Fragment() {
             return
         }
         // Checked after isAdded because requireContext throws when the fragment has no host.
-        val updateAvailable = UpdateUtils.isUpdateAvailable(requireContext())
+        val updateAvailable = ContextUtils.isGpuWatchUpdateAvailable(requireContext())
         Log.i(TAG, "initButtonsToUpdateApps: updateAvailable=$updateAvailable")
         if (updateAvailable) {
             if (!isAdded) {
@@ -114,49 +113,49 @@ class GpuSettingsFragment : Fragment() {
         // container.
         val view = inflater.inflate(R.layout.fragment_gpu_settings, container, false)
         missingId = R.id.app_bar
-        val appBar = BaseDecoder.findViewByIdRecursive(view, R.id.app_bar) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout?
         if (appBar != null) {
             missingId = R.id.button_update_gpu_control_panel
-            val button = BaseDecoder.findViewByIdRecursive(view, R.id.button_update_gpu_control_panel) as Button?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.button_update_gpu_control_panel) as Button?
             if (button != null) {
                 missingId = R.id.cl_container
-                val ciContainer = BaseDecoder.findViewByIdRecursive(view, R.id.cl_container) as ConstraintLayout?
+                val ciContainer = ViewBindings.findChildViewById<View>(view, R.id.cl_container) as ConstraintLayout?
                 if (ciContainer != null) {
                     missingId = R.id.cl_gpu_settings_description
-                    val ciGpuSettingsDescription = BaseDecoder.findViewByIdRecursive(view, R.id.cl_gpu_settings_description) as ConstraintLayout?
+                    val ciGpuSettingsDescription = ViewBindings.findChildViewById<View>(view, R.id.cl_gpu_settings_description) as ConstraintLayout?
                     if (ciGpuSettingsDescription != null) {
                         missingId = R.id.cl_gpu_settings_enable
-                        val ciGpuSettingsEnable = BaseDecoder.findViewByIdRecursive(view, R.id.cl_gpu_settings_enable) as ConstraintLayout?
+                        val ciGpuSettingsEnable = ViewBindings.findChildViewById<View>(view, R.id.cl_gpu_settings_enable) as ConstraintLayout?
                         if (ciGpuSettingsEnable != null) {
                             missingId = R.id.cl_update
-                            val ciUpdate = BaseDecoder.findViewByIdRecursive(view, R.id.cl_update) as ConstraintLayout?
+                            val ciUpdate = ViewBindings.findChildViewById<View>(view, R.id.cl_update) as ConstraintLayout?
                             if (ciUpdate != null) {
                                 missingId = R.id.collapsing_app_bar
-                                val collapsingAppBar = BaseDecoder.findViewByIdRecursive(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
+                                val collapsingAppBar = ViewBindings.findChildViewById<View>(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
                                 if (collapsingAppBar != null) {
                                     missingId = R.id.fl_content_frame
-                                    val flContentFrame = BaseDecoder.findViewByIdRecursive(view, R.id.fl_content_frame) as FrameLayout?
+                                    val flContentFrame = ViewBindings.findChildViewById<View>(view, R.id.fl_content_frame) as FrameLayout?
                                     if (flContentFrame != null) {
                                         missingId = R.id.progress_update
-                                        val progressUpdate = BaseDecoder.findViewByIdRecursive(view, R.id.progress_update) as ProgressBar?
+                                        val progressUpdate = ViewBindings.findChildViewById<View>(view, R.id.progress_update) as ProgressBar?
                                         if (progressUpdate != null) {
                                             missingId = R.id.sw_gpu_settings_enable
-                                            val swGpuSettingsEnable = BaseDecoder.findViewByIdRecursive(view, R.id.sw_gpu_settings_enable) as SwitchCompat?
+                                            val swGpuSettingsEnable = ViewBindings.findChildViewById<View>(view, R.id.sw_gpu_settings_enable) as SwitchCompat?
                                             if (swGpuSettingsEnable != null) {
                                                 missingId = R.id.toolbar
-                                                val toolbar = BaseDecoder.findViewByIdRecursive(view, R.id.toolbar) as Toolbar?
+                                                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                                 if (toolbar != null) {
                                                     missingId = R.id.tv_gpu_settings_description
-                                                    val tvGpuSettingsDescription = BaseDecoder.findViewByIdRecursive(view, R.id.tv_gpu_settings_description) as TextView?
+                                                    val tvGpuSettingsDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_gpu_settings_description) as TextView?
                                                     if (tvGpuSettingsDescription != null) {
                                                         missingId = R.id.tv_gpu_settings_enable
-                                                        val tvGpuSettingsEnable = BaseDecoder.findViewByIdRecursive(view, R.id.tv_gpu_settings_enable) as TextView?
+                                                        val tvGpuSettingsEnable = ViewBindings.findChildViewById<View>(view, R.id.tv_gpu_settings_enable) as TextView?
                                                         if (tvGpuSettingsEnable != null) {
                                                             missingId = R.id.tv_open_game_booster_game_settings
-                                                            val tvOpenGameBoosterGameSettings = BaseDecoder.findViewByIdRecursive(view, R.id.tv_open_game_booster_game_settings) as AppCompatTextView?
+                                                            val tvOpenGameBoosterGameSettings = ViewBindings.findChildViewById<View>(view, R.id.tv_open_game_booster_game_settings) as AppCompatTextView?
                                                             if (tvOpenGameBoosterGameSettings != null) {
                                                                 missingId = R.id.tv_update
-                                                                val tvUpdate = BaseDecoder.findViewByIdRecursive(view, R.id.tv_update) as TextView?
+                                                                val tvUpdate = ViewBindings.findChildViewById<View>(view, R.id.tv_update) as TextView?
                                                                 if (tvUpdate != null) {
                                                                     // The binding is assigned only after every required
                                                                     // view was found. cl_container,
@@ -227,11 +226,11 @@ class GpuSettingsFragment : Fragment() {
         } else {
             // Launched on every resume, so this coroutine runs again each time the fragment comes
             // back. It runs on the IO dispatcher, off the main thread.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = GpuSettingsViewsCoroutine(
-                    this, binding, null
-                )
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                GpuSettingsViewsCoroutine(
+                    this@GpuSettingsFragment, binding
+                ).initViews()
+            }
         }
     }
 
@@ -288,7 +287,7 @@ class GpuSettingsFragment : Fragment() {
                     CoroutineScope(Dispatchers.IO).launch(
                             block = CoroutineBlock(
                                 this, null, 2
-                            )
+                            ) as suspend CoroutineScope.() -> Unit
                         )
                 }
             }
