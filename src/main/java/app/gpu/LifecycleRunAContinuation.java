@@ -2,7 +2,7 @@ package app.gpu;
 
 import androidx.lifecycle.c1_2;
 
-import e8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores the resumed value and label, then re-enters c1_2.a with this same frame so the call

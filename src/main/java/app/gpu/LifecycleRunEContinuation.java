@@ -2,7 +2,7 @@ package app.gpu;
 
 import androidx.lifecycle.c1_2;
 
-import e8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores the resumed value and label, then re-enters lifecycle.j with this same frame so it

@@ -1,6 +1,6 @@
 package app.gpu;
 
-import e8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores the resumed value and label, then re-enters GpuSupportChecker.check with this frame and

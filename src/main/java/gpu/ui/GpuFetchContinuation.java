@@ -2,12 +2,12 @@ package gpu.ui;
 
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
 
-final public class GpuFetchContinuation extends e8.c_2 {
+final public class GpuFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final GpuSettingsFragment fragment;
     public Object result;
     public int label;
 
-    public GpuFetchContinuation(GpuSettingsFragment fragment, e8.c_2 completion) {
+    public GpuFetchContinuation(GpuSettingsFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.fragment = fragment;
     }
@@ -18,6 +18,6 @@ final public class GpuFetchContinuation extends e8.c_2 {
         // The sign bit marks a resumption, so getGpuControlPanelSupportedType continues from label
         // instead of restarting.
         label |= Integer.MIN_VALUE; // set sign bit
-        return (Object) GpuSettingsFragment.getGpuControlPanelSupportedType(fragment, null, this);
+        return (Object) fragment.getGpuControlPanelSupportedType(null, this);
     }
 }
