@@ -6,22 +6,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import app.functional.ActionFunction;
-
 import app.category.model.CategoryHintRecord;
 
 import app.category.model.InstalledApp;
-
-import util.text.u_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n8.k_2;
-
-import app.collection.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppDataManager {
     public final Context context;
@@ -29,8 +25,7 @@ public final class AppDataManager {
     public final app.category.PackageCategoryInfoGetter categoryInfoGetter;
 
     /**
-     * Lists apps whose stored category record allows a change, ordered by the key that
-     * ActionFunction(5) extracts.
+     * Lists apps whose stored category record allows a change, ordered by packageName.
      */
     public final List getChangeableApps() {
         List result = new ArrayList();
@@ -39,13 +34,13 @@ public final class AppDataManager {
         PackageManager packageManager = ctx.getPackageManager();
         int mask = 128; // PackageManager.GET_META_DATA
         List apps = packageManager.getInstalledApplications(mask);
-        k_2.d(apps, "getInstalledApplications(...)");
+        Intrinsics.checkNotNullExpressionValue(apps, "getInstalledApplications(...)");
 
         // Read once before the loop. Apps with no entry in this map are skipped.
         LinkedHashMap categoryMap = this.categoryInfoGetter.getCategoryInfoMap();
 
         String logMsg = "getCategoryChangeableAppList(), categoryInfoMap=" + categoryMap;
-        k_2.e(logMsg, "msg");
+        Intrinsics.checkNotNullParameter(logMsg, "msg");
         String buildType = Build.TYPE;
         // Logging happens only on eng and userdebug builds.
         boolean isDev = buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"));
@@ -58,10 +53,10 @@ public final class AppDataManager {
             String pkg = appInfo.packageName;
             String myPkg = ctx.getApplicationContext().getPackageName();
             // Skips this app itself and any package under the two vendor prefixes.
-            if (!k_2.a(pkg, myPkg)) {
-                k_2.b(pkg);
-                if (!u_2.o0(pkg, "com.samsung.", false) &&
-                    !u_2.o0(pkg, "com.sec.", false)) {
+            if (!Intrinsics.areEqual(pkg, myPkg)) {
+                Intrinsics.checkNotNull(pkg);
+                if (!StringsKt.startsWith(pkg, "com.samsung.", false) &&
+                    !StringsKt.startsWith(pkg, "com.sec.", false)) {
                     int flags = appInfo.flags;
                     // Same flag and launch-intent tests as AppListLoader.isEligibleApp. Apps
                     // without a launch intent are left out.
@@ -88,7 +83,7 @@ public final class AppDataManager {
                                         .append(", categorySetByUser: ")
                                         .append(legacyOnly);
                                 String verboseMsg = sb.toString();
-                                k_2.e(verboseMsg, "msg");
+                                Intrinsics.checkNotNullParameter(verboseMsg, "msg");
                                 String bType2 = Build.TYPE;
                                 boolean isDev2 = bType2 != null && (bType2.equals("eng") || bType2.equals("userdebug"));
                                 if (isDev2) {
@@ -103,9 +98,9 @@ public final class AppDataManager {
             }
         }
 
-        Comparator comparator = Comparator.comparing((new ActionFunction(5))::invoke);
-        k_2.d(comparator, "comparing(...)");
-        return l_2.X((Iterable) result, (Comparator) comparator);
+        Comparator comparator = Comparator.comparing((InstalledApp app) -> app.packageName);
+        Intrinsics.checkNotNullExpressionValue(comparator, "comparing(...)");
+        return CollectionsKt.sortedWith((Iterable) result, (Comparator) comparator);
     }
 
     public AppDataManager(Context context, PackageCategoryInfoManager categoryInfoManager, PackageCategoryInfoGetter categoryInfoGetter) {

@@ -9,15 +9,13 @@ import app.model2.AppInfo;
 
 import app.category.model.CategoryHintRecord;
 
-import util.text.u_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n8.k_2;
-
-import app.collection.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppListLoader {
     public final Context context;
@@ -38,24 +36,24 @@ public final class AppListLoader {
         // Read once, since every eligibility check needs its record.
         LinkedHashMap categoryInfoMap = categoryInfoGetter.getCategoryInfoMap();
         List installedApps = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
-        k_2.d(installedApps, "getInstalledApplications(...)");
+        Intrinsics.checkNotNullExpressionValue(installedApps, "getInstalledApplications(...)");
         ArrayList filteredApps = new ArrayList();
         for (Object obj : installedApps) {
             ApplicationInfo appInfo = (ApplicationInfo) obj;
-            k_2.b(appInfo);
+            Intrinsics.checkNotNull(appInfo);
             CategoryHintRecord categoryInfo = (CategoryHintRecord) categoryInfoMap.get(appInfo.packageName);
             if (isEligibleApp(appInfo, categoryInfo)) {
                 filteredApps.add(obj);
             }
         }
-        ArrayList appInfoList = new ArrayList(m_2.p(filteredApps, 10));
+        ArrayList appInfoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredApps, 10));
         for (ApplicationInfo info : (Iterable<? extends ApplicationInfo>) filteredApps) {
             String packageName = info.packageName;
-            k_2.d(packageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             CharSequence label = info.loadLabel(context.getPackageManager());
             String labelStr = label.toString();
-            Drawable icon = context.getPackageManager().semGetApplicationIconForIconTray(info.packageName, 1);
-            k_2.d(icon, "semGetApplicationIconForIconTray(...)");
+            Drawable icon = context.getPackageManager().getApplicationIcon(info);
+            Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
             appInfoList.add(new AppInfo(packageName, labelStr, icon));
         }
         return appInfoList;
@@ -67,11 +65,11 @@ public final class AppListLoader {
      */
     public final boolean isEligibleApp(ApplicationInfo appInfo, CategoryHintRecord categoryInfo) {
         String pkg = appInfo.packageName;
-        if (k_2.a(pkg, context.getApplicationContext().getPackageName())) {
+        if (Intrinsics.areEqual(pkg, context.getApplicationContext().getPackageName())) {
             return false;
         }
-        k_2.b(pkg);
-        if (u_2.o0(pkg, "com.samsung.", false) || u_2.o0(pkg, "com.sec.", false)) {
+        Intrinsics.checkNotNull(pkg);
+        if (StringsKt.startsWith(pkg, "com.samsung.", false) || StringsKt.startsWith(pkg, "com.sec.", false)) {
             return false;
         }
         int flags = appInfo.flags;

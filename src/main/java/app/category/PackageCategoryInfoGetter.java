@@ -4,22 +4,18 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import app.functional.ActionFunction;
-
 import app.category2.AppCategoryReader;
 
 import app.category.model.CategoryHintRecord;
 
 import app.reflection.Logger;
 
-import app.text.StringFormatter;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n8.k_2;
-
-import app.collection.j;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns stored string arrays into CategoryHintRecord values. An array needs at least five fields
@@ -41,8 +37,7 @@ public final class PackageCategoryInfoGetter {
         if (categoryFields == null) {
             return null;
         }
-        int flags = 30;
-        String rawCategoryInfo = j.G(categoryFields, ",", null, null, new ActionFunction(6), flags);
+        String rawCategoryInfo = ArraysKt.joinToString(categoryFields, ",", "", "", -1, "...", (Function1<String, CharSequence>) it -> it);
         Logger.debug("PackageCategoryInfoGetter", "getCategoryInfoFromAllUsers(). packageName=" + sourcePackage + ", rawCategoryInfo=" + rawCategoryInfo);
         // Arrays shorter than five are rejected with a warning.
         if (categoryFields.length < 5) {
@@ -59,13 +54,13 @@ public final class PackageCategoryInfoGetter {
                     Integer.parseInt(categoryFields[3]),
                     Integer.parseInt(categoryFields[4]));
             String logMessage = "getCategoryInfoFromAllUsers(). packageName=" + sourcePackage + ", rawCategoryInfo=" + rawCategoryInfo;
-            k_2.e(logMessage, "msg");
+            Intrinsics.checkNotNullParameter(logMessage, "msg");
             Log.i("HPP:PackageCategoryInfoGetter", logMessage);
             return categoryHintRecord;
         } catch (NumberFormatException exception) {
             // One non-integer field drops the whole record.
             String warnMessage = "getCategoryInfoFromAllUsers(). packageName=".concat(sourcePackage);
-            k_2.e(warnMessage, "msg");
+            Intrinsics.checkNotNullParameter(warnMessage, "msg");
             Log.w("HPP:PackageCategoryInfoGetter", warnMessage, exception);
             return null;
         }
@@ -85,12 +80,12 @@ public final class PackageCategoryInfoGetter {
             String packageName = (String) key;
             String[] categoryFields = (String[]) storedMap.get(packageName);
             String rawCategoryInfo = categoryFields != null
-                    ? j.G(categoryFields, ",", null, null, new ActionFunction(7), 30)
+                    ? ArraysKt.joinToString(categoryFields, ",", "", "", -1, "...", (Function1<String, CharSequence>) it -> it)
                     : null;
             // Null or short entries are logged and left out, and the loop goes on with the rest.
             if (categoryFields == null || categoryFields.length < 5) {
                 String msg = "getCategoryInfoMapFromAllUsers(). packageName=" + packageName + ", rawCategoryInfo=" + rawCategoryInfo;
-                k_2.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Log.w("HPP:PackageCategoryInfoGetter", msg);
             } else {
                 try {
@@ -100,7 +95,7 @@ public final class PackageCategoryInfoGetter {
                             Integer.parseInt(categoryFields[3]),
                             Integer.parseInt(categoryFields[4]));
                     String debugMsg = "getCategoryInfoMapFromAllUsers(). packageName=" + packageName + ", rawCategoryInfo=" + rawCategoryInfo;
-                    k_2.e(debugMsg, "msg");
+                    Intrinsics.checkNotNullParameter(debugMsg, "msg");
                     String buildType = Build.TYPE;
                     boolean isDev = buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"));
                     if (isDev) {
@@ -109,13 +104,13 @@ public final class PackageCategoryInfoGetter {
                     resultMap.put(packageName, categoryInfo);
                 } catch (NumberFormatException exception) {
                     // Unparsable entries are left out the same way.
-                    String warnMsg = StringFormatter.concat("getCategoryInfoMapFromAllUsers(). packageName=", packageName, "msg");
+                    String warnMsg = "getCategoryInfoMapFromAllUsers(). packageName=" + packageName;
                     Log.w("HPP:PackageCategoryInfoGetter", warnMsg, exception);
                 }
             }
         }
         String summaryMsg = "getCategoryInfoMapFromAllUsers(). categoryInfoMap=" + resultMap;
-        k_2.e(summaryMsg, "msg");
+        Intrinsics.checkNotNullParameter(summaryMsg, "msg");
         // The summary is logged on every build, unlike the per-entry verbose line.
         Log.i("HPP:PackageCategoryInfoGetter", summaryMsg);
         return resultMap;

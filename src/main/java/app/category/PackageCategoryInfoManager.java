@@ -8,12 +8,10 @@ import app.profile2.ProfileHolder;
 
 import app.category.model.CategoryHintRecord;
 
-import app.text.StringFormatter;
-
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -34,11 +32,11 @@ public final class PackageCategoryInfoManager {
 
             LinkedHashMap featureVersionMap = new LinkedHashMap();
             // With no stored JSON the map stays empty, so the version falls back to 1.
-            String json = profileHolder.profile.getString("get_feature_version_map", null);
+            String json = profileHolder.profile.sendRequest("get_feature_version_map", null);
             if (json != null) {
                 JSONObject jsonObj = new JSONObject(json);
                 Iterator<String> keys = jsonObj.keys();
-                k_2.d(keys, "keys(...)");
+                Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                 while (keys.hasNext()) {
                     String key = keys.next();
                     // A value that cannot be read as an int throws JSONException. sneakyThrow
@@ -48,7 +46,7 @@ public final class PackageCategoryInfoManager {
             }
 
             String mapMsg = "getFeatureVersionMap(), map: " + featureVersionMap;
-            k_2.e(mapMsg, "msg");
+            Intrinsics.checkNotNullParameter(mapMsg, "msg");
             String buildType = Build.TYPE;
             boolean isDev = buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"));
             if (isDev) {
@@ -58,7 +56,7 @@ public final class PackageCategoryInfoManager {
             Integer version = (Integer) featureVersionMap.get("category_change");
             // Any value below 2 selects the older rules below.
             int featureVersion = version != null ? version.intValue() : 1;
-            String versionMsg = StringFormatter.concatInt(featureVersion, "init: SGM_CATEGORY_CHANGE_FEATURE_VERSION=", "msg");
+            String versionMsg = "init: SGM_CATEGORY_CHANGE_FEATURE_VERSION=" + featureVersion;
             if (isDev) {
                 Log.d("HPP:PackageCategoryInfoManager", versionMsg);
             }
@@ -73,7 +71,7 @@ public final class PackageCategoryInfoManager {
      * Determines the appropriate category for a package based on the feature version and stored hints.
      */
     public final int getCategory(CategoryHintRecord categoryInfo) {
-        k_2.e(categoryInfo, "categoryInfo");
+        Intrinsics.checkNotNullParameter(categoryInfo, "categoryInfo");
 
         int forced = categoryInfo.forcedCategory;
         int override = categoryInfo.userCategory;
@@ -114,7 +112,7 @@ public final class PackageCategoryInfoManager {
      * Checks whether the category can be changed based on the feature version and stored hints.
      */
     public final boolean isCategoryChangeable(CategoryHintRecord info) {
-        k_2.e(info, "categoryInfo");
+        Intrinsics.checkNotNullParameter(info, "categoryInfo");
 
         int defaultVal = info.defaultCategory;
 

@@ -28,7 +28,7 @@ class AppCategoryReader(val context: Context) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getCategoryInfos(packageName: String): Map<String, Array<String>>? {
+    fun getCategoryInfos(packageName: String?): Map<String, Array<String>>? {
         val method = categoryInfosMethod
         if (method == null) {
             Log.w(

@@ -1,28 +1,24 @@
 package app.category2;
 
-import util.StringFormatter;
-
 import android.os.Build;
 import android.util.Log;
 
 import com.samsung.android.game.SemGameManager;
 
-import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import n8.k_2;
-
-import y7.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemGameRequester {
 	
-	public final n_2 managerHolder;
+	public final Lazy managerHolder;
 	public final Method requestMethod;
 	
 	public SemGameRequester() {
-		this.managerHolder = new n_2(new LazyValueProvider(3));
+		this.managerHolder = LazyKt.lazy(SemGameRequester::createManager);
 		// Stays null when the method cannot be resolved.
 		Method method = null;
 		try {
@@ -35,7 +31,7 @@ public final class SemGameRequester {
 				Log.d("HPP:".concat("SeGameManager"), "ctor. succeeded to get reflected methods");
 			}
 		} catch (final NoSuchMethodException ex) {
-			final String x = StringFormatter.concat("ctor. failed to get reflected methods. ", ex.getMessage(), "msg");
+			final String x = "ctor. failed to get reflected methods. " + ex.getMessage();
 			Log.e("HPP:".concat("SeGameManager"), x);
 		}
 		// When this is null, every sendRequest on this instance returns null without invoking
@@ -50,7 +46,7 @@ public final class SemGameRequester {
 	// Invokes SemGameManager.requestWithJson reflectively; returns null when the call is unavailable or fails.
 	public final String sendRequest(final String s, final String s2) {
 		final String string = "requestWithJson(). command=" + s + ", param=" + s2;
-		k_2.e(string, "msg");
+		Intrinsics.checkNotNullParameter(string, "msg");
 		final String type = Build.TYPE;
 		if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
 			Log.d("HPP:".concat("SeGameManager"), string);
@@ -72,21 +68,21 @@ public final class SemGameRequester {
 				}
 				catch (final InvocationTargetException ex) {
 					final String x = "requestWithJson(). failed to invoke. " + ex;
-					k_2.e(x, "msg");
+					Intrinsics.checkNotNullParameter(x, "msg");
 					Log.e("HPP:".concat("SeGameManager"), x);
 					// For InvocationTargetException the cause is the exception thrown inside
 					// requestWithJson itself.
 					final String x2 = "requestWithJson(). failed to invoke. cause: " + ex.getCause();
-					k_2.e(x2, "msg");
+					Intrinsics.checkNotNullParameter(x2, "msg");
 					Log.e("HPP:".concat("SeGameManager"), x2);
 					break Label_0078;
 				}
 				catch (final IllegalAccessException ex2) {
 					final String x3 = "requestWithJson(). failed to invoke. " + ex2;
-					k_2.e(x3, "msg");
+					Intrinsics.checkNotNullParameter(x3, "msg");
 					Log.e("HPP:".concat("SeGameManager"), x3);
 					final String x4 = "requestWithJson(). failed to invoke. cause: " + ex2.getCause();
-					k_2.e(x4, "msg");
+					Intrinsics.checkNotNullParameter(x4, "msg");
 					Log.e("HPP:".concat("SeGameManager"), x4);
 					break Label_0078;
 				}
@@ -94,7 +90,7 @@ public final class SemGameRequester {
 			}
 		}
 		final String string2 = "requestWithJson(). command=" + s + ", result=" + s3;
-		k_2.e(string2, "msg");
+		Intrinsics.checkNotNullParameter(string2, "msg");
 		final String type2 = Build.TYPE;
 		if (type2 != null && (type2.equals("eng") || type2.equals("userdebug"))) {
 			Log.d("HPP:".concat("SeGameManager"), string2);
