@@ -1,12 +1,11 @@
 package app.category3;
 
-import n8.k_2;
-import app.reflection.BaseDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: two intents are equal when packageName and isGame both match.
  */
-public final class ChangeCategoryIntent extends BaseDecoder {
+public final class ChangeCategoryIntent extends CategoryIntent {
     public final boolean isGame;
     public final String packageName;
 
@@ -23,7 +22,7 @@ public final class ChangeCategoryIntent extends BaseDecoder {
             return false;
         }
         ChangeCategoryIntent changeCategoryIntent = (ChangeCategoryIntent) obj;
-        if (!k_2.a(this.packageName, changeCategoryIntent.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, changeCategoryIntent.packageName)) {
             return false;
         }
         return this.isGame == changeCategoryIntent.isGame;

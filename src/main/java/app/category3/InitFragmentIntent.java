@@ -2,8 +2,7 @@ package app.category3;
 
 import java.util.List;
 
-import n8.k_2;
-import paint.PaintFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when all four fields match. appList is stored as passed, so later changes to that
@@ -16,8 +15,8 @@ public final class InitFragmentIntent extends CategoryState {
     public final String searchQuery;
 
     public InitFragmentIntent(int categoryFeatureVersion, List appList, boolean isSearchMode, String searchQuery) {
-        k_2.e(appList, "appList");
-        k_2.e(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(appList, "appList");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.categoryFeatureVersion = categoryFeatureVersion;
         this.appList = appList;
         this.isSearchMode = isSearchMode;
@@ -33,7 +32,7 @@ public final class InitFragmentIntent extends CategoryState {
         }
         InitFragmentIntent initFragmentIntent = (InitFragmentIntent) obj;
         // The int is compared first, so differing versions return before the list is compared.
-        if (this.categoryFeatureVersion != initFragmentIntent.categoryFeatureVersion || !k_2.a(this.appList, initFragmentIntent.appList) || this.isSearchMode != initFragmentIntent.isSearchMode || !k_2.a(this.searchQuery, initFragmentIntent.searchQuery)) {
+        if (this.categoryFeatureVersion != initFragmentIntent.categoryFeatureVersion || !Intrinsics.areEqual(this.appList, initFragmentIntent.appList) || this.isSearchMode != initFragmentIntent.isSearchMode || !Intrinsics.areEqual(this.searchQuery, initFragmentIntent.searchQuery)) {
             return false;
         }
         return true;
@@ -41,9 +40,9 @@ public final class InitFragmentIntent extends CategoryState {
 
     public int hashCode() {
         // Fields combine in declaration order. Example: version 2 gives 2 * 31 = 62, plus the
-        // appList hash, then times 31, then PaintFactory.combine with isSearchMode, plus the
+        // appList hash, then times 31, plus the isSearchMode hash, times 31, plus the
         // searchQuery hash.
-        return this.searchQuery.hashCode() + PaintFactory.combine(this.isSearchMode, (this.appList.hashCode() + (Integer.hashCode(this.categoryFeatureVersion) * 31)) * 31, 31);
+        return this.searchQuery.hashCode() + (((this.appList.hashCode() + (Integer.hashCode(this.categoryFeatureVersion) * 31)) * 31) + Boolean.hashCode(this.isSearchMode)) * 31;
     }
 
     public String toString() {

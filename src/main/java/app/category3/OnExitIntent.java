@@ -1,11 +1,10 @@
 package app.category3;
 
-import app.reflection.BaseDecoder;
 
 /**
  * Stateless intent. Use INSTANCE; any other instance still compares equal.
  */
-public final class OnExitIntent extends BaseDecoder {
+public final class OnExitIntent extends CategoryIntent {
     public static final OnExitIntent INSTANCE = new OnExitIntent();
 
     public boolean equals(Object obj) {

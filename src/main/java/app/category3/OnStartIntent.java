@@ -1,11 +1,10 @@
 package app.category3;
 
-import app.reflection.BaseDecoder;
 
 /**
  * Stateless intent. Use INSTANCE; any other instance still compares equal.
  */
-public final class OnStartIntent extends BaseDecoder {
+public final class OnStartIntent extends CategoryIntent {
     public static final OnStartIntent INSTANCE = new OnStartIntent();
 
     public boolean equals(Object obj) {

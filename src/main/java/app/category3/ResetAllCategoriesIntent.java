@@ -1,11 +1,10 @@
 package app.category3;
 
-import app.reflection.BaseDecoder;
 
 /**
  * Stateless intent. Use INSTANCE; any other instance still compares equal.
  */
-public final class ResetAllCategoriesIntent extends BaseDecoder {
+public final class ResetAllCategoriesIntent extends CategoryIntent {
     public static final ResetAllCategoriesIntent INSTANCE = new ResetAllCategoriesIntent();
 
     public boolean equals(Object obj) {

@@ -2,7 +2,7 @@ package app.category3;
 
 import java.util.List;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list stored as passed. Equality and hash follow its contents.
@@ -11,7 +11,7 @@ public final class ResetAppListIntent extends CategoryState {
     public final List list;
 
     public ResetAppListIntent(List list) {
-        k_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -22,7 +22,7 @@ public final class ResetAppListIntent extends CategoryState {
         if (!(obj instanceof ResetAppListIntent)) {
             return false;
         }
-        if (!k_2.a(this.list, ((ResetAppListIntent) obj).list)) {
+        if (!Intrinsics.areEqual(this.list, ((ResetAppListIntent) obj).list)) {
             return false;
         }
         return true;

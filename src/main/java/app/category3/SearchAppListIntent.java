@@ -1,18 +1,16 @@
 package app.category3;
 
-import n8.k_2;
-import app.reflection.BaseDecoder;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a search query. Equality and hash depend only on query.
  */
-public final class SearchAppListIntent extends BaseDecoder {
+public final class SearchAppListIntent extends CategoryIntent {
     public final String query;
 
     public SearchAppListIntent(String query) {
         // The check runs before the field is set.
-        k_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
@@ -23,7 +21,7 @@ public final class SearchAppListIntent extends BaseDecoder {
         if (!(obj instanceof SearchAppListIntent)) {
             return false;
         }
-        if (!k_2.a(this.query, ((SearchAppListIntent) obj).query)) {
+        if (!Intrinsics.areEqual(this.query, ((SearchAppListIntent) obj).query)) {
             return false;
         }
         return true;
@@ -35,6 +33,6 @@ public final class SearchAppListIntent extends BaseDecoder {
     }
 
     public String toString() {
-        return StringFormatter.format("SearchAppListIntent(query=", this.query, ")");
+        return "SearchAppListIntent(query=" + this.query + ")";
     }
 }

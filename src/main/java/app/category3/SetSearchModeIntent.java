@@ -1,11 +1,10 @@
 package app.category3;
 
-import app.reflection.BaseDecoder;
 
 /**
  * Carries one flag. Two instances are equal exactly when isSearchMode matches.
  */
-public final class SetSearchModeIntent extends BaseDecoder {
+public final class SetSearchModeIntent extends CategoryIntent {
     public final boolean isSearchMode;
 
     public SetSearchModeIntent(boolean isSearchMode) {

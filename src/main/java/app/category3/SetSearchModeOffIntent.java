@@ -2,7 +2,7 @@ package app.category3;
 
 import java.util.List;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list stored as passed. Equality and hash follow the list's contents.
@@ -11,7 +11,7 @@ public final class SetSearchModeOffIntent extends CategoryState {
     public final List list;
 
     public SetSearchModeOffIntent(List list) {
-        k_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -22,7 +22,7 @@ public final class SetSearchModeOffIntent extends CategoryState {
         if (!(obj instanceof SetSearchModeOffIntent)) {
             return false;
         }
-        if (!k_2.a(this.list, ((SetSearchModeOffIntent) obj).list)) {
+        if (!Intrinsics.areEqual(this.list, ((SetSearchModeOffIntent) obj).list)) {
             return false;
         }
         return true;

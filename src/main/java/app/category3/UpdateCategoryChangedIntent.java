@@ -1,7 +1,7 @@
 package app.category3;
 
-import appinfo.AppInfo;
-import n8.k_2;
+import app.category3.model.AppInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one AppInfo. Unlike the list intents, the constructor does not check its argument.
@@ -20,7 +20,7 @@ public final class UpdateCategoryChangedIntent extends CategoryState {
         if (!(obj instanceof UpdateCategoryChangedIntent)) {
             return false;
         }
-        if (!k_2.a(this.appInfo, ((UpdateCategoryChangedIntent) obj).appInfo)) {
+        if (!Intrinsics.areEqual(this.appInfo, ((UpdateCategoryChangedIntent) obj).appInfo)) {
             return false;
         }
         return true;
