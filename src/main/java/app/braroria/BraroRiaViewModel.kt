@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile2.ProfileHolder
-import fb.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -23,8 +23,8 @@ class BraroRiaViewModel(
 
     init {
         // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(m0_2.b) {
-            IntroFastForwardLoadCoroutine(this@BraroRiaViewModel).invoke()
+        viewModelScope.launch(Dispatchers.IO) {
+            IntroFastForwardLoadCoroutine(this@BraroRiaViewModel, null, 0).invoke(this, null)
         }
     }
 

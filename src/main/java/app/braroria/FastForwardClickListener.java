@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.samsung.android.game.honeyplayplus.introfastforward.ui.IntroFastForwardFragment;
 
-import m1.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class FastForwardClickListener implements View.OnClickListener {
     // selects which of the two navigation calls is tried before falling back to the back dispatcher
@@ -23,15 +23,15 @@ public final class FastForwardClickListener implements View.OnClickListener {
             case 0:
                 {
                     // The fallback runs only when this call returns false.
-                    if (!e_2.q(fragment).o()) {
-                        fragment.R().k().d();
+                    if (!NavHostFragment.findNavController(fragment).navigateUp()) {
+                        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                     return;
                 }
             default:
                 {
-                    if (!e_2.q(fragment).p()) {
-                        fragment.R().k().d();
+                    if (!NavHostFragment.findNavController(fragment).popBackStack()) {
+                        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                     return;
                 }

@@ -15,15 +15,16 @@ import com.samsung.android.game.honeyplayplus.data.stub.StubUtil;
 import com.samsung.android.game.honeyplayplus.main.ui.LaunchActivity;
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
-import fb.d0_2;
-
-import ib.a0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * One class covers five tasks, chosen by variant: 0 loads the speedy video state, 1 deletes
  * GpuWatch.apk, 2 opens the self-update deep link, 3 starts a gamepad query, 4 leaves search mode.
  */
-public final class IntroFastForwardLoadCoroutine extends SuspendLambda implements Function2 {
+public final class IntroFastForwardLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which task runs; target holds the object that task works on
     public final int variant;
     public final Object target;
@@ -79,36 +80,36 @@ public final class IntroFastForwardLoadCoroutine extends SuspendLambda implement
                 {
                     ResultKt.throwOnFailure(result);
                     BraroRiaViewModel viewModel = (BraroRiaViewModel) target;
-                    a0_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = (MutableStateFlow) viewModel.getState();
                     // Mask 6 sets isBusy to true and keeps the current isOn and error.
-                    FastForwardUiState busyState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), true, false, null, 6);
-                    uiState.j(null, busyState);
+                    FastForwardUiState busyState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), true, false, null, 6);
+                    uiState.setValue(busyState);
                     try {
                         // The stored setting is read with a null argument, and its response is
                         // turned into isOn.
-                        boolean isOn = BraroRiaViewModel.parseIsOn(viewModel, viewModel.profileHolder.client.call("get_game_video_speedy", null));
+                        boolean isOn = viewModel.parseFlag(viewModel.getSgm().profile.sendRequest("get_game_video_speedy", null));
                         // Mask 5 keeps isBusy and error and only replaces isOn. Busy is cleared
                         // further down.
-                        FastForwardUiState newState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, isOn, null, 5);
-                        uiState.j(null, newState);
+                        FastForwardUiState newState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, isOn, null, 5);
+                        uiState.setValue(newState);
                     } catch (Throwable e) {
                         try {
                             Log.e("HPP:".concat("introfastforwardViewModel"), "load state failed", e);
                             // Mask 3 keeps isBusy and isOn and stores the exception message.
-                            FastForwardUiState errorState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, e.getMessage(), 3);
-                            uiState.j(null, errorState);
+                            FastForwardUiState errorState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, e.getMessage(), 3);
+                            uiState.setValue(errorState);
                         } catch (Throwable e2) {
                             // If reporting the failure throws, busy is still cleared before the
                             // exception propagates.
-                            FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, null, 6);
-                            uiState.j(null, idleState);
+                            FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, null, 6);
+                            uiState.setValue(idleState);
                             throw e2;
                         }
                     }
                     // Reached after success or a handled failure. It clears isBusy and keeps the
                     // loaded isOn and any error.
-                    FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, null, 6);
-                    uiState.j(null, idleState);
+                    FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, null, 6);
+                    uiState.setValue(idleState);
                     return unit;
                 }
             case 1:
@@ -116,7 +117,7 @@ public final class IntroFastForwardLoadCoroutine extends SuspendLambda implement
                     ResultKt.throwOnFailure(result);
                     Context context = (Context) target;
                     // The file is looked up in the app-specific external files directory.
-                    HppUtil.deleteFile(new File(context.getExternalFilesDir(null), "GpuWatch.apk"));
+                    HppUtil.deleteFileIfExists(new File(context.getExternalFilesDir(null), "GpuWatch.apk"));
                     return unit;
                 }
             case 2:
@@ -133,7 +134,7 @@ public final class IntroFastForwardLoadCoroutine extends SuspendLambda implement
                 {
                     ResultKt.throwOnFailure(result);
                     RemoteRepository remoteRepo = ((MainActivity) target).remoteRepo;
-                    d0_2.q(remoteRepo.scope, null, null, new GamepadQueryOp(remoteRepo, null, 4), 3);
+                    BuildersKt.launch(remoteRepo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamepadQueryOp(remoteRepo, null, 4));
                     return unit;
                 }
             default:
@@ -142,8 +143,8 @@ public final class IntroFastForwardLoadCoroutine extends SuspendLambda implement
                     CategoryViewModel viewModel = (CategoryViewModel) target;
                     // The stored query is cleared before the empty search runs, so the stored
                     // query and the search results agree.
-                    viewModel.searchQuery = "";
-                    viewModel.state.update(new SetSearchModeOffIntent(viewModel.search("")));
+                    viewModel.setSearchQuery("");
+                    viewModel.getUiEvents().setValue(new SetSearchModeOffIntent(viewModel.filterCategories("")));
                     return unit;
                 }
         }

@@ -7,9 +7,9 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import app.profile2.ProfileHolder;
 
-import c3.f_2;
+import androidx.work.impl.utils.PackageManagerHelper;
 
-import ib.a0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Runs one of two tasks, chosen by variant, with target cast to the matching type: a
  * BraroRiaViewModel for 0, a Context otherwise.
  */
-public final class ToggleSpeedyVideoCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleSpeedyVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: store the speedy setting through the view model, otherwise: toggle the reschedule receiver
     public final int variant;
     public final Object target;
@@ -79,48 +79,48 @@ public final class ToggleSpeedyVideoCoroutine extends SuspendLambda implements F
                     boolean enabled = this.enabled;
                     ResultKt.throwOnFailure(result);
                     BraroRiaViewModel viewModel = (BraroRiaViewModel) target;
-                    a0_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = (MutableStateFlow) viewModel.getState();
                     // Mask 6 keeps isOn and error and sets isBusy to true while the call is in
                     // flight.
-                    FastForwardUiState busyState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), true, false, null, 6);
-                    uiState.j(null, busyState);
+                    FastForwardUiState busyState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), true, false, null, 6);
+                    uiState.setValue(busyState);
                     try {
-                        ProfileHolder profileHolder = viewModel.profileHolder;
+                        ProfileHolder profileHolder = viewModel.getSgm();
                         JSONObject object = new JSONObject();
                         // The payload is a JSON object such as {"value_bool_1":true}.
                         object.put("value_bool_1", enabled);
                         String s = object.toString();
-                        profileHolder.client.call("enable_game_video_speedy", s);
+                        profileHolder.profile.sendRequest("enable_game_video_speedy", s);
                         // Mask 5 keeps isBusy and error and only sets isOn to the requested value.
                         // Busy is cleared further down.
-                        FastForwardUiState newState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, enabled, null, 5);
-                        uiState.j(null, newState);
+                        FastForwardUiState newState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, enabled, null, 5);
+                        uiState.setValue(newState);
                     } catch (Throwable e) {
                         try {
                             Log.e("HPP:".concat("introfastforwardViewModel"), "set state failed", e);
                             // Mask 3 keeps isBusy and isOn and records the exception message as
                             // the error.
-                            FastForwardUiState errorState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, e.getMessage(), 3);
-                            uiState.j(null, errorState);
+                            FastForwardUiState errorState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, e.getMessage(), 3);
+                            uiState.setValue(errorState);
                         } catch (Throwable e2) {
                             // If reporting the failure throws, busy is still cleared before the
                             // exception propagates.
-                            FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, null, 6);
-                            uiState.j(null, idleState);
+                            FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, null, 6);
+                            uiState.setValue(idleState);
                             throw e2;
                         }
                     }
                     // Runs after both success and a handled failure, clearing isBusy while keeping
                     // isOn and error.
-                    FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.h(), false, false, null, 6);
-                    uiState.j(null, idleState);
+                    FastForwardUiState idleState = FastForwardUiState.copy((FastForwardUiState) uiState.getValue(), false, false, null, 6);
+                    uiState.setValue(idleState);
                     return unit;
                 }
             default:
                 {
                     ResultKt.throwOnFailure(result);
                     boolean enabled = this.enabled;
-                    f_2.a((Context) target, RescheduleReceiver.class, enabled);
+                    PackageManagerHelper.setComponentEnabled((Context) target, RescheduleReceiver.class, enabled);
                     return unit;
                 }
         }

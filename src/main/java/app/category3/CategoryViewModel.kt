@@ -10,13 +10,13 @@ import app.category3.model.AppInfo
 import app.category3.model.InstalledApp
 import app.profile2.ProfileHolder
 import app.remote.RemoteRepository
-import app.reflection.BaseDecoder
 import app.ui.FallbackLiveData
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class CategoryViewModel(
@@ -27,7 +27,7 @@ class CategoryViewModel(
 
     /**
      * Launched blocks run off the main thread on Dispatchers.Default, and UI updates from them go
-     * through postValue.
+     * through post, which sets uiEvents on the main thread.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + CoroutineName("CategoryChangeViewModelScope"))
 
@@ -37,15 +37,15 @@ class CategoryViewModel(
      */
     private val categoryState = MutableStateFlow<List<AppInfo>>(emptyList())
     private var searchMode = false //検索モード
-    private var searchQuery = ""
+    var searchQuery = ""
 
-    val uiEvents = FallbackLiveData<BaseDecoder>(CategoryUiState)
+    val uiEvents = FallbackLiveData<CategoryState>(CategoryUiState)
 
     init {
         Log.i(TAG, "init:")
     }
 
-    fun handleIntent(intent: BaseDecoder) {
+    fun handleIntent(intent: CategoryIntent) {
         when(intent) {
             //==============================
             // アプリ起動
@@ -65,7 +65,7 @@ class CategoryViewModel(
                     }
                     // Must come before filterCategories, which reads categoryState.value.
                     categoryState.emit(list)
-                    uiEvents.postValue(
+                    post(
                         InitFragmentIntent(
                             packageCategoryInfoManager.categoryChangeFeatureVersion,
                             filterCategories(searchQuery),
@@ -100,14 +100,14 @@ class CategoryViewModel(
                 // reloads and posts the full list.
                 if (isSearchMode) {
                     // 検索モード
-                    uiEvents.postValue(SearchingState)
+                    uiEvents.setValue(SearchingState)
                 } else {
                     // 検索モード以外
                     scope.launch {
                         val list = buildCategoryList(remoteRepository)
                         searchQuery = ""
                         categoryState.emit(list)
-                        uiEvents.postValue(ResetAppListIntent(filterCategories(searchQuery)))
+                        post(ResetAppListIntent(filterCategories(searchQuery)))
                     }
                 }
             }
@@ -123,7 +123,7 @@ class CategoryViewModel(
                     searchQuery = intent.query
                     val list = buildCategoryList(remoteRepository)
                     categoryState.emit(list)
-                    uiEvents.postValue(ResetAppListIntent(filterCategories(searchQuery)))
+                    post(UpdateAppListIntent(filterCategories(searchQuery)))
                 }
             }
 
@@ -139,10 +139,10 @@ class CategoryViewModel(
                 Log.i(TAG, logStr)
 
                 scope.launch {
+                    remoteRepository.putChangedCategory(packageName, isGame)
                     val list = buildCategoryList(remoteRepository)
                     categoryState.emit(list)
-                    remoteRepository.putChangedCategory(packageName, isGame)
-                    uiEvents.postValue(ChangeCategoryAppListIntent(list))
+                    post(UpdateAppListIntent(filterCategories(searchQuery)))
                 }
             }
 
@@ -156,7 +156,7 @@ class CategoryViewModel(
                     val appCategoryHintUserMap = mutableMapOf<String, Int>()
                     // A null reply leaves the map empty, so no hint is cleared, but the search
                     // reset and reload still happen.
-                    val jsonString = sgmRequestHelper.client.request("get_app_category_hint_user_map", null)
+                    val jsonString = sgmRequestHelper.profile.sendRequest("get_app_category_hint_user_map", null)
                     if (jsonString != null) {
                         // JSONオブジェクトに変換
                         val jsonObject = JSONObject(jsonString)
@@ -185,21 +185,24 @@ class CategoryViewModel(
                         val jsonObject = JSONObject().apply {
                             put("package_name", key)
                         }
-                        sgmRequestHelper.client.request("clear_app_category_hint_user", jsonObject.toString())
+                        sgmRequestHelper.profile.sendRequest("clear_app_category_hint_user", jsonObject.toString())
                     }
                     searchQuery = ""
                     searchMode = false
                     // Rebuilt only after every clear request has been sent.
                     val list = buildCategoryList(remoteRepository)
                     categoryState.emit(list)
-                    uiEvents.postValue(ResetAppListIntent(filterCategories(searchQuery)))
+                    post(ResetAppListIntent(filterCategories(searchQuery)))
                 }
             }
         }
     }
 
+    // FallbackLiveData.setValue runs on the main thread only.
+    private suspend fun post(state: CategoryState) = withContext(Dispatchers.Main) { uiEvents.setValue(state) }
+
     // アプリ名およびそのカテゴリ情報のリスト
-    private fun filterCategories(searchQuery: String): List<AppInfo> {
+    fun filterCategories(searchQuery: String): List<AppInfo> {
         // An empty query returns categoryState's list as is. Otherwise a new list keeps the
         // matching items in sorted order; for example, "cam" matches "Camera".
         val list = categoryState.value
@@ -225,7 +228,7 @@ class CategoryViewModel(
 
         // カテゴリが 0 のアプリは 0、それ以外・未インストールは -1
         private fun RemoteRepository.getFilteredCategoryHint(packageName: String): Int {
-            // 0 needs an installed package, a non-null applicationInfo, a hint from findHint and
+            // 0 needs an installed package, a non-null applicationInfo, a hint from getCategoryInfo and
             // category 0. Every other path, including NameNotFoundException, gives -1.
             var categoryHint: Int
             try {
@@ -233,7 +236,7 @@ class CategoryViewModel(
                     packageName, PackageManager.GET_META_DATA
                 ).applicationInfo
                 if (appInfo != null) {
-                    val hintInfo = contextHolder.categoryInfoGetter.findHint(packageName)
+                    val hintInfo = contextHolder.categoryInfoGetter.getCategoryInfo(packageName)
                     if (hintInfo != null) {
                         if (contextHolder.categoryManager.getCategory(hintInfo) == 0) {
                             categoryHint = 0

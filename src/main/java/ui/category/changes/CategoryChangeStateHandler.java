@@ -1,23 +1,19 @@
 package ui.category.changes;
 
-import app.text.StringFormatter;
-
 import android.os.Build;
 import android.util.Log;
 
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.category.ui.CategoryChangeFragment;
 
-import app.databinding.CategoryChangeBinding;
+import databinding.CategoryChangeBinding;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.functions.ButtonStateCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.Intrinsics;
-
-import app.support.PaintFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.category3.CategoryState;
 import app.category3.InitFragmentIntent;
@@ -27,21 +23,21 @@ import app.category3.SetSearchModeOffIntent;
 import app.category3.UpdateAppListIntent;
 import app.category3.UpdateCategoryChangedIntent;
 
-import app.gamepad.callbacks.ActionRunner;
+import androidx.activity.OnBackPressedCallback;
 
-import ui.recycler.AsyncListDiffer;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
-import app.category.data.AppInfo;
+import app.category3.model.AppInfo;
 
-import ui.category.adapter.AppListAdapter;
+import categorylist.AppListAdapter;
 
-import app.core.Lazy;
-import app.core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Mode 0 reacts to CategoryState updates for the fragment. Any other mode handles the back key.
  */
-public final class CategoryChangeStateHandler implements ButtonStateCallback {
+public final class CategoryChangeStateHandler implements Function1 {
     public final int mode;
 
     public final CategoryChangeFragment fragment;
@@ -67,8 +63,8 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                     List appList = initFragmentIntent.appList;
                     int featureVersion = initFragmentIntent.categoryFeatureVersion;
                     // The message is built even on builds that do not log it.
-                    String str = PaintFactory.appendNumbers(featureVersion, appList.size(), "state.InitFragment: featureVersion=", ", listSize:",
-                            ", searchMode=[").append(isSearchMode).append(", ").append(searchQuery).append("]").toString();
+                    String str = new StringBuilder("state.InitFragment: featureVersion=").append(featureVersion).append(", listSize:")
+                            .append(appList.size()).append(", searchMode=[").append(isSearchMode).append(", ").append(searchQuery).append("]").toString();
                     Intrinsics.checkNotNullParameter(str, "msg");
                     String type = Build.TYPE;
                     // Debug logging happens only on eng and userdebug builds. Build.TYPE is
@@ -88,7 +84,7 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                     }
                     // Only featureVersion 2 selects the second description. Any other value,
                     // including 0 or 3, uses the first. The warning is appended in parentheses.
-                    binding.descriptionText.setText(new StringBuilder()
+                    binding.tvDescription.setText(new StringBuilder()
                             .append(featureVersion == 2 ? fragment.getString(R.string.description_category_change_2)
                             : fragment.getString(R.string.description_category_change_1))
                             .append(" (" + fragment.getString(R.string.description_category_change_warning) + ")").toString());
@@ -102,7 +98,7 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.searchView.setQuery(searchQuery);
+                    binding2.searchView.setQuery(searchQuery, false);
                     fragment.setSearchView(isSearchMode);
                     CategoryChangeBinding binding3 = fragment.binding;
                     if (binding3 == null) {
@@ -111,11 +107,11 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                     }
                     // 0 is VISIBLE and 8 is GONE, so the empty view shows only for an empty list.
                     // The first getValue creates the adapter.
-                    binding3.emptyView.setVisibility(appList.isEmpty() ? 0 : 8);
+                    binding3.clNoAppsUnclassified.setVisibility(appList.isEmpty() ? 0 : 8);
                     ((AppListAdapter) lazy.getValue()).submitList(appList);
                 } else if (it instanceof UpdateAppListIntent) {
                     List list = ((UpdateAppListIntent) it).list;
-                    String str = StringFormatter.concat(list.size(), "state.UpdateAppList: listSize:", "msg");
+                    String str = "state.UpdateAppList: listSize:" + list.size();
                     String type = Build.TYPE;
                     if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
                         Log.d("HPP:".concat("CategoryChangeFragment"), str);
@@ -143,7 +139,7 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                     }
                     // Linear scan by id for the first match. Each listed item must be an AppInfo
                     // with a non-null id.
-                    Iterable currentList = differ.currentList;
+                    Iterable currentList = differ.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterator iterator = currentList.iterator();
                     Object next;
@@ -165,7 +161,7 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                         }
                         // found came from this list, so indexOf returns its first equal position
                         // rather than -1.
-                        adapter.notifyItemChanged(differ.currentList.indexOf(found));
+                        adapter.notifyItemChanged(differ.getCurrentList().indexOf(found));
                     }
                 } else if (it instanceof SearchingState) {
                     String type = Build.TYPE;
@@ -177,7 +173,7 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                     // Leaves search mode, clears the query, then shows the given list.
                     // ResetAppList below repeats these steps with a different log message.
                     List list = ((SetSearchModeOffIntent) it).list;
-                    String str = StringFormatter.concat(list.size(), "state.SetSearchModeOff: listSize:", "msg");
+                    String str = "state.SetSearchModeOff: listSize:" + list.size();
                     String type = Build.TYPE;
                     if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
                         Log.d("HPP:".concat("CategoryChangeFragment"), str);
@@ -188,11 +184,11 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.searchView.setQuery("");
+                    binding.searchView.setQuery("", false);
                     fragment.updateAppList(list);
                 } else if (it instanceof ResetAppListIntent) {
                     List list = ((ResetAppListIntent) it).list;
-                    String str = StringFormatter.concat(list.size(), "state.ResetAppList: listSize:", "msg");
+                    String str = "state.ResetAppList: listSize:" + list.size();
                     String type = Build.TYPE;
                     if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
                         Log.d("HPP:".concat("CategoryChangeFragment"), str);
@@ -203,20 +199,20 @@ public final class CategoryChangeStateHandler implements ButtonStateCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.searchView.setQuery("");
+                    binding.searchView.setQuery("", false);
                     fragment.updateAppList(list);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                // Non-state mode expects a non-null ActionRunner argument.
-                Intrinsics.checkNotNullParameter((ActionRunner) obj, "$this$addCallback");
+                // Non-state mode expects a non-null OnBackPressedCallback argument.
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 String type = Build.TYPE;
                 if (type != null && (Intrinsics.areEqual(type, "eng") || Intrinsics.areEqual(type, "userdebug"))) {
                     Log.d("HPP:".concat("CategoryChangeFragment"), "initKeyDispatch");
                 }
                 // Back-key behaviour is decided by the fragment.
-                fragment.handleBackKey();
+                fragment.executeBackKeyResponse();
                 return Unit.INSTANCE;
             }
         }

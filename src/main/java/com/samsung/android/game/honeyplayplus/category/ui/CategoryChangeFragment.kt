@@ -14,18 +14,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import applist.AppDataModel
-import applist.AppListAdapter
 import app.gamepad.callbacks.FragmentMenuProvider
 import app.category3.CategoryViewModel
 import app.category3.OnExitIntent
 import app.category3.OnStartIntent
+import app.category3.SearchAppListIntent
+import app.category3.model.AppInfo
+import categorylist.AppListAdapter
 import app.category3.SetSearchModeIntent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -33,9 +35,8 @@ import com.samsung.android.game.honeyplayplus.R
 import app.bridavio.ui.HiltBaseFragment
 import databinding.CategoryChangeBinding
 import ui.category.changes.CategoryChangeStateHandler
-import app.reflection.BaseDecoder
+import androidx.viewbinding.ViewBindings
 import viewutil.setupRecyclerView
-import window.WindowUtils
 
 class CategoryChangeFragment : HiltBaseFragment(2) {
 
@@ -43,25 +44,28 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
     // lateinit: 변수를 바로 초기화시킬 수 없을 때 사용 ex) onCreate() 에서 초기화
     // 코틀린에서 초기화 설정을 하지 않을 때 사용 var 변수명:타입 이 아닌, lateinit var 변수명 으로 선언하여
     // 값의 초기화를 나중에 진행할 수 있도록 함
-    private lateinit var binding:CategoryChangeBinding
+    lateinit var binding:CategoryChangeBinding
     /**
      * Written only by setSearchView; back-key handling reads it to choose between leaving search
      * and leaving the screen.
      */
-    private var searchActive:Boolean = false
+    @JvmField
+    var searchActive:Boolean = false
 
 
     // 해당 Fragment 범위의 CategoryViewModel 사용
 
+    @get:JvmName("viewModelByLazy")
     private val viewModel by viewModels<CategoryViewModel>()
 
     // lazy: 처음으로 사용할 때 초기화되고 이후에도 값이 유지되는 읽기 전용 변수 생성함 by를 이용하여 위임함
-    private val adapter by lazy {
-        AppListAdapter()
+    @JvmField
+    val adapter = lazy {
+        AppListAdapter(requireContext(), viewModel)
     }
 
     // 액티비티에 등록할 메뉴 처리
-    private val menuProvider = FragmentMenuProvider(this)
+    private val menuProvider = FragmentMenuProvider(2, this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,37 +83,37 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         )
 
         // Binding 으로 변경
-        val appBar = BaseDecoder.findChildViewById(view, R.id.app_bar) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout?
             ?: throw missingView(R.id.app_bar)
         // Some views are looked up only to check that they exist; a missing ID fails with its
         // resource name in the message.
-        BaseDecoder.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_container) as ConstraintLayout?
             ?: throw missingView(R.id.cl_container)
-        BaseDecoder.findChildViewById(view, R.id.cl_content) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_content) as ConstraintLayout?
             ?: throw missingView(R.id.cl_content)
-        BaseDecoder.findChildViewById(view, R.id.cl_header) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_header) as ConstraintLayout?
             ?: throw missingView(R.id.cl_header)
-        val clNoAppsUnclassified = BaseDecoder.findChildViewById(view, R.id.cl_no_apps_unclassified) as ConstraintLayout?
+        val clNoAppsUnclassified = ViewBindings.findChildViewById<View>(view, R.id.cl_no_apps_unclassified) as ConstraintLayout?
             ?: throw missingView(R.id.cl_no_apps_unclassified)
-        val clSearch = BaseDecoder.findChildViewById(view, R.id.cl_search) as ConstraintLayout?
+        val clSearch = ViewBindings.findChildViewById<View>(view, R.id.cl_search) as ConstraintLayout?
             ?: throw missingView(R.id.cl_search)
-        val collapsingAppBar = BaseDecoder.findChildViewById(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
+        val collapsingAppBar = ViewBindings.findChildViewById<View>(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
             ?: throw missingView(R.id.collapsing_app_bar)
-        BaseDecoder.findChildViewById(view, R.id.fl_content_frame) as FrameLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.fl_content_frame) as FrameLayout?
             ?: throw missingView(R.id.fl_content_frame)
-        val rvPackageList = BaseDecoder.findChildViewById(view, R.id.rv_package_list) as RecyclerView?
+        val rvPackageList = ViewBindings.findChildViewById<View>(view, R.id.rv_package_list) as RecyclerView?
             ?: throw missingView(R.id.rv_package_list)
-        val searchView = BaseDecoder.findChildViewById(view, R.id.search_view) as SearchView?
+        val searchView = ViewBindings.findChildViewById<View>(view, R.id.search_view) as SearchView?
             ?: throw missingView(R.id.search_view)
-        val toolbar = BaseDecoder.findChildViewById(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: throw missingView(R.id.toolbar)
-        val tvDescription = BaseDecoder.findChildViewById(view, R.id.tv_description) as TextView?
+        val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
             ?: throw missingView(R.id.tv_description)
-        BaseDecoder.findChildViewById(view, R.id.tv_no_apps_unclassified) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_no_apps_unclassified) as TextView?
             ?: throw missingView(R.id.tv_no_apps_unclassified)
-        val weightBottom = BaseDecoder.findChildViewById(view, R.id.weight_bottom)
+        val weightBottom = ViewBindings.findChildViewById<View>(view, R.id.weight_bottom)
             ?: throw missingView(R.id.weight_bottom)
-        val weightTop = BaseDecoder.findChildViewById(view, R.id.weight_top)
+        val weightTop = ViewBindings.findChildViewById<View>(view, R.id.weight_top)
             ?: throw missingView(R.id.weight_top)
         // The layout's root must be a CoordinatorLayout, or this cast throws ClassCastException.
         binding = CategoryChangeBinding(
@@ -122,7 +126,7 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         setupRecyclerView(binding.rvPackageList, requireContext())
         val linearLayoutManager = LinearLayoutManager(requireContext())
         // recyclerView와 adapter 연결
-        binding.rvPackageList.adapter = adapter
+        binding.rvPackageList.adapter = adapter.value
         // Layout 설정
         // 리스트 나열 방향에 대한 값 VERTICAL: 세로, HORIZONTAL: 가로
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -148,7 +152,8 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
                 d(logTag, "onQueryTextChange: $newText")
 
                 // Returning true marks the change as handled, so SearchView shows no suggestions
-                // of its own; the text is only logged.
+                // of its own; the list is filtered by the new text.
+                getViewModel().handleIntent(SearchAppListIntent(newText.orEmpty()))
                 return true
             }
         })
@@ -183,7 +188,7 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         Log.i(logTag, "onResume")
         // Sent on every resume, not only the first, so returning to this screen starts the view
         // model again.
-        getViewModel().handleIntent(OnStartIntent)
+        getViewModel().handleIntent(OnStartIntent.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,7 +199,7 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner)
 
         // UiEvent
-        getViewModel().uiEvents.observe(viewLifecycleOwner, Observer( CategoryChangeStateHandler(this)))
+        getViewModel().uiEvents.observe(viewLifecycleOwner, Observer(CategoryChangeStateHandler(this, 0)::invoke))
     }
 
     /**
@@ -210,7 +215,7 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         } else { // 기본 화면 back key처리
             // The exit intent is sent before the back stack is popped, while this fragment's view
             // model is still in use.
-            getViewModel().handleIntent(OnExitIntent)
+            getViewModel().handleIntent(OnExitIntent.INSTANCE)
 
             findNavController().popBackStack()
         }
@@ -221,8 +226,8 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
 
         // Focus is requested first so the soft keyboard opens for the search view.
         binding.searchView.requestFocus()
-        val imm:InputMethodManager = WindowUtils.getInputMethodManager(requireContext())
-        imm.semShowSoftInput(InputMethodManager.SHOW_IMPLICIT, null)
+        val imm:InputMethodManager = ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)!!
+        imm.showSoftInput(binding.searchView, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
@@ -244,8 +249,8 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         // 검색 모드인 경우
         if (searchActive) {
             val supportActionBar = (activity as AppCompatActivity).supportActionBar
-            supportActionBar?.R(false)
-            supportActionBar?.Q(true)
+            supportActionBar?.setDisplayShowHomeEnabled(false)
+            supportActionBar?.setDisplayShowCustomEnabled(true)
 
             // 검색 입력창 열기
             binding.clSearch.visibility = View.VISIBLE
@@ -254,20 +259,20 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
         else {
             binding.clSearch.visibility = View.GONE
             val supportActionBar = (activity as AppCompatActivity).supportActionBar
-            supportActionBar?.R(true)
-            supportActionBar?.P(false)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         // The options menu is rebuilt so it matches the mode just set.
         activity?.invalidateOptionsMenu()
     }
     
-    fun updateAppList(list: List<AppDataModel>) {
+    fun updateAppList(list: List<AppInfo>) {
         d(logTag, "UpdateAppList: size of list:${list.size}")
         // 비어 있는 리스트인 경우
         binding.clNoAppsUnclassified.visibility = if(list.isEmpty()) View.VISIBLE else View.GONE
 
         // 어댑터에 리스트 설정
-        adapter.submitList(list)
+        adapter.value.submitList(list)
     }
 
     companion object {

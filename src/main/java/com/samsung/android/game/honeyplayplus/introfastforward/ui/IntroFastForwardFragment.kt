@@ -26,8 +26,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.braroria.BraroRiaViewModel
+import app.braroria.FlowTransformCollector
 import braroria.IntroFastForwardFragmentInjector
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -107,21 +107,17 @@ class IntroFastForwardFragment : Fragment(R.layout.fragment_introfastforward), G
         toolbar.setNavigationOnClickListener { view.findNavController().navigateUp() }
         // The bar opens collapsed, without animation.
         appBar.setExpanded(false)
-        // Any earlier listener is cleared, so setting isChecked from the flow or the tile below
-        // fires no callback.
+        // Any earlier listener is cleared; the collector below sets isChecked from the state with
+        // no listener and then attaches the one that sends a change.
         switchGiff.setOnCheckedChangeListener(null)
         switchGiff.isEnabled = true
-        // Collection runs only while the view is resumed. collectLatest drops an unprocessed value
-        // once a newer one arrives.
+        // Collection runs only while the view is resumed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             launch {
-                viewModel.isGiffDownloadState.collectLatest {
-                    switchGiff.isChecked = it
-                }
+                viewModel.state.collect(FlowTransformCollector(switchGiff, 0, this@IntroFastForwardFragment))
             }
         }
-        // A tile tap flips the switch only in the view. The next value from isGiffDownloadState
-        // sets it again.
+        // A tile tap flips the switch, and the switch's listener sends the new value.
         introFastForwardTile.setOnClickListener {
             val flag = !switchGiff.isChecked
             switchGiff.isChecked = flag
