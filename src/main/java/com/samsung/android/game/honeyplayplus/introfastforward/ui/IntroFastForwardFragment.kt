@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.braroria.BraroRiaViewModel
 import app.braroria.FlowTransformCollector
-import braroria.IntroFastForwardFragmentInjector
+import braroria.BraroRiaFragmentInjector
 import kotlinx.coroutines.launch
 
 /**
@@ -58,8 +58,8 @@ class IntroFastForwardFragment : Fragment(R.layout.fragment_introfastforward), G
         if (!isInjected) {
             isInjected = true
             // The cast throws ClassCastException if the component does not implement
-            // IntroFastForwardFragmentInjector.
-            generatedComponent() as IntroFastForwardFragmentInjector
+            // BraroRiaFragmentInjector.
+            generatedComponent() as BraroRiaFragmentInjector
         }
     }
 
@@ -68,7 +68,7 @@ class IntroFastForwardFragment : Fragment(R.layout.fragment_introfastforward), G
         ensureComponentContext()
         if (!isInjected) {
             isInjected = true
-            generatedComponent() as IntroFastForwardFragmentInjector
+            generatedComponent() as BraroRiaFragmentInjector
         }
     }
 
