@@ -42,13 +42,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         }
         dialogInterface2.dismiss();
         try {
-          // Set before the launch so the flag is already true when settings opens. The activity is
-          // started with startActivity rather than a launcher, so no result comes back through a
-          // callback. The flag is the only record of the trip.
+          // Set before the launch so the flag is already true when settings opens. The result
+          // returns through the accessibility launcher's callback, type 1.
           permissionUiController.accessibilityNavigationPending = true;
           Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-          MainActivity activity = permissionUiController.activity;
-          activity.startActivity(intent);
+          permissionUiController.accessibilityLauncher.launch(intent);
         } catch (Exception e) {
           String TAG = "PermissionUI";
           String msg = "requestAccessibilityPermission: failed to launch accessibility settings";
@@ -130,7 +128,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         KindDispatcher kindDispatcher = permissionUiController6.overlayPermissionCallback;
         if (kindDispatcher != null) {
           Log.w("HPP:".concat("MainActivity"), "requestOverlayPermission: overlay permission denied");
-          MainActivity mainActivity = (MainActivity) kindDispatcher.host;
+          MainActivity mainActivity = (MainActivity) kindDispatcher.target;
           mainActivity.refreshPermissionState();
           mainActivity.getViewModel().setOverlayPermissionGranted(false);
         }

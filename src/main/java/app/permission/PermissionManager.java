@@ -7,14 +7,12 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.samsung.android.game.honeyplayplus.gamepad.velrito.dialog.DialogDetectionAccessibilityService;
+import androidx.core.content.ContextCompat;
 
-import content.CursorUtil;
+import com.samsung.android.game.honeyplayplus.gamepad.velrito.dialog.DialogDetectionAccessibilityService;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import text.StringFormatter;
 
 /**
  * Checks the Bluetooth connect, overlay and accessibility-service permissions. Debug logging
@@ -46,8 +44,7 @@ public final class PermissionManager {
 
         boolean isEnabled = StringsKt.contains(stringSetting, serviceId, false);
         String msg =
-                StringFormatter.formatFlag(
-                        "hasAccessibilityPermission: ", "msg", isEnabled);
+                "hasAccessibilityPermission: " + isEnabled;
 
         String buildType = Build.TYPE;
         boolean ok = false;
@@ -61,7 +58,7 @@ public final class PermissionManager {
 
     public final boolean hasBluetoothPermission() {
         int result =
-                CursorUtil.checkPermission(
+                ContextCompat.checkSelfPermission(
                         this.context, "android.permission.BLUETOOTH_CONNECT");
         // Any result other than 0 is reported as not granted.
         boolean isGranted = result == 0;
@@ -121,8 +118,7 @@ public final class PermissionManager {
                 prefs.getBoolean("accessibility_request_shown", false);
 
         String requestMsg =
-                StringFormatter.formatFlag(
-                        "hasShownAccessibilityRequest: ", "msg", hasShownAccessibilityRequest);
+                "hasShownAccessibilityRequest: " + hasShownAccessibilityRequest;
         String buildType = Build.TYPE;
         boolean ok = buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"));
         if (ok) {

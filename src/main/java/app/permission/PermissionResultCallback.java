@@ -107,7 +107,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
           }
           KindDispatcher kindDispatcher = this.owner.overlayPermissionCallback;
           if (kindDispatcher != null) {
-            kindDispatcher.onPermissionGranted();
+            kindDispatcher.requestOverlayPermission();
           }
         } else {
           Log.w("HPP:".concat("PermissionUI"), "handleOverlayPermissionResult: permission denied");
@@ -116,7 +116,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
           KindDispatcher kindDispatcher = this.owner.overlayPermissionCallback;
           if (kindDispatcher != null) {
             Log.w("HPP:".concat("MainActivity"), "requestOverlayPermission: overlay permission denied");
-            MainActivity mainActivity = (MainActivity) kindDispatcher.host;
+            MainActivity mainActivity = (MainActivity) kindDispatcher.target;
             mainActivity.refreshPermissionState();
             mainActivity.getViewModel().setOverlayPermissionGranted(false);
           }

@@ -10,12 +10,11 @@ import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.data.stub.StubUtil;
 import com.samsung.android.game.honeyplayplus.main.ui.CreditsFragment;
 
-import k1.NavController;
-import k1.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m1.e_2;
-
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behaviour. 0 opens the license screen, and any other value opens the update
@@ -34,14 +33,14 @@ public final class CreditsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                NavController navController = e_2.q(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
-                NavDestination destination = navController.g();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation runs only while the current destination is credits. A repeated tap
                 // after leaving that screen is ignored instead of trying the action from the wrong
                 // destination.
-                if (destination != null && destination.k == R.id.credits) {
-                    navController.m(R.id.action_license, bundle);
+                if (destination != null && destination.getId() == R.id.credits) {
+                    navController.navigate(R.id.action_license, bundle);
                     break;
                 }
                 break;
@@ -52,11 +51,11 @@ public final class CreditsClickListener implements View.OnClickListener {
                 }
                 // The app's own package name is passed with the SELF update type, so the link
                 // targets this app.
-                String packageName = this.fragment.S().getApplicationContext().getPackageName();
+                String packageName = this.fragment.requireContext().getApplicationContext().getPackageName();
                 StubUtil stubUtil = StubUtil.INSTANCE;
                 String updateTypeValue = stubUtil.getUpdateTypeValue(StubUtil.UpdateType.SELF);
-                Context context = this.fragment.S();
-                Intrinsics.b(packageName);
+                Context context = this.fragment.requireContext();
+                Intrinsics.checkNotNull(packageName);
                 stubUtil.openUpdateDeepLink(context, packageName, updateTypeValue);
                 break;
         }

@@ -2,12 +2,13 @@ package app.bridavio.ui;
 
 import com.samsung.android.game.honeyplayplus.main.ui.PermissionNoticeFragment;
 
-import n8.Lambda;
-import m8.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Index 0 returns g() of R() and 1 returns f(). Every other index returns e(), so an unexpected
- * index quietly resolves to e().
+ * The activity-scoped view model lambdas of the notice. Index 0 returns the activity's
+ * ViewModelStore and 1 its default CreationExtras. Every other index returns its default factory,
+ * so an unexpected index quietly resolves to the factory.
  */
 public final class PermissionNoticeViewModelProvider extends Lambda implements Function0 {
     public final int index;
@@ -19,17 +20,17 @@ public final class PermissionNoticeViewModelProvider extends Lambda implements F
         this.fragment = fragment;
     }
 
-    @Override // m8.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.index;
         PermissionNoticeFragment permissionNoticeFragment = this.fragment;
         switch (i) {
             case 0:
-                return com.samsung.android.game.honeyplayplus.R().g();
+                return permissionNoticeFragment.requireActivity().getViewModelStore();
             case 1:
-                return com.samsung.android.game.honeyplayplus.R().f();
+                return permissionNoticeFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return com.samsung.android.game.honeyplayplus.R().e();
+                return permissionNoticeFragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

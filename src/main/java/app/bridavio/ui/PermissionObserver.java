@@ -7,11 +7,10 @@ import com.samsung.android.game.honeyplayplus.main.ui.PermissionNoticeFragment;
 
 import app.reflection.Logger;
 import app.ui.OneShot;
-import a0.StringFormatter;
 
-import m8.Function1;
-import n8.Intrinsics;
-import y7.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles permission updates by index: 0 to 2 take a plain Boolean state, while 3 and above take a
@@ -26,7 +25,7 @@ public final class PermissionObserver implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // m8.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
@@ -108,7 +107,7 @@ public final class PermissionObserver implements Function1 {
                 Boolean bool3 = (Boolean) ((OneShot) it).take();
                 if (bool3 != null) {
                     boolean booleanValue3 = bool3.booleanValue();
-                    String message4 = StringFormatter.concatChecked("setupPermissionViewModelObservers: received accessibility permission result ", "msg", booleanValue3);
+                    String message4 = "setupPermissionViewModelObservers: received accessibility permission result " + booleanValue3;
                     String buildType4 = Build.TYPE;
                     if (buildType4 != null && (buildType4.equals("eng") || buildType4.equals("userdebug"))) {
                         Log.d("HPP:".concat("PermissionNoticeFragment"), message4);

@@ -29,7 +29,7 @@ class PermissionRequestObserver(
                     val helper = activity.permissionUIHelper
                     // If the permission is already held, success is reported at once and no system
                     // request is made.
-                    if (helper.permissionChecker.hasBluetoothPermission()) {
+                    if (helper.permissionManager.hasBluetoothPermission()) {
                         activity.permissionViewModel.onBluetoothPermissionResult(true)
                     } else {
                         Logger.debug("MainActivity", "requestBluetoothPermission: requesting Bluetooth permission")
@@ -38,16 +38,16 @@ class PermissionRequestObserver(
                         Logger.debug("PermissionUI", "requestBluetoothPermission: requesting permission")
                         // The same check is made again. If it passes, the callback is told
                         // directly.
-                        if (requestHelper.permissionChecker.hasBluetoothPermission()) {
+                        if (requestHelper.permissionManager.hasBluetoothPermission()) {
                             Logger.debug("PermissionUI", "requestBluetoothPermission: permission already granted")
-                            callback.onGranted()
+                            callback.onPermissionGranted()
                         } else {
                             // Kept until the permission result arrives
-                            requestHelper.pendingCallback = callback
+                            requestHelper.bluetoothPermissionCallback = callback
                             Logger.debug("PermissionUI", "requestBluetoothPermission: requesting permission with requestPermissions")
                             // The result arrives with request code 100, so the handler for the
                             // result must check that code.
-                            requestHelper.host.requestPermissions(arrayOf("android.permission.BLUETOOTH_CONNECT"), 100)
+                            requestHelper.activity.requestPermissions(arrayOf("android.permission.BLUETOOTH_CONNECT"), 100)
                         }
                     }
                 }
@@ -96,7 +96,7 @@ class PermissionRequestObserver(
                     val destination = navController.currentDestination
                     // Leaves only from the permission notice screen, so no other screen is popped.
                     if (destination != null && destination.id == R.id.permission_notice) {
-                        navController.o()
+                        navController.popBackStack()
                     }
                 }
             }

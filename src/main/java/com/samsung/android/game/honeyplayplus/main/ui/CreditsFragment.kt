@@ -1,6 +1,6 @@
 package com.samsung.android.game.honeyplayplus.main.ui
 
-import adapter.MembersAdapter
+import credits.CreditsAdapter
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -29,7 +29,7 @@ import databinding.FragmentCreditsBinding
 import model.CreditMember
 import app.remote.SharedPrefsStore
 import app.tasks.AppTaskDispatcher
-import util.appVersion
+import app.ui.FoldUtilsKt.appVersion
 
 /**
  * All setup happens in onCreateView, including action bar, member list, version text and the
@@ -40,7 +40,8 @@ class CreditsFragment : HiltBaseFragment(0) {
     /**
      * The adapter is created on the first read of value, which happens in onCreateView.
      */
-    val membersAdapter: Lazy<MembersAdapter> = lazy(AppTaskDispatcher(3, this))
+    @Suppress("UNCHECKED_CAST")
+    val membersAdapter: Lazy<CreditsAdapter> = lazy(AppTaskDispatcher(3, this)) as Lazy<CreditsAdapter>
     /**
      * Entries appear in the list in this order. Each entry is a profile drawable, a name string
      * and a comment string.

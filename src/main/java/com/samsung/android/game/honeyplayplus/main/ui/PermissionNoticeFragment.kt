@@ -16,8 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.work.PermissionNoticeBinding
 import com.samsung.android.game.honeyplayplus.R
-import e7.IntroFastForwardViewModel
-import app.reflection.BaseDecoder
+import app.permission.PermissionViewModel
+import app.bridavio.ui.PermissionObserver
+import androidx.viewbinding.ViewBindings
 
 /**
  * Log tag without the "HPP:" prefix, which logDebug adds when writing.
@@ -34,22 +35,23 @@ private fun logDebug(message: String) {
 }
 
 /**
- * Permission notice screen. It asks the view model to move to the intro once storage, overlay and
- * notification permissions are all reported granted.
+ * Permission notice screen. It asks the view model to let the user into the app once the
+ * Bluetooth, overlay and accessibility permissions are all reported granted.
  */
 class PermissionNoticeFragment : Fragment() {
 
     lateinit var binding: PermissionNoticeBinding
 
-    val viewModel: IntroFastForwardViewModel by activityViewModels()
+    val viewModel: PermissionViewModel by activityViewModels()
 
     /**
      * All three flags start false, so nothing happens until each permission's LiveData has
-     * reported true at least once.
+     * reported true at least once. storageGranted holds Bluetooth and notificationGranted holds
+     * accessibility.
      */
-    var storageGranted = false
-    var overlayGranted = false
-    var notificationGranted = false
+    @JvmField var storageGranted = false
+    @JvmField var overlayGranted = false
+    @JvmField var notificationGranted = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,24 +61,24 @@ class PermissionNoticeFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_permission_notice, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.btn_allow
-        val btnAllow = BaseDecoder.findChildViewById<AppCompatButton>(view, R.id.btn_allow)
+        val btnAllow = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_allow)
         if (btnAllow != null) {
             // Each check sets id before its lookup, so if one fails, id names the first missing
             // view in the error.
             id = R.id.cl_parent
-            if (BaseDecoder.findChildViewById<ConstraintLayout>(view, R.id.cl_parent) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_parent) != null) {
                 id = R.id.cl_permissions
-                if (BaseDecoder.findChildViewById<ConstraintLayout>(view, R.id.cl_permissions) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_permissions) != null) {
                     id = R.id.cl_required_permissions
-                    if (BaseDecoder.findChildViewById<ConstraintLayout>(view, R.id.cl_required_permissions) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_required_permissions) != null) {
                         id = R.id.scroll_view_permissions
-                        if (BaseDecoder.findChildViewById<NestedScrollView>(view, R.id.scroll_view_permissions) != null) {
+                        if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.scroll_view_permissions) != null) {
                             id = R.id.tv_app_title
-                            if (BaseDecoder.findChildViewById<AppCompatTextView>(view, R.id.tv_app_title) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_app_title) != null) {
                                 id = R.id.tv_description_permissions
-                                if (BaseDecoder.findChildViewById<AppCompatTextView>(view, R.id.tv_description_permissions) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_description_permissions) != null) {
                                     id = R.id.tv_description_welcome
-                                    if (BaseDecoder.findChildViewById<AppCompatTextView>(view, R.id.tv_description_welcome) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_description_welcome) != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws.
                                         binding = PermissionNoticeBinding(view as ConstraintLayout, 2, btnAllow)
@@ -111,52 +113,24 @@ class PermissionNoticeFragment : Fragment() {
     private fun setupPermissionViewModelObservers() {
         logDebug("setupPermissionViewModelObservers: setting up ViewModel observers")
 
-        // Observe storage permission
-        viewModel.outStorageAllowed.observe(viewLifecycleOwner) { granted ->
-            logDebug("outStorageAllowed: granted=$granted")
-            storageGranted = granted
-            updateUIState()
-        }
-
-        // Observe overlay permission
-        viewModel.outOverlayAllowed.observe(viewLifecycleOwner) { granted ->
-            logDebug("outOverlayAllowed: granted=$granted")
-            overlayGranted = granted
-            updateUIState()
-        }
-
-        // Observe notification permission
-        viewModel.outNotificationNoticeAllowed.observe(viewLifecycleOwner) { granted ->
-            logDebug("outNotificationAllowed: granted=$granted")
-            notificationGranted = granted
-            updateUIState()
-        }
-
-        // Observe storage rationale
-        viewModel.outShouldShowStorageRationale.observe(viewLifecycleOwner) { shouldShow ->
-            logDebug("outShouldShowStorageRationale: shouldShow=$shouldShow")
-        }
-
-        // Observe overlay rationale
-        viewModel.outShouldShowOverlayRationale.observe(viewLifecycleOwner) { shouldShow ->
-            logDebug("outShouldShowOverlayRationale: shouldShow=$shouldShow")
-        }
-
-        // Observe notification rationale
-        viewModel.outShouldShowNotificationRationale.observe(viewLifecycleOwner) { shouldShow ->
-            logDebug("outShouldShowNotificationRationale: shouldShow=$shouldShow")
-        }
+        // States (Bluetooth, overlay, accessibility), then the one-shot results of each request
+        viewModel.bluetoothPermissionGranted.observe(viewLifecycleOwner, PermissionObserver(this, 0)::invoke)
+        viewModel.overlayPermissionGranted.observe(viewLifecycleOwner, PermissionObserver(this, 1)::invoke)
+        viewModel.accessibilityPermissionGranted.observe(viewLifecycleOwner, PermissionObserver(this, 2)::invoke)
+        viewModel.bluetoothPermissionResult.observe(viewLifecycleOwner, PermissionObserver(this, 3)::invoke)
+        viewModel.overlayPermissionResult.observe(viewLifecycleOwner, PermissionObserver(this, 4)::invoke)
+        viewModel.accessibilityPermissionResult.observe(viewLifecycleOwner, PermissionObserver(this, 5)::invoke)
     }
 
     /**
-     * outNavigateToIntro is called on every update while all three flags are true, not only the
-     * first time.
+     * allowAppEntry is called on every update while all three flags are true, not only the first
+     * time.
      */
     fun updateUIState() {
         // Notify the view model once every permission is granted
         if (storageGranted && overlayGranted && notificationGranted) {
             logDebug("updateUIState: all permissions granted, notifying completion")
-            viewModel.outNavigateToIntro()
+            viewModel.allowAppEntry()
         }
     }
 }
