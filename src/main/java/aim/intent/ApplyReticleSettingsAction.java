@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import mb.e_2;
 
-import reticle.ReticleType;
+import aim.model.ReticleType;
 
 import app.collection.x_2;
 

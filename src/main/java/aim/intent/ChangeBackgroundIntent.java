@@ -1,6 +1,5 @@
 package aim.intent;
 
-import text.StringFormatter;
 
 /**
  * Request carrying a background resource id. Two requests are equal exactly when the ids match,
@@ -28,6 +27,6 @@ public final class ChangeBackgroundIntent extends base.AimAssistAction {
 
     @Override
     public final String toString() {
-        return StringFormatter.wrapInt(this.backgroundResId, "ChangeBackgroundIntent(backgroundResId=", ")");
+        return "ChangeBackgroundIntent(backgroundResId=" + this.backgroundResId + ")";
     }
 }

@@ -1,6 +1,5 @@
 package aim.intent;
 
-import text.StringFormatter;
 
 /**
  * Request carrying a packed color int. Equality and hash use only that int, so colors that differ
@@ -28,6 +27,6 @@ public final class ChangeReticleColorIntent extends base.AimAssistAction {
 
     @Override
     public final String toString() {
-        return StringFormatter.wrapInt(this.color, "ChangeReticleColorIntent(color=", ")");
+        return "ChangeReticleColorIntent(color=" + this.color + ")";
     }
 }

@@ -2,7 +2,7 @@ package aim.intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reticle.ReticleType;
+import aim.model.ReticleType;
 
 public final class ChangeReticleTypeIntent extends base.AimAssistAction {
     public final ReticleType reticleType;

@@ -2,13 +2,11 @@ package aim.intent;
 
 import java.util.List;
 
-import graphics.PaintFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reticle.ReticleType;
+import aim.model.ReticleType;
 
-import text.StringFormatter;
 
 /**
  * Full state for the fragment: the app list, the search state, and the current reticle and
@@ -62,9 +60,9 @@ public final class InitFragmentAction extends AimAssistUiState {
         // Fields are folded in declaration order with multiplier 31. Any field added to equals
         // must also be folded in here, or equal objects could hash differently.
         int result = this.appList.hashCode();
-        int result2 = PaintFactory.hashBoolean(this.isSearchMode, result * 31, 31);
-        int result3 = StringFormatter.hashString(this.searchQuery, result2, 31);
-        return Integer.hashCode(this.currentBackgroundResId) + StringFormatter.hashFloat(StringFormatter.hashInt(this.currentReticleColor, (this.currentReticleType.hashCode() + result3) * 31, 31), this.currentReticleSize, 31);
+        int result2 = (result * 31 + Boolean.hashCode(this.isSearchMode)) * 31;
+        int result3 = (result2 + this.searchQuery.hashCode()) * 31;
+        return Integer.hashCode(this.currentBackgroundResId) + ((((this.currentReticleType.hashCode() + result3) * 31 + Integer.hashCode(this.currentReticleColor)) * 31) + Float.hashCode(this.currentReticleSize)) * 31;
     }
 
     @Override
@@ -83,6 +81,6 @@ public final class InitFragmentAction extends AimAssistUiState {
         sb.append(", currentReticleSize=");
         sb.append(this.currentReticleSize);
         sb.append(", currentBackgroundResId=");
-        return PaintFactory.appendAndClose(sb, this.currentBackgroundResId, ")");
+        return sb.append(this.currentBackgroundResId).append(")").toString();
     }
 }

@@ -9,9 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import reticle.ReticleType;
+import aim.model.ReticleType;
 
-import text.StringFormatter;
 
 /**
  * Collects one reticle setting flow, chosen by kind: 0 type, 1 color, 2 size, 3 alpha, 4 stroke

@@ -2,7 +2,6 @@ package aim.intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFormatter;
 
 public final class SearchAppListIntent extends base.AimAssistAction {
     public final String query;
@@ -30,6 +29,6 @@ public final class SearchAppListIntent extends base.AimAssistAction {
 
     @Override
     public final String toString() {
-        return StringFormatter.wrapString("SearchAppListIntent(query=", this.query, ")");
+        return "SearchAppListIntent(query=" + this.query + ")";
     }
 }

@@ -1,6 +1,5 @@
 package aim.intent;
 
-import text.StringFormatter;
 
 /**
  * State carrying a background resource id. ReticleSettingsObserver emits it, and two of them are
@@ -25,6 +24,6 @@ public final class UpdateBackgroundAction extends AimAssistUiState {
     }
 
     public final String toString() {
-        return StringFormatter.wrapInt(this.backgroundResId, "UpdateBackground(backgroundResId=", ")");
+        return "UpdateBackground(backgroundResId=" + this.backgroundResId + ")";
     }
 }

@@ -2,9 +2,8 @@ package aim.intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reticle.ReticleType;
+import aim.model.ReticleType;
 
-import text.StringFormatter;
 
 /**
  * State describing the reticle to draw: its type, packed color and size.
@@ -37,7 +36,7 @@ public final class UpdateReticleAction extends AimAssistUiState {
         // The type hash is multiplied by 31 before the color is folded in. The size hash is added
         // last.
         int result = this.reticleType.hashCode() * 31;
-        int result2 = StringFormatter.hashInt(this.reticleColor, result, 31);
+        int result2 = (result + Integer.hashCode(this.reticleColor)) * 31;
         return Float.hashCode(this.reticleSize) + result2;
     }
 

@@ -2,7 +2,7 @@ package app.reticle;
 
 import android.graphics.Paint;
 
-import app.util.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for reticle drawing values. Both paints are required.
@@ -15,8 +15,8 @@ public final class ReticleRenderParams {
     public final Paint strokePaint;
 
     public ReticleRenderParams(float size, int color, float strokeWidth, Paint strokePaint, Paint fillPaint) {
-        n8.k_2.e(strokePaint, "strokePaint");
-        n8.k_2.e(fillPaint, "fillPaint");
+        Intrinsics.checkNotNullParameter(strokePaint, "strokePaint");
+        Intrinsics.checkNotNullParameter(fillPaint, "fillPaint");
         this.size = size;
         this.color = color;
         this.strokeWidth = strokeWidth;
@@ -34,8 +34,8 @@ public final class ReticleRenderParams {
         }
         ReticleRenderParams reticleRenderParams = (ReticleRenderParams) obj;
         // Float.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct. Both paints are
-        // compared through n8.k_2.a.
-        if (Float.compare(this.size, reticleRenderParams.size) != 0 || this.color != reticleRenderParams.color || Float.compare(this.strokeWidth, reticleRenderParams.strokeWidth) != 0 || !n8.k_2.a(this.strokePaint, reticleRenderParams.strokePaint) || !n8.k_2.a(this.fillPaint, reticleRenderParams.fillPaint)) {
+        // compared through Intrinsics.areEqual.
+        if (Float.compare(this.size, reticleRenderParams.size) != 0 || this.color != reticleRenderParams.color || Float.compare(this.strokeWidth, reticleRenderParams.strokeWidth) != 0 || !Intrinsics.areEqual(this.strokePaint, reticleRenderParams.strokePaint) || !Intrinsics.areEqual(this.fillPaint, reticleRenderParams.fillPaint)) {
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public final class ReticleRenderParams {
     @Override
     public final int hashCode() {
         // Built from the same five fields that equals compares, each step multiplied by 31.
-        return this.fillPaint.hashCode() + ((this.strokePaint.hashCode() + StringFormatter.e(StringFormatter.f(this.color, Float.hashCode(this.size) * 31, 31), this.strokeWidth, 31)) * 31);
+        return this.fillPaint.hashCode() + ((this.strokePaint.hashCode() + (((Float.hashCode(this.size) * 31 + Integer.hashCode(this.color)) * 31) + Float.hashCode(this.strokeWidth)) * 31) * 31);
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import com.samsung.android.game.honeyplayplus.R
-import i5.ReticleType
+import aim.model.ReticleType
 import app.reticle.ReticleRenderParams
 import app.reflection.Logger
-import app.work2.drawReticleByType
+import app.work2.ContextUtils
 
 class ReticleIconView(
     context: Context,
@@ -112,11 +112,11 @@ class ReticleIconView(
         }
 
         val params = ReticleRenderParams(
-            circleRadius = circleRadius,
-            gapSize = gapSize,
-            iconColor = iconColor,
-            strokePaint = strokePaint,
-            fillPaint = fillPaint,
+            circleRadius,
+            iconColor,
+            gapSize,
+            strokePaint,
+            fillPaint,
         )
 
         // Calculate center coordinates for the view
@@ -124,14 +124,14 @@ class ReticleIconView(
         val centerY = height / 2f
 
         // Draw reticle into the offscreen bitmap
-        drawReticleByType(
-            canvas = bitmapCanvas,
-            context = context,
-            reticleType = reticleType,
-            centerX = centerX,
-            centerY = centerY,
-            params = params,
-            scale = 1.0f,
+        ContextUtils.drawReticle(
+            bitmapCanvas,
+            context,
+            reticleType,
+            centerX,
+            centerY,
+            params,
+            1.0f,
         )
 
         // Store cache parameters

@@ -9,10 +9,9 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.work2.ContextUtils
-import app.reflection.BaseDecoder
 import app.reticle.ReticleRenderParams
-import settings.ReticleType
-import settings.SizeOption
+import aim.model.ReticleType
+import aim.model.SizeOption
 
 class ReticleOverlayView : View {
 
@@ -136,7 +135,7 @@ class ReticleOverlayView : View {
     fun setReticleAlpha(newAlphaValue: Float) {
         // Input is held to 0..1 (1.4 becomes 1.0) before comparing, so repeated out-of-range calls
         // don't redraw.
-        val clamped = BaseDecoder.coerceInFloat(newAlphaValue, 0f, 1f)
+        val clamped = newAlphaValue.coerceIn(0f, 1f)
         if (alpha == clamped) return
         d(TAG, "setReticleAlpha: Changing alpha from $alpha to $clamped")
         alpha = clamped
