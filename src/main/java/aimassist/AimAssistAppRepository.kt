@@ -12,6 +12,10 @@ import app.entity.GameEntity
 import app.functional.ActionFunction
 import app.work2.ContextUtils
 import util.text.IdMatcher
+import aim.model.AppInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Repository for AimAssist app management operations.
@@ -22,6 +26,14 @@ class AimAssistAppRepository(
     private val installedApps: AppDataManager,
     private val context: Context
 ) {
+
+    /** Bumped after every write, so that getSortedApps reads the table again. */
+    private val changes = MutableStateFlow(0)
+
+    /** The stored installed games with their flag, in the query's label order, after each write. */
+    fun getSortedApps(): Flow<List<AppInfo>> = changes.map {
+        getInstalledStoredApps().map { AppInfo(it.packageName, it.label, null, it.aimAssistEnabled) }
+    }
 
     /**
      * Initializes game apps in the AimAssist database.
@@ -53,28 +65,22 @@ class AimAssistAppRepository(
 
             if (existingEntry == null) {
                 // New game - add with default disabled state
-                val newEntry = GameEntity(
-                    packageName = app.packageName,
-                    label = app.label,
-                    aimAssistEnabled = false
-                )
+                val newEntry = GameEntity(app.packageName, app.label, false)
                 // New games always start disabled until the user turns them on.
-                ContextUtils.execute(DatabaseAction(kind = 0, owner = database, payload = newEntry), database.database, false, true)
+                ContextUtils.execute(DatabaseAction(database, newEntry, 0), database.database, false, true)
                 if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                     Log.d(tag, "initializeGameApps: Added ${app.label} to AimAssist DB")
                 }
             } else if (existingEntry.label != app.label) {
                 // Existing game but label changed - update label only
-                val updatedEntry = existingEntry.copy(
-                    label = app.label,
-                    updatedAt = System.currentTimeMillis()
-                )
-                // copy keeps aimAssistEnabled, so a rename never resets the user's choice.
-                ContextUtils.execute(DatabaseAction(kind = 1, owner = database, payload = updatedEntry), database.database, false, true)
+                val updatedEntry = GameEntity(existingEntry.createdAt, System.currentTimeMillis(), existingEntry.packageName, app.label, existingEntry.aimAssistEnabled)
+                // The copy keeps aimAssistEnabled, so a rename never resets the user's choice.
+                ContextUtils.execute(DatabaseAction(database, updatedEntry, 1), database.database, false, true)
                 if (Build.TYPE == "eng" || Build.TYPE == "userdebug")                     Log.d(tag, "initializeGameApps: Updated label for ${app.label}")
             }
             // If entry exists with same label, do nothing (preserve user settings)
         }
+        changes.value++
     }
 
     /**
@@ -105,11 +111,7 @@ class AimAssistAppRepository(
 
         if (existingEntry != null) {
             // Only the enabled flag and timestamp change. The stored label is left as it was.
-            ContextUtils.execute(AimAssistUpdate(
-                aimAssistEnabled = enabled,
-                updatedAt = System.currentTimeMillis(),
-                packageName = packageName
-            ), database.database, false, true)
+            ContextUtils.execute(AimAssistUpdate(enabled, System.currentTimeMillis(), packageName), database.database, false, true)
         } else {
             // Create new entry if it doesn't exist
             // Note: We need app name, but we don't have it from packageName alone
@@ -127,13 +129,10 @@ class AimAssistAppRepository(
             // Unlike initializeGameApps, the entry takes the requested value rather than false. A
             // package outside the category-0 game list is dropped by the next cleanup, because
             // that cleanup only keeps game packages.
-            val newEntry = GameEntity(
-                packageName = packageName,
-                label = appName,
-                aimAssistEnabled = enabled
-            )
-            ContextUtils.execute(DatabaseAction(kind = 0, owner = database, payload = newEntry), database.database, false, true)
+            val newEntry = GameEntity(packageName, appName, enabled)
+            ContextUtils.execute(DatabaseAction(database, newEntry, 0), database.database, false, true)
         }
+        changes.value++
     }
 
     /**
@@ -146,6 +145,7 @@ class AimAssistAppRepository(
         // Every entry is cleared. The next initializeGameApps re-adds installed games, all
         // disabled.
         ContextUtils.execute(ActionFunction(14), database.database, false, true)
+        changes.value++
     }
 
     /**

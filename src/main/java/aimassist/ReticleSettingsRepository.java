@@ -6,13 +6,14 @@ import android.util.Log;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import aimassist.model.ReticleType;
+import aim.model.ReticleType;
 
 import app.remote.SharedPrefsStore;
 
-import ib.a0_2;
-import ib.q_2;
-import ib.w_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Repository for managing reticle settings using SharedPreferences.
@@ -39,18 +40,18 @@ public final class ReticleSettingsRepository {
     public static final int DEFAULT_BACKGROUND_RES_ID = R.drawable.bg_aim_bow;
     
     // State flows for each setting with proper initial values
-    public final a0_2 reticleTypeFlow;
-    public final q_2 reticleTypeState;
-    public final a0_2 reticleColorFlow;
-    public final q_2 reticleColorState;
-    public final a0_2 reticleSizeFlow;
-    public final q_2 reticleSizeState;
-    public final a0_2 reticleAlphaFlow;
-    public final q_2 reticleAlphaState;
-    public final a0_2 strokeWidthFlow;
-    public final q_2 strokeWidthState;
-    public final a0_2 backgroundResIdFlow;
-    public final q_2 backgroundResIdState;
+    public final MutableStateFlow reticleTypeFlow;
+    public final StateFlow reticleTypeState;
+    public final MutableStateFlow reticleColorFlow;
+    public final StateFlow reticleColorState;
+    public final MutableStateFlow reticleSizeFlow;
+    public final StateFlow reticleSizeState;
+    public final MutableStateFlow reticleAlphaFlow;
+    public final StateFlow reticleAlphaState;
+    public final MutableStateFlow strokeWidthFlow;
+    public final StateFlow strokeWidthState;
+    public final MutableStateFlow backgroundResIdFlow;
+    public final StateFlow backgroundResIdState;
     
     /**
      * Constructor initializes SharedPrefsStore and state flows
@@ -61,21 +62,22 @@ public final class ReticleSettingsRepository {
         this.preferences = new SharedPrefsStore(context);
         
         // Initialize state flows with the stored values
-        this.reticleTypeFlow = w_2.a(getReticleType());
+        this.reticleTypeFlow = StateFlowKt.MutableStateFlow(getReticleType());
         // The getters read this.preferences, so the store has to be assigned before any flow is
-        // built. Each flow starts from the stored value, not from the constants above. Each q_2
-        // wraps the a0_2 just before it, and new values are pushed only through the a0_2 fields.
-        this.reticleTypeState = new q_2(this.reticleTypeFlow);
-        this.reticleColorFlow = w_2.a(getReticleColor());
-        this.reticleColorState = new q_2(this.reticleColorFlow);
-        this.reticleSizeFlow = w_2.a(getReticleSize());
-        this.reticleSizeState = new q_2(this.reticleSizeFlow);
-        this.reticleAlphaFlow = w_2.a(getReticleAlpha());
-        this.reticleAlphaState = new q_2(this.reticleAlphaFlow);
-        this.strokeWidthFlow = w_2.a(getReticleStrokeWidth());
-        this.strokeWidthState = new q_2(this.strokeWidthFlow);
-        this.backgroundResIdFlow = w_2.a(getBackgroundResId());
-        this.backgroundResIdState = new q_2(this.backgroundResIdFlow);
+        // built. Each flow starts from the stored value, not from the constants above. Each StateFlow
+        // wraps the MutableStateFlow just before it, and new values are pushed only through the
+        // MutableStateFlow fields.
+        this.reticleTypeState = FlowKt.asStateFlow(this.reticleTypeFlow);
+        this.reticleColorFlow = StateFlowKt.MutableStateFlow(getReticleColor());
+        this.reticleColorState = FlowKt.asStateFlow(this.reticleColorFlow);
+        this.reticleSizeFlow = StateFlowKt.MutableStateFlow(getReticleSize());
+        this.reticleSizeState = FlowKt.asStateFlow(this.reticleSizeFlow);
+        this.reticleAlphaFlow = StateFlowKt.MutableStateFlow(getReticleAlpha());
+        this.reticleAlphaState = FlowKt.asStateFlow(this.reticleAlphaFlow);
+        this.strokeWidthFlow = StateFlowKt.MutableStateFlow(getReticleStrokeWidth());
+        this.strokeWidthState = FlowKt.asStateFlow(this.strokeWidthFlow);
+        this.backgroundResIdFlow = StateFlowKt.MutableStateFlow(getBackgroundResId());
+        this.backgroundResIdState = FlowKt.asStateFlow(this.backgroundResIdFlow);
         
         // Only log initialization in development builds
         String type = Build.TYPE;
@@ -235,16 +237,16 @@ public final class ReticleSettingsRepository {
         this.preferences.writeInt(DEFAULT_BACKGROUND_RES_ID, "background_res_id");
         
         // Update StateFlows immediately to reflect default values
-        this.reticleTypeFlow.j(null, ReticleType.CROSS_GAP);
+        this.reticleTypeFlow.setValue(ReticleType.CROSS_GAP);
         // Flows are updated only after every key is written, so a collector that reads back
         // through the getters already finds the defaults. The type flow above receives CROSS_GAP
         // while the store received DEFAULT_RETICLE_TYPE, so that index must stay CROSS_GAP's
         // ordinal.
-        this.reticleColorFlow.j(null, Integer.valueOf(DEFAULT_RETICLE_COLOR));
-        this.reticleSizeFlow.j(null, Float.valueOf(DEFAULT_RETICLE_SIZE));
-        this.reticleAlphaFlow.j(null, Float.valueOf(DEFAULT_RETICLE_ALPHA));
-        this.strokeWidthFlow.j(null, Float.valueOf(DEFAULT_RETICLE_STROKE_WIDTH));
-        this.backgroundResIdFlow.j(null, Integer.valueOf(DEFAULT_BACKGROUND_RES_ID));
+        this.reticleColorFlow.setValue(Integer.valueOf(DEFAULT_RETICLE_COLOR));
+        this.reticleSizeFlow.setValue(Float.valueOf(DEFAULT_RETICLE_SIZE));
+        this.reticleAlphaFlow.setValue(Float.valueOf(DEFAULT_RETICLE_ALPHA));
+        this.strokeWidthFlow.setValue(Float.valueOf(DEFAULT_RETICLE_STROKE_WIDTH));
+        this.backgroundResIdFlow.setValue(Integer.valueOf(DEFAULT_BACKGROUND_RES_ID));
     }
     
     /**
@@ -263,6 +265,31 @@ public final class ReticleSettingsRepository {
         this.preferences.writeInt(resId, "background_res_id");
         // The value is written before it is emitted, for the same read-back reason as in
         // resetToDefaults.
-        this.backgroundResIdFlow.j(null, Integer.valueOf(resId));
+        this.backgroundResIdFlow.setValue(Integer.valueOf(resId));
+    }
+
+    public final void saveReticleType(ReticleType reticleType) {
+        this.preferences.writeInt(reticleType.ordinal(), "reticle_type");
+        this.reticleTypeFlow.setValue(reticleType);
+    }
+
+    public final void saveReticleColor(int color) {
+        this.preferences.writeInt(color, "reticle_color");
+        this.reticleColorFlow.setValue(Integer.valueOf(color));
+    }
+
+    public final void saveReticleSize(float size) {
+        this.preferences.writeFloat("reticle_size", size);
+        this.reticleSizeFlow.setValue(Float.valueOf(size));
+    }
+
+    public final void saveReticleAlpha(float alphaValue) {
+        this.preferences.writeFloat("reticle_alpha", alphaValue);
+        this.reticleAlphaFlow.setValue(Float.valueOf(alphaValue));
+    }
+
+    public final void saveReticleStrokeWidth(float strokeWidth) {
+        this.preferences.writeFloat("reticle_stroke_width", strokeWidth);
+        this.strokeWidthFlow.setValue(Float.valueOf(strokeWidth));
     }
 }

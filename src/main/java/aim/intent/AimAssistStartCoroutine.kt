@@ -1,10 +1,10 @@
 package aim.intent
 
-import model.AppInfo
+import aim.model.AppInfo
 
 /**
  * kind 0 loads apps and reticle settings once. Kinds 1 to 5 and else each collect one reticle
- * flow, passing indices 0 to 5 to ReticleSettingsCollector.
+ * flow, passing indices 0 to 5 to ReticleSettingsObserver.
  */
 class AimAssistStartCoroutine(
     private val viewModel: AimAssistViewModel,
@@ -13,7 +13,6 @@ class AimAssistStartCoroutine(
     suspend fun run() {
         when (kind) {
             0 -> {
-                val uiStateMutex = viewModel.uiState
                 val reticleSettingsRepository = viewModel.reticleSettingsRepository
 
                 val appRepository = viewModel.aimAssistAppRepository
@@ -46,7 +45,7 @@ class AimAssistStartCoroutine(
                     // Filters by the current package name, so the UI starts with the same filter.
                     val filteredApps = viewModel.filterApps(viewModel.currentPackageName)
 
-                    uiStateMutex.g(
+                    viewModel.setUiState(
                         InitFragmentAction(
                             filteredApps,
                             viewModel.isSearchMode,
@@ -65,9 +64,9 @@ class AimAssistStartCoroutine(
                     // getReticleSettings throws here, the error is not caught.
                     android.util.Log.e("HPP:" + "AimAssistViewModel", "handleOnStart: Error loading apps", e)
                     val settings = reticleSettingsRepository.getReticleSettings()
-                    uiStateMutex.g(
+                    viewModel.setUiState(
                         InitFragmentAction(
-                            emptyList(),
+                            emptyList<AppInfo>(),
                             viewModel.isSearchMode,
                             viewModel.currentPackageName,
                             settings.type,
@@ -81,27 +80,27 @@ class AimAssistStartCoroutine(
             1 -> {
                 val repo = viewModel.reticleSettingsRepository
                 // Suspends for as long as the flow runs, so each setting needs its own coroutine.
-                repo.reticleTypeState.collect(ReticleSettingsCollector(viewModel, 0))
+                repo.reticleTypeState.collect(ReticleSettingsObserver(viewModel, 0))
             }
             2 -> {
                 val repo = viewModel.reticleSettingsRepository
-                repo.reticleColorState.collect(ReticleSettingsCollector(viewModel, 1))
+                repo.reticleColorState.collect(ReticleSettingsObserver(viewModel, 1))
             }
             3 -> {
                 val repo = viewModel.reticleSettingsRepository
-                repo.reticleSizeState.collect(ReticleSettingsCollector(viewModel, 2))
+                repo.reticleSizeState.collect(ReticleSettingsObserver(viewModel, 2))
             }
             4 -> {
                 val repo = viewModel.reticleSettingsRepository
-                repo.reticleAlphaState.collect(ReticleSettingsCollector(viewModel, 3))
+                repo.reticleAlphaState.collect(ReticleSettingsObserver(viewModel, 3))
             }
             5 -> {
                 val repo = viewModel.reticleSettingsRepository
-                repo.strokeWidthState.collect(ReticleSettingsCollector(viewModel, 4))
+                repo.strokeWidthState.collect(ReticleSettingsObserver(viewModel, 4))
             }
             else -> {
                 val repo = viewModel.reticleSettingsRepository
-                repo.backgroundResIdState.collect(ReticleSettingsCollector(viewModel, 5))
+                repo.backgroundResIdState.collect(ReticleSettingsObserver(viewModel, 5))
             }
         }
     }

@@ -1,13 +1,13 @@
 package aim.intent
 
-import aim.action.AimAssistAction
+import base.AimAssistAction
 import aimassist.AimAssistAppRepository
 import aimassist.AimAssistManager
 import aimassist.ReticleSettingsRepository
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import app.core.AppInfo
+import aim.model.AppInfo
 import app.ui.FallbackLiveData
 import coroutine.support.GameEventManager
 import kotlinx.coroutines.CoroutineName
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class AimAssistViewModel(
-    private val aimAssistManager: AimAssistManager,
-    private val aimAssistAppRepository: AimAssistAppRepository,
+    @JvmField val aimAssistManager: AimAssistManager,
+    @JvmField val aimAssistAppRepository: AimAssistAppRepository,
     gameEventManager: GameEventManager,
-    private val reticleSettingsRepository: ReticleSettingsRepository,
+    @JvmField val reticleSettingsRepository: ReticleSettingsRepository,
 ) : ViewModel() {
 
     val uiState = FallbackLiveData(AimAssistState)
@@ -28,10 +28,10 @@ class AimAssistViewModel(
      * Holds the latest full sorted list. It is the source for both filtering and restoring the
      * list after a search.
      */
-    private val appsState = MutableStateFlow<List<AppInfo>>(emptyList())
+    val appsState = MutableStateFlow<List<AppInfo>>(emptyList())
 
-    private var currentPackageName = ""
-    private var isSearchMode = false
+    @JvmField var currentPackageName = ""
+    var isSearchMode = false
 
     private val viewModelScope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + CoroutineName("AimAssistViewModelScope"))
@@ -54,7 +54,7 @@ class AimAssistViewModel(
                 // Live list updates are not posted while searching, so a filtered list on screen
                 // is not replaced; appsState still keeps the latest list for when search ends.
                 if (!isSearchMode) {
-                    uiState.g(UpdateListAction(list))
+                    setUiState(UpdateAppListAction(list))
                 }
             }
         }
@@ -62,44 +62,53 @@ class AimAssistViewModel(
         // Each reticle setting is collected on its own, and every emission triggers the same full
         // refresh.
         viewModelScope.launch {
-            reticleSettingsRepository.reticleTypeFlow.collect { updateReticleState() }
+            reticleSettingsRepository.reticleTypeFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 0))
         }
 
         viewModelScope.launch {
-            reticleSettingsRepository.reticleColorFlow.collect { updateReticleState() }
+            reticleSettingsRepository.reticleColorFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 1))
         }
 
         viewModelScope.launch {
-            reticleSettingsRepository.reticleSizeFlow.collect { updateReticleState() }
+            reticleSettingsRepository.reticleSizeFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 2))
         }
 
         viewModelScope.launch {
-            reticleSettingsRepository.reticleAlphaFlow.collect { updateReticleState() }
+            reticleSettingsRepository.reticleAlphaFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 3))
         }
 
         viewModelScope.launch {
-            reticleSettingsRepository.strokeWidthFlow.collect { updateReticleState() }
+            reticleSettingsRepository.strokeWidthFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 4))
+        }
+
+        viewModelScope.launch {
+            reticleSettingsRepository.backgroundResIdFlow.collect(ReticleSettingsObserver(this@AimAssistViewModel, 5))
         }
     }
 
-    private fun launchReticleRefresh() {
-        viewModelScope.launch {
-            updateReticleState()
-        }
+    /** Pushes the stored reticle look into the in-game overlay owner (ApplyReticleSettingsAction kind 0). */
+    fun launchReticleRefresh() {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = ApplyReticleSettingsAction(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
-    private fun updateReticleState() {
+    /** States are set on the main thread, in the order they were produced. */
+    fun setUiState(state: AimAssistUiState) {
+        viewModelScope.launch(Dispatchers.Main.immediate) { uiState.setValue(state) }
+    }
+
+    fun updateReticleState() {
         // Reads the whole settings snapshot rather than the emitted value, so a change to any one
         // reticle flow refreshes the state. Only type, color and size reach the UI action.
         val settings = reticleSettingsRepository.getReticleSettings()
         if (Build.TYPE in arrayOf("eng", "userdebug")) {
             Log.d(TAG, "updateReticleState: Updating UI with settings: $settings")
         }
-        uiState.g(
+        setUiState(
             UpdateReticleAction(
-                type = settings.type,
-                color = settings.color,
-                size = settings.size
+                settings.type,
+                settings.color,
+                settings.size
             )
         )
     }
@@ -122,7 +131,7 @@ class AimAssistViewModel(
             is OnStartIntent -> {
                 Log.i(TAG, "handleOnStart")
                 viewModelScope.launch {
-                    launchReticleRefresh()
+                    AimAssistStartCoroutine(this@AimAssistViewModel, 0).run()
                 }
             }
 
@@ -134,11 +143,11 @@ class AimAssistViewModel(
             }
 
             is ChangeAppAimEnabledIntent -> {
-                val pkg = event.target
+                val pkg = event.packageName
                 Log.i(TAG, "handleChangeAppAimEnabled: $pkg = ${event.isEnabled}")
                 viewModelScope.launch {
-                    aimAssistAppRepository.toggleAimAssist(
-                        event.target,
+                    aimAssistAppRepository.updateAppEnabled(
+                        event.packageName,
                         event.isEnabled
                     )
                 }
@@ -151,7 +160,7 @@ class AimAssistViewModel(
                     if (event.query.isEmpty())
                         exitSearchMode()
                     val filtered = filterApps(event.query)
-                    uiState.g(UpdateListAction(filtered))
+                    setUiState(UpdateAppListAction(filtered))
                 }
             }
 
@@ -160,7 +169,7 @@ class AimAssistViewModel(
                 isSearchMode = event.isSearchMode
                 if (event.isSearchMode) {
                     // Entering search mode empties the shown list until a query arrives.
-                    uiState.g(ClearListStateAction)
+                    setUiState(SetSearchModeOnAction)
                 } else {
                     viewModelScope.launch {
                         exitSearchMode()
@@ -170,8 +179,10 @@ class AimAssistViewModel(
 
             is ResetAllAimSettingsIntent -> {
                 Log.i(TAG, "handleResetAllAimSettings")
-                // Reset here only leaves search mode and restores the full app list.
+                // Clears every stored game flag and the reticle look, then leaves search mode.
                 viewModelScope.launch {
+                    aimAssistAppRepository.resetAllSettings()
+                    reticleSettingsRepository.resetToDefaults()
                     exitSearchMode()
                 }
             }
@@ -230,6 +241,6 @@ class AimAssistViewModel(
 
     private fun exitSearchMode() {
         isSearchMode = false
-        uiState.g(UpdateListAction(appsState.value))
+        setUiState(UpdateAppListAction(appsState.value))
     }
 }

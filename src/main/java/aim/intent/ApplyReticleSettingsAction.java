@@ -10,12 +10,15 @@ import aimassist.ReticleSettings;
 
 import app.tasks.SuspendLambdaBlock;
 
-import fb.d0_2;
-import fb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.threadlocal.o_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,17 +27,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mb.e_2;
 
 import aim.model.ReticleType;
 
-import app.collection.x_2;
 
 /**
  * One coroutine body with two jobs chosen by kind. Kind 0 pushes the stored reticle settings into
  * AimAssistManager. Any other value clears the package name and turns search mode off.
  */
-public final class ApplyReticleSettingsAction extends SuspendLambda implements Function2 {
+public final class ApplyReticleSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final AimAssistViewModel viewModel;
 
@@ -80,9 +81,9 @@ public final class ApplyReticleSettingsAction extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
-                x_2.j(obj);
+                ResultKt.throwOnFailure(obj);
                 // The settings are read once, so every field below comes from the same snapshot.
-                ReticleSettings settings = aimAssistViewModel.reticleSettingsRepository.getSettings();
+                ReticleSettings settings = aimAssistViewModel.reticleSettingsRepository.getReticleSettings();
                 String applyMessage = "applyReticleToManager: Applying settings: " + settings;
                 Intrinsics.checkNotNullParameter(applyMessage, "msg");
                 String buildType = Build.TYPE;
@@ -111,22 +112,22 @@ public final class ApplyReticleSettingsAction extends SuspendLambda implements F
                 aimAssistManager.reticleType = reticleType;
                 aimAssistManager.color = color;
                 aimAssistManager.size = size;
-                aimAssistManager.alpha = alphaValue;
+                aimAssistManager.reticleAlpha = alphaValue;
                 aimAssistManager.strokeWidth = strokeWidth;
                 ReticleOverlayView reticleOverlayView = aimAssistManager.aimView;
                 // With no overlay view attached, only the stored fields change and nothing is
                 // redrawn.
                 if (reticleOverlayView != null) {
-                    e_2 defaultDispatcher = m0_2.a;
-                    d0_2.q(d0_2.b(o_2.a), null, null, new SuspendLambdaBlock(aimAssistManager, reticleOverlayView, null, 4), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaBlock(aimAssistManager, reticleOverlayView, null, 4));
                 }
                 return unit;
             default:
-                x_2.j(obj);
+                ResultKt.throwOnFailure(obj);
                 // Clears the selected package and emits the app list for an empty query with
                 // search mode off.
                 aimAssistViewModel.currentPackageName = "";
-                aimAssistViewModel.uiState.g(new SetSearchModeOffAction(aimAssistViewModel.filterApps("")));
+                aimAssistViewModel.setUiState(new SetSearchModeOffAction(aimAssistViewModel.filterApps("")));
                 return unit;
         }
     }

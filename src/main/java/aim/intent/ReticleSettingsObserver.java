@@ -40,19 +40,19 @@ public final class ReticleSettingsObserver implements FlowCollector {
                 AimAssistViewModel model = this.viewModel;
                 // Every reticle change takes the same two steps in this order: launch the refresh,
                 // then update the UI state.
-                AimAssistViewModel.launchReticleRefresh(model);
-                AimAssistViewModel.updateReticleState(model);
+                model.launchReticleRefresh();
+                model.updateReticleState();
                 return Unit.INSTANCE;
             }
             case 1: {
-                String message = StringFormatter.prefixInt(((Number) obj).intValue(), "observeReticleSettings: Color changed to ", "msg");
+                String message = "observeReticleSettings: Color changed to " + ((Number) obj).intValue();
                 String buildType = Build.TYPE;
                 if (buildType != null && (Intrinsics.areEqual(buildType, "eng") || Intrinsics.areEqual(buildType, "userdebug"))) {
                     Log.d("HPP:" + "AimAssistViewModel", message);
                 }
                 AimAssistViewModel model = this.viewModel;
-                AimAssistViewModel.launchReticleRefresh(model);
-                AimAssistViewModel.updateReticleState(model);
+                model.launchReticleRefresh();
+                model.updateReticleState();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -63,8 +63,8 @@ public final class ReticleSettingsObserver implements FlowCollector {
                     Log.d("HPP:" + "AimAssistViewModel", message);
                 }
                 AimAssistViewModel model = this.viewModel;
-                AimAssistViewModel.launchReticleRefresh(model);
-                AimAssistViewModel.updateReticleState(model);
+                model.launchReticleRefresh();
+                model.updateReticleState();
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -75,8 +75,8 @@ public final class ReticleSettingsObserver implements FlowCollector {
                     Log.d("HPP:" + "AimAssistViewModel", message);
                 }
                 AimAssistViewModel model = this.viewModel;
-                AimAssistViewModel.launchReticleRefresh(model);
-                AimAssistViewModel.updateReticleState(model);
+                model.launchReticleRefresh();
+                model.updateReticleState();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -87,26 +87,26 @@ public final class ReticleSettingsObserver implements FlowCollector {
                     Log.d("HPP:" + "AimAssistViewModel", message);
                 }
                 AimAssistViewModel model = this.viewModel;
-                AimAssistViewModel.launchReticleRefresh(model);
-                AimAssistViewModel.updateReticleState(model);
+                model.launchReticleRefresh();
+                model.updateReticleState();
                 return Unit.INSTANCE;
             }
             default: {
                 // A background change skips the reticle refresh. It only logs and emits
                 // UpdateBackgroundAction with the new id.
                 int backgroundResId = ((Number) obj).intValue();
-                String message = StringFormatter.prefixInt(backgroundResId, "observeReticleSettings: Background changed to ", "msg");
+                String message = "observeReticleSettings: Background changed to " + backgroundResId;
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:" + "AimAssistViewModel", message);
                 }
                 // Uses the same tag and build check as the line above. Both lines are skipped
                 // together on other build types.
-                String updateMessage = StringFormatter.prefixInt(backgroundResId, "updateBackgroundState: Updating background with resId: ", "msg");
+                String updateMessage = "updateBackgroundState: Updating background with resId: " + backgroundResId;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:" + "AimAssistViewModel", updateMessage);
                 }
-                this.viewModel.uiState.g(new UpdateBackgroundAction(backgroundResId));
+                this.viewModel.setUiState(new UpdateBackgroundAction(backgroundResId));
                 return Unit.INSTANCE;
             }
         }

@@ -92,7 +92,7 @@ public final class ReticlePageCallbacks extends r2.j {
                 }
                 // The auto changer restarts only if it has a task and auto change is enabled in
                 // its repository.
-                if (profileItemViews.task != null && ((BackgroundAutoChangeRepository) profileItemViews.repository).getAutoChangeEnabled()) {
+                if (profileItemViews.task != null && ((BackgroundAutoChangeRepository) profileItemViews.repository).isAutoChangeEnabled()) {
                     profileItemViews.refresh();
                 }
                 Logger.o("ReticleFullscreenPreviewActivity", "setupBackgroundViewPager: saved background at actual position " + actualPosition);
@@ -121,7 +121,7 @@ public final class ReticlePageCallbacks extends r2.j {
                         n8.k_2.l("backgroundAutoChanger");
                         throw null;
                     }
-                    if (settingsAutoChanger.task != null && ((BackgroundAutoChangeRepository) settingsAutoChanger.repository).getAutoChangeEnabled()) {
+                    if (settingsAutoChanger.task != null && ((BackgroundAutoChangeRepository) settingsAutoChanger.repository).isAutoChangeEnabled()) {
                         settingsAutoChanger.refresh();
                     }
                     Logger.o("ReticleSettingsFragment", "setupBackgroundViewPager: synced to background resource " + backgroundResId + " at actual position " + settingsPosition);
