@@ -8,11 +8,15 @@ import aimassist.BackgroundAutoChangeRepository;
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleFullscreenPreviewActivity;
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleSettingsFragment;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
-public final class ReticlePageCallbacks extends r2.j {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReticlePageCallbacks extends ViewPager2.OnPageChangeCallback {
     // 0: fullscreen preview, 1: settings fragment, 2: dispatches to a list of callbacks
     public final int kind;
     public final Object target;
@@ -26,7 +30,7 @@ public final class ReticlePageCallbacks extends r2.j {
      * Only kind 2 forwards this event. Kinds 0 and 1 ignore it.
      */
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 2:
                 try {
@@ -34,7 +38,7 @@ public final class ReticlePageCallbacks extends r2.j {
                     // ConcurrentModificationException, which is rethrown as IllegalStateException.
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((r2.j) it.next()).a(state);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -49,13 +53,13 @@ public final class ReticlePageCallbacks extends r2.j {
      * Only kind 2 forwards scroll progress. Kinds 0 and 1 ignore it.
      */
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
             case 2:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((r2.j) it.next()).b(position, positionOffset, positionOffsetPixels);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -67,13 +71,13 @@ public final class ReticlePageCallbacks extends r2.j {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0:
                 ReticleFullscreenPreviewActivity reticleFullscreenPreviewActivity = (ReticleFullscreenPreviewActivity) this.target;
                 BackgroundImageAdapter backgroundImageAdapter = reticleFullscreenPreviewActivity.backgroundImageAdapter;
                 if (backgroundImageAdapter == null) {
-                    n8.k_2.l("backgroundImageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundImageAdapter");
                     throw null;
                 }
                 int count = backgroundImageAdapter.count;
@@ -81,13 +85,13 @@ public final class ReticlePageCallbacks extends r2.j {
                 // 12 give 2. A count of 0 gives 0.
                 int actualPosition = count > 0 ? position % count : 0;
                 Logger.o("ReticleFullscreenPreviewActivity", "setupBackgroundViewPager: page selected at position " + position + " (actual: " + actualPosition + ")");
-                // colorValues must hold at least count entries, and at least one when count is 0,
+                // backgroundImages must hold at least count entries, and at least one when count is 0,
                 // or this index throws.
-                int backgroundRes = reticleFullscreenPreviewActivity.colorValues[actualPosition];
-                reticleFullscreenPreviewActivity.getReticleSettingsRepository().i(backgroundRes);
+                int backgroundRes = reticleFullscreenPreviewActivity.getBackgroundImages()[actualPosition];
+                reticleFullscreenPreviewActivity.getReticleSettingsRepository().saveBackgroundResId(backgroundRes);
                 ProfileItemViews profileItemViews = reticleFullscreenPreviewActivity.backgroundAutoChanger;
                 if (profileItemViews == null) {
-                    n8.k_2.l("backgroundAutoChanger");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundAutoChanger");
                     throw null;
                 }
                 // The auto changer restarts only if it has a task and auto change is enabled in
@@ -101,7 +105,7 @@ public final class ReticlePageCallbacks extends r2.j {
                 ReticleSettingsFragment reticleSettingsFragment = (ReticleSettingsFragment) this.target;
                 BackgroundImageAdapter settingsAdapter = reticleSettingsFragment.backgroundImageAdapter;
                 if (settingsAdapter == null) {
-                    n8.k_2.l("backgroundImageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundImageAdapter");
                     throw null;
                 }
                 int settingsCount = settingsAdapter.count;
@@ -115,10 +119,10 @@ public final class ReticlePageCallbacks extends r2.j {
                     reticleSettingsFragment.currentBackgroundIndex = settingsPosition;
                     int backgroundResId = reticleSettingsFragment.backgroundResIds[settingsPosition];
                     reticleSettingsFragment.onBackgroundSelected(backgroundResId);
-                    reticleSettingsFragment.getReticleSettingsRepository().i(backgroundResId);
+                    reticleSettingsFragment.getReticleSettingsRepository().saveBackgroundResId(backgroundResId);
                     ProfileItemViews settingsAutoChanger = reticleSettingsFragment.backgroundAutoChanger;
                     if (settingsAutoChanger == null) {
-                        n8.k_2.l("backgroundAutoChanger");
+                        Intrinsics.throwUninitializedPropertyAccessException("backgroundAutoChanger");
                         throw null;
                     }
                     if (settingsAutoChanger.task != null && ((BackgroundAutoChangeRepository) settingsAutoChanger.repository).isAutoChangeEnabled()) {
@@ -129,12 +133,12 @@ public final class ReticlePageCallbacks extends r2.j {
                 }
                 return;
             // This branch covers kind 2 and any kind other than 0 or 1. target must then be an
-            // ArrayList of r2.j.
+            // ArrayList of ViewPager2.OnPageChangeCallback.
             default:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((r2.j) it.next()).c(position);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -8,7 +8,7 @@ import app.delegate.BluetoothPermissionCallback;
 
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleFullscreenPreviewActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicking any background page closes the fullscreen preview activity.

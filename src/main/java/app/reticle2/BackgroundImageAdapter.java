@@ -13,18 +13,16 @@ import app.delegate.BluetoothPermissionCallback;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import paint.PaintFactory;
 
-import support.RecyclerAdapter;
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Pseudo-infinite pager: it reports count * 1000 positions and maps each one back to a real image
  * by modulo.
  */
-public final class BackgroundImageAdapter extends RecyclerAdapter {
+public final class BackgroundImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
      /**
       * Set from outside. While null, background clicks only log.
@@ -46,7 +44,7 @@ public final class BackgroundImageAdapter extends RecyclerAdapter {
     }
 
          @Override
-         public ViewHolder onCreateViewHolder(ViewGroup parent) {
+         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
              String buildType = Build.TYPE;
              if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                  String w = "onCreateViewHolder: creating view holder";
@@ -66,7 +64,7 @@ public final class BackgroundImageAdapter extends RecyclerAdapter {
          return virtualCount;
      }
      @Override
-         public void onBindViewHolder(ViewHolder viewHolder, int position) {
+         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
              // Guards the modulo below against division by zero.
              if (count == 0) {
                  // Handle empty state
@@ -77,7 +75,7 @@ public final class BackgroundImageAdapter extends RecyclerAdapter {
              int actualPosition =  position % count;
              int resourceId = resourceIds[actualPosition];
 
-             String bindMsg = PaintFactory.startMessage(position, actualPosition, "onBindViewHolder: binding position ", " (actual: ", ") with resource ").append(resourceId).toString();
+             String bindMsg = "onBindViewHolder: binding position " + position + " (actual: " + actualPosition + ") with resource " + resourceId;
              Intrinsics.checkNotNullParameter(bindMsg, "msg");
              String buildType = Build.TYPE;
              if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BackgroundViewHolder extends ViewHolder {
+public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public final BackgroundImageAdapter adapter;
         public final ImageView image;
 

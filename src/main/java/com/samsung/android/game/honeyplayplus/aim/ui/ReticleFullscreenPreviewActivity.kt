@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.work.BackgroundAutoChanger
+import app.work.ProfileItemViews
 import app.work.ReticlePreviewBinding
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.context.sdk.samsunganalytics.LogBuilders
@@ -18,9 +18,11 @@ import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import aimassist.BackgroundAutoChangeRepository
 import aimassist.ReticleSettingsRepository
-import i5.BackgroundImage
+import aim.model.BackgroundImage
 import javax.inject.Inject
 import app.reticle2.BackgroundImageAdapter
+import app.reticle.ReticlePageCallbacks
+import app.delegate.BluetoothPermissionCallback
 import app.reflection.Logger
 
 @AndroidEntryPoint
@@ -30,14 +32,17 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
     lateinit var reticleSettingsRepository: ReticleSettingsRepository
 
     @Inject
-    lateinit var autoChangeRepository: BackgroundAutoChangeRepository
+    lateinit var backgroundAutoChangeRepository: BackgroundAutoChangeRepository
+
+    @JvmField
+    var hasInjected = false
 
     private lateinit var binding: ReticlePreviewBinding
-    private lateinit var backgroundImageAdapter: BackgroundImageAdapter
-    private lateinit var backgroundAutoChanger: BackgroundAutoChanger
+    lateinit var backgroundImageAdapter: BackgroundImageAdapter
+    lateinit var backgroundAutoChanger: ProfileItemViews
 
     // Resource ids of all selectable background images
-    private val backgroundImages: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
+    val backgroundImages: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,8 +102,8 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
         val reticleSettings = reticleSettingsRepository.getReticleSettings()
         val reticleSize = reticleSettingsRepository.getReticleSize()
         val alphaValue = reticleSettingsRepository.getReticleAlpha()
-        val strokeWidth = reticleSettingsRepository.getStrokeWidth()
-        val reticleAimType = reticleSettings.aimType
+        val strokeWidth = reticleSettingsRepository.getReticleStrokeWidth()
+        val reticleAimType = reticleSettings.type
         val reticleColor = reticleSettings.color
         val reticleBackground = reticleSettings.backgroundResId
 
@@ -112,11 +117,11 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
 
         binding.overlayView.apply {
             // Set the reticle configuration from preferences
-            setReticleType(reticleAimType)
-            setColor(reticleColor)
+            reticleType = reticleAimType
+            color = reticleColor
             setSize(reticleSize)
             setReticleAlpha(alphaValue)
-            setStrokeWidth(strokeWidth)
+            this.strokeWidth = strokeWidth
         }
     }
 
@@ -134,19 +139,13 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
             adapter = backgroundImageAdapter
 
             // Close the preview when a background is clicked
-            backgroundImageAdapter.setOnSetBackgroundClickListener {
-                finish()
-            }
+            backgroundImageAdapter.host = BluetoothPermissionCallback(this@ReticleFullscreenPreviewActivity)
 
             // Setup automatic background changer
-            backgroundAutoChanger = BackgroundAutoChanger(this, backgroundImageAdapter, autoChangeRepository)
+            backgroundAutoChanger = ProfileItemViews(this, backgroundImageAdapter, backgroundAutoChangeRepository)
 
-            // Register page change callback
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    Logger.log("ReticleFullscreenPreviewActivity", "onPageSelected: position=$position")
-                }
-            })
+            // Register page change callback: a page swiped to is saved as the background
+            registerOnPageChangeCallback(ReticlePageCallbacks(0, this@ReticleFullscreenPreviewActivity))
         }
 
         // Set initial position based on saved background ID for fullscreen preview
@@ -162,7 +161,7 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
         }
 
         // Set ViewPager2 to initial position without smooth scrolling
-        val virtualPosition = backgroundImageAdapter.getVirtualPositionFromRealPosition(initialIndex)
+        val virtualPosition = backgroundImageAdapter.toAdapterPosition(initialIndex)
         binding.backgroundPager.setCurrentItem(virtualPosition, false)
         Logger.log(
             "ReticleFullscreenPreviewActivity",
@@ -170,7 +169,7 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
         )
 
         // Start auto change based on saved state
-        if (autoChangeRepository.isAutoChangeEnabled()) {
+        if (backgroundAutoChangeRepository.isAutoChangeEnabled()) {
             backgroundAutoChanger.startAutoChange()
             Logger.log(
                 "ReticleFullscreenPreviewActivity",
