@@ -8,7 +8,7 @@ import aim.intent.ChangeReticleAlphaIntent;
 import aim.model.AlphaOption;
 import app.reflection.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import widget.Slider;
+import androidx.appcompat.widget.SeslSeekBar;
 
 /**
  * Slider progress is an index into alphaLevels. Each step moves exactly one entry and sends that
@@ -32,7 +32,7 @@ public final class AlphaStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int newProgress;
 
-        Slider slider;
+        SeslSeekBar slider;
         switch (this.mode) {
             case 0: {
                 Logger.log("ReticleSettingsFragment", "setupReticleAlphaSlider: Alpha decrease button clicked");
@@ -61,7 +61,7 @@ public final class AlphaStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newAlpha = this.alphaLevels[newProgress].alpha;
                     Logger.log("ReticleSettingsFragment", "setupReticleAlphaSlider: Manually changing alpha to " + newAlpha);
-                    fragment.getViewModel().processIntent(new ChangeReticleAlphaIntent(newAlpha));
+                    fragment.getViewModel().handleEvent(new ChangeReticleAlphaIntent(newAlpha));
                     fragment.updateOpacityControls(newProgress);
                     
                     Logger.log("ReticleSettingsFragment", "setupReticleAlphaSlider: Progress set to " + newProgress);
@@ -91,7 +91,7 @@ public final class AlphaStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newAlpha = this.alphaLevels[newProgress].alpha;
                     Logger.log("ReticleSettingsFragment", "setupReticleAlphaSlider: Manually changing alpha to " + newAlpha);
-                    fragment.getViewModel().processIntent(new ChangeReticleAlphaIntent(newAlpha));
+                    fragment.getViewModel().handleEvent(new ChangeReticleAlphaIntent(newAlpha));
                     fragment.updateOpacityControls(newProgress);
 
                     Logger.log("ReticleSettingsFragment", "setupReticleAlphaSlider: Progress set to " + newProgress);

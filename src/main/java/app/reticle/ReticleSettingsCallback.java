@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleSettingsFragment;
 
-import aim.intent.AimAssistAction;
+import aim.intent.AimAssistUiState;
 import aim.intent.ChangeReticleColorIntent;
 import aim.intent.ChangeReticleTypeIntent;
 import aim.intent.InitFragmentAction;
@@ -17,13 +17,12 @@ import aim.model.ReticleType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringFormatter;
 
 /**
  * One Function1 serves four callers, chosen by mode. Every path returns Unit.INSTANCE, so callers
  * rely only on the side effects and never on the result.
  */
-public final class ReticleSettingsCallback implements Function1 {
+public final class ReticleSettingsCallback implements Function1<Object, Unit> {
     public final int mode;
 
     public final ReticleSettingsFragment fragment;
@@ -39,13 +38,13 @@ public final class ReticleSettingsCallback implements Function1 {
 
     // mode 0: state observer, 1: back press, 2: shape selection, otherwise: color selection
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                // The cast throws ClassCastException for anything that is not an AimAssistAction.
+                // The cast throws ClassCastException for anything that is not an AimAssistUiState.
                 // Action types other than the three handled below fall through untouched and still
                 // return Unit.
-                AimAssistAction state = (AimAssistAction) obj;
+                AimAssistUiState state = (AimAssistUiState) obj;
 
                 if (state instanceof InitFragmentAction) {
                     InitFragmentAction initFragment = (InitFragmentAction) state;
@@ -98,7 +97,7 @@ public final class ReticleSettingsCallback implements Function1 {
                     fragment.updateAdapterSelections(reticleType, reticleColor);
                 } else if (state instanceof UpdateBackgroundAction) {
                     int backgroundResId = ((UpdateBackgroundAction) state).backgroundResId;
-                    String msgBuild = StringFormatter.concatNotNull(backgroundResId, "state.UpdateBackground: resId=", "msg");
+                    String msgBuild = "state.UpdateBackground: resId=" + backgroundResId;
                     String tagDebug = Build.TYPE;
                     if (tagDebug != null && (Intrinsics.areEqual(tagDebug, "eng") || Intrinsics.areEqual(tagDebug, "userdebug"))) {
                         Log.d("HPP:".concat("ReticleSettingsFragment"), msgBuild);
@@ -135,19 +134,19 @@ public final class ReticleSettingsCallback implements Function1 {
                 if (tagDebug != null && (tagDebug.equals("eng") || tagDebug.equals("userdebug"))) {
                     Log.d("HPP:".concat("ReticleSettingsFragment"), msgBuild);
                 }
-                fragment.getViewModel().processIntent(new ChangeReticleTypeIntent(selectedType));
+                fragment.getViewModel().handleEvent(new ChangeReticleTypeIntent(selectedType));
                 break;
             }
             default: {
                 // Unboxing throws NullPointerException if obj is null.
                 int selectedColor = (Integer) obj;
 
-                String msgBuild2 = StringFormatter.concatNotNull(selectedColor, "setupReticleColorSelection: Color selected: ", "msg");
+                String msgBuild2 = "setupReticleColorSelection: Color selected: " + selectedColor;
                 String tagDebug2 = Build.TYPE;
                 if (tagDebug2 != null && (tagDebug2.equals("eng") || tagDebug2.equals("userdebug"))) {
                     Log.d("HPP:".concat("ReticleSettingsFragment"), msgBuild2);
                 }
-                fragment.getViewModel().processIntent(new ChangeReticleColorIntent(selectedColor));
+                fragment.getViewModel().handleEvent(new ChangeReticleColorIntent(selectedColor));
                 break;
             }
         }

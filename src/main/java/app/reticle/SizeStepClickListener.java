@@ -8,7 +8,7 @@ import aim.intent.ChangeReticleSizeIntent;
 import aim.model.SizeOption;
 import app.reflection.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import widget.Slider;
+import androidx.appcompat.widget.SeslSeekBar;
 
 /**
  * Slider progress doubles as the index into sizeLevels. The slider range must match the array
@@ -32,7 +32,7 @@ public final class SizeStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int newProgress;
 
-        Slider slider;
+        SeslSeekBar slider;
         switch (this.mode) {
             case 0: {
                 Logger.log("ReticleSettingsFragment", "setupReticleSizeSlider: Size decrease button clicked");
@@ -59,7 +59,7 @@ public final class SizeStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newSize = this.sizeLevels[newProgress].size;
                     Logger.log("ReticleSettingsFragment", "setupReticleSizeSlider: Manually changing size to " + newSize);
-                    fragment.getViewModel().processIntent(new ChangeReticleSizeIntent(newSize));
+                    fragment.getViewModel().handleEvent(new ChangeReticleSizeIntent(newSize));
                     fragment.updateSizeControls(newProgress);
                     
                     Logger.log("ReticleSettingsFragment", "setupReticleSizeSlider: Progress set to " + newProgress);
@@ -89,7 +89,7 @@ public final class SizeStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newSize = this.sizeLevels[newProgress].size;
                     Logger.log("ReticleSettingsFragment", "setupReticleSizeSlider: Manually changing size to " + newSize);
-                    fragment.getViewModel().processIntent(new ChangeReticleSizeIntent(newSize));
+                    fragment.getViewModel().handleEvent(new ChangeReticleSizeIntent(newSize));
                     fragment.updateSizeControls(newProgress);
 
                     Logger.log("ReticleSettingsFragment", "setupReticleSizeSlider: Progress set to " + newProgress);

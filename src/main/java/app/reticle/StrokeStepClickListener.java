@@ -8,7 +8,7 @@ import app.reflection.Logger;
 import aim.intent.ChangeReticleStrokeWidthIntent;
 import aim.model.StrokeOption;
 import kotlin.jvm.internal.Intrinsics;
-import widget.Slider;
+import androidx.appcompat.widget.SeslSeekBar;
 
 /**
  * Slider progress is used directly as an index into strokeWidths. The slider's range must
@@ -32,7 +32,7 @@ public final class StrokeStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int newProgress;
 
-        Slider slider;
+        SeslSeekBar slider;
         switch (this.mode) {
             case 0: {
                 Logger.log("ReticleSettingsFragment", "setupReticleStrokeSlider: Stroke decrease button clicked");
@@ -60,7 +60,7 @@ public final class StrokeStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newStrokeWidth = this.strokeWidths[newProgress].strokeWidth;
                     Logger.log("ReticleSettingsFragment", "setupReticleStrokeSlider: Manually changing stroke width to " + newStrokeWidth);
-                    fragment.getViewModel().processIntent(new ChangeReticleStrokeWidthIntent(newStrokeWidth));
+                    fragment.getViewModel().handleEvent(new ChangeReticleStrokeWidthIntent(newStrokeWidth));
                     fragment.updateStrokeControls(newProgress);
                     
                     Logger.log("ReticleSettingsFragment", "setupReticleStrokeSlider: Progress set to " + newProgress);
@@ -90,7 +90,7 @@ public final class StrokeStepClickListener implements View.OnClickListener {
                     slider.setProgress(newProgress);
                     float newStrokeWidth = this.strokeWidths[newProgress].strokeWidth;
                     Logger.log("ReticleSettingsFragment", "setupReticleStrokeSlider: Manually changing stroke width to " + newStrokeWidth);
-                    fragment.getViewModel().processIntent(new ChangeReticleStrokeWidthIntent(newStrokeWidth));
+                    fragment.getViewModel().handleEvent(new ChangeReticleStrokeWidthIntent(newStrokeWidth));
                     fragment.updateStrokeControls(newProgress);
 
                     Logger.log("ReticleSettingsFragment", "setupReticleStrokeSlider: Progress set to " + newProgress);

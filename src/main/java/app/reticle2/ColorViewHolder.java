@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorViewHolder extends ViewHolder {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
       public final ImageView colorCircle;
       public final View selectionRing;
 

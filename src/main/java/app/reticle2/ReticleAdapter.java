@@ -1,6 +1,5 @@
 package app.reticle2;
 
-import text.StringFormatter;
 
 import app.gamepad.callbacks.ItemClickAction;
 
@@ -15,26 +14,25 @@ import android.widget.ImageView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import entities.ReticleType;
+import aim.model.ReticleType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import callbacks.ButtonStateCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.RecyclerAdapter;
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for two lists. Mode 0 binds Integer colors to ColorViewHolder. Any other mode binds
  * ReticleShapeItem to ProfileListSubmitCoroutine. items must match the mode.
  */
-public final class ReticleAdapter extends RecyclerAdapter {
+public final class ReticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      public final ArrayList items;
 
-     public final ButtonStateCallback listener;
+     public final Function1 listener;
      public final int mode;
 
 
@@ -45,7 +43,7 @@ public final class ReticleAdapter extends RecyclerAdapter {
       */
      public int selectedIndex = 0;
 
-    public ReticleAdapter(ArrayList items,  ButtonStateCallback listener, int mode) {
+    public ReticleAdapter(ArrayList items,  Function1 listener, int mode) {
         this.mode = mode;
         this.items = items;
        this.listener = listener;
@@ -63,7 +61,7 @@ public final class ReticleAdapter extends RecyclerAdapter {
     }
 
      @Override
-     public ViewHolder onCreateViewHolder(ViewGroup parent) {
+     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (mode){
        case 0: {
           String buildType = Build.TYPE;
@@ -93,7 +91,7 @@ public final class ReticleAdapter extends RecyclerAdapter {
     }
 
      @Override
-     public void onBindViewHolder(ViewHolder viewHolder, int position) {
+     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       switch (mode){
          case 0:
             ColorViewHolder holder =  (ColorViewHolder) viewHolder;
@@ -162,7 +160,7 @@ public final class ReticleAdapter extends RecyclerAdapter {
 
 
      public void selectColor(int color) {
-          String msg = StringFormatter.concatIntNonNull(color, "updateSelection: Setting selection to color ", "msg");
+          String msg = "updateSelection: Setting selection to color " + color;
 
           String TAG =  "HPP:" + "ReticleColorAdapter";
           String buildType = Build.TYPE;

@@ -1,8 +1,8 @@
 package app.reticle2;
 
-import entities.ReticleType;
+import aim.model.ReticleType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReticleShapeItem {
 

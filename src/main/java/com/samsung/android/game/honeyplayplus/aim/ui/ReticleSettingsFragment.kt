@@ -1,7 +1,7 @@
 package com.samsung.android.game.honeyplayplus.aim.ui
 
 import app.reticle2.BackgroundImageAdapter
-import adapter.ReticleOptionAdapter
+import app.reticle2.ReticleAdapter
 import app.reticle2.ReticleShapeItem
 import android.os.Build
 import android.os.Bundle
@@ -21,36 +21,37 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import callback.FragmentMenuProvider
-import callback.IndexedCheckedChangeListener
+import gpu.ui.MenuCallbacks
+import gpu.ui.CheckedChangeListener
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.databinding.FragmentReticleSettingsBinding
-import common.BackgroundAutoChanger
+import app.work.ProfileItemViews
 import common.IndexedSeekBarListener
-import common.SizeSeekBarListener
+import app.work.ConfigHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listener.StrokeSeekBarListener
-import logging.AppLog
-import model.BackgroundImage
-import model.ReticleColor
-import model.ReticleOpacity
-import model.ReticleSize
-import model.ReticleStrokeWidth
-import model.ReticleType
-import repository.AutoChangeRepository
+import app.reflection.Logger
+import aim.model.BackgroundImage
+import aim.model.ReticleColor
+import aim.model.AlphaOption
+import aim.model.SizeOption
+import aim.model.StrokeOption
+import aim.model.ReticleType
+import aimassist.BackgroundAutoChangeRepository
 import aimassist.ReticleSettingsRepository
-import reticle.BackgroundPageCallback
-import reticle.OpacityStepClickListener
-import reticle.PreviewClickListener
+import app.reticle.ReticlePageCallbacks
+import app.reticle.AlphaStepClickListener
+import app.reticle.FullscreenPreviewClickListener
 import app.reticle.ReticleSettingsCallback
 import app.reticle.SizeStepClickListener
 import app.reticle.StrokeStepClickListener
-import util.ViewStyleUtils
-import viewmodel.BackPressed
-import viewmodel.BackgroundChanged
-import viewmodel.ReticleSettingsViewModel
-import viewmodel.Resumed
+import app.ui.ViewUtilsKt
+import app.bridavio.ui.ObserverWrapper
+import aim.intent.AimAssistViewModel
+import aim.intent.ChangeBackgroundIntent
+import aim.intent.OnExitIntent
+import aim.intent.OnStartIntent
 
 /**
  * ViewModel-driven Reticle Settings UI (type/color/size/opacity/stroke + background).
@@ -61,7 +62,7 @@ class ReticleSettingsFragment : Fragment() {
     @Inject
     lateinit var reticleSettingsRepository: ReticleSettingsRepository
     @Inject
-    lateinit var autoChangeRepository: AutoChangeRepository
+    lateinit var autoChangeRepository: BackgroundAutoChangeRepository
 
     /**
      * Ordered like BackgroundImage.entries. An index into this array is the "actual" index, which
@@ -70,10 +71,10 @@ class ReticleSettingsFragment : Fragment() {
     val backgroundResIds: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
     var currentBackgroundIndex: Int = 0
     lateinit var backgroundImageAdapter: BackgroundImageAdapter
-    lateinit var backgroundAutoChanger: BackgroundAutoChanger
-    var backgroundPageListener: BackgroundPageCallback? = null
-    lateinit var reticleShapeAdapter: ReticleOptionAdapter
-    lateinit var reticleColorAdapter: ReticleOptionAdapter
+    lateinit var backgroundAutoChanger: ProfileItemViews
+    var backgroundPageListener: ReticlePageCallbacks? = null
+    lateinit var reticleShapeAdapter: ReticleAdapter
+    lateinit var reticleColorAdapter: ReticleAdapter
 
     // Slider references
     lateinit var sliderReticleSize: SeslSeekBar
@@ -92,10 +93,10 @@ class ReticleSettingsFragment : Fragment() {
     lateinit var btnFullscreenPreview: AppCompatButton
     lateinit var aimAssistView: ReticleOverlayView
 
-    val backPressedCallback: FragmentMenuProvider = FragmentMenuProvider(3, this)
+    val backPressedCallback: MenuCallbacks = MenuCallbacks(3, this)
 
     // ViewModel for state management and business logic
-    val viewModel: ReticleSettingsViewModel by viewModels()
+    val viewModel: AimAssistViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "onCreateView: creating view") }
@@ -126,14 +127,14 @@ class ReticleSettingsFragment : Fragment() {
         activity?.addMenuProvider(backPressedCallback, viewLifecycleOwner)
 
         // Collect State (단방향 데이터 흐름)
-        viewModel.state.observe(viewLifecycleOwner, ReticleSettingsCallback(this, 0))
+        viewModel.uiState.observe(viewLifecycleOwner, ObserverWrapper(ReticleSettingsCallback(this, 0), 2))
     }
 
-    fun executeBackKeyResponse() {
-        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "executeBackKeyResponse") }
+    fun navigateBack() {
+        if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "navigateBack") }
 
         // Event Dispatcher: ViewModel로 BackPressed 이벤트 전송
-        viewModel.onEvent(BackPressed)
+        viewModel.handleEvent(OnExitIntent.INSTANCE)
 
         // 백 스택에서 fragment를 pop
         findNavController().popBackStack()
@@ -162,21 +163,21 @@ class ReticleSettingsFragment : Fragment() {
         // This container is required: if it is missing, !! throws. The size/stroke and
         // color/opacity groups below are optional and are skipped when absent.
         val autoChangeContainer = binding.root.findViewById<View>(R.id.cl_auto_change_container)!!
-        ViewStyleUtils.applyStyle(autoChangeContainer, requireContext())
-        autoChangeContainer.setOnClickListener(PreviewClickListener(this, 1))
+        ViewUtilsKt.setRoundedCorners(autoChangeContainer, requireContext())
+        autoChangeContainer.setOnClickListener(FullscreenPreviewClickListener(this, 1))
         switchAutoChange.setChecked(autoChangeRepository.isAutoChangeEnabled())
-        switchAutoChange.setOnCheckedChangeListener(IndexedCheckedChangeListener(3, this))
-        AppLog.debug(TAG, "setupBackgroundViewPager: initializing ViewPager2 with circular scrolling")
+        switchAutoChange.setOnCheckedChangeListener(CheckedChangeListener(3, this))
+        Logger.debug(TAG, "setupBackgroundViewPager: initializing ViewPager2 with circular scrolling")
         val previewFrame: View = binding.root.findViewById(R.id.fl_reticle_preview)
-        ViewStyleUtils.applyStyle(previewFrame, requireContext())
+        ViewUtilsKt.setRoundedCorners(previewFrame, requireContext())
         val resIds = backgroundResIds
         val imageAdapter = BackgroundImageAdapter(resIds)
         backgroundImageAdapter = imageAdapter
         vpBackgroundImages.setAdapter(imageAdapter)
-        backgroundAutoChanger = BackgroundAutoChanger(vpBackgroundImages, backgroundImageAdapter, autoChangeRepository)
+        backgroundAutoChanger = ProfileItemViews(vpBackgroundImages, backgroundImageAdapter, autoChangeRepository)
         // Registered before the initial setCurrentItem below, so that jump also reaches the page
         // callback.
-        val pageListener = BackgroundPageCallback(1, this)
+        val pageListener = ReticlePageCallbacks(1, this)
         backgroundPageListener = pageListener
         vpBackgroundImages.registerOnPageChangeCallback(pageListener)
         // A saved resId that is no longer in backgroundResIds gives -1, which falls back to the
@@ -193,49 +194,49 @@ class ReticleSettingsFragment : Fragment() {
         // Pushes the restored background into the ViewModel directly, so its state holds the
         // background even when the pager does not report a page change.
         onBackgroundSelected(resIds[index])
-        AppLog.debug(TAG, "setupBackgroundViewPager: set to initial position $position (actual: $index)")
-        ViewStyleUtils.applyStyle(btnFullscreenPreview, requireContext())
-        btnFullscreenPreview.setOnClickListener(PreviewClickListener(this, 0))
-        ViewStyleUtils.applyStyle(binding.nsvReticleSettings, requireContext())
+        Logger.debug(TAG, "setupBackgroundViewPager: set to initial position $position (actual: $index)")
+        ViewUtilsKt.setRoundedCorners(btnFullscreenPreview, requireContext())
+        btnFullscreenPreview.setOnClickListener(FullscreenPreviewClickListener(this, 0))
+        ViewUtilsKt.setRoundedCorners(binding.nsvReticleSettings, requireContext())
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
             Log.d("HPP:" + TAG, "setupReticleShapeSelection: Initializing shape selection grid")
         }
         val shapeSection: View = binding.root.findViewById(R.id.ll_reticle_shape_section)
-        ViewStyleUtils.applyStyle(shapeSection, requireContext())
+        ViewUtilsKt.setRoundedCorners(shapeSection, requireContext())
         // Shapes are listed in ReticleType declaration order.
         val shapeItems = ReticleType.entries.map { ReticleShapeItem(it) }
-        reticleShapeAdapter = ReticleOptionAdapter(shapeItems, ReticleSettingsCallback(this, 2), 1)
+        reticleShapeAdapter = ReticleAdapter(ArrayList(shapeItems), ReticleSettingsCallback(this, 2), 1)
         rvReticleShapes.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
         rvReticleShapes.setAdapter(reticleShapeAdapter)
-        reticleShapeAdapter.setSelectedType(reticleSettingsRepository.getReticleType())
+        reticleShapeAdapter.selectShape(reticleSettingsRepository.getReticleType())
         val sizeStrokeGroup = binding.root.findViewById<View>(R.id.ll_reticle_settings_group_size_stroke_width)
         if (sizeStrokeGroup != null) {
-            ViewStyleUtils.applyStyle(sizeStrokeGroup, requireContext())
+            ViewUtilsKt.setRoundedCorners(sizeStrokeGroup, requireContext())
         }
-        val size = reticleSettingsRepository.getSize()
-        val sizes = ReticleSize.entries.toTypedArray()
-        // Slider progress is an index into ReticleSize.entries, not the size value. A stored size
+        val size = reticleSettingsRepository.getReticleSize()
+        val sizes = SizeOption.entries.toTypedArray()
+        // Slider progress is an index into SizeOption.entries, not the size value. A stored size
         // that matches no entry falls back to index 2, which must stay a valid index.
-        var sizeIndex = sizes.indexOfFirst { it.value == size }
+        var sizeIndex = sizes.indexOfFirst { it.size == size }
         if (sizeIndex < 0) {
             sizeIndex = 2
         }
         sliderReticleSize.setMode(8)
         sliderReticleSize.setMin(0)
         // The range is 0..entries-1, so the slider has exactly one stop per entry. The
-        // button-state helpers read this max, so it must be set before updateSizeButtonStates
+        // button-state helpers read this max, so it must be set before updateSizeControls
         // runs.
         sliderReticleSize.setMax(sizes.size - 1)
         sliderReticleSize.setProgress(sizeIndex)
-        updateSizeButtonStates(sizeIndex)
-        sliderReticleSize.setOnSeekBarChangeListener(SizeSeekBarListener(sizes, this))
+        updateSizeControls(sizeIndex)
+        sliderReticleSize.setOnSeekBarChangeListener(ConfigHelper(sizes, this))
         btnSizeDecrease.setOnClickListener(SizeStepClickListener(this, sizes, 0))
         btnSizeIncrease.setOnClickListener(SizeStepClickListener(this, sizes, 1))
-        val strokeWidth = reticleSettingsRepository.getStrokeWidth()
-        val strokeWidths = ReticleStrokeWidth.entries.toTypedArray()
+        val strokeWidth = reticleSettingsRepository.getReticleStrokeWidth()
+        val strokeWidths = StrokeOption.entries.toTypedArray()
         // Same index mapping and fallback to index 2 as for size, but over
-        // ReticleStrokeWidth.entries.
-        var strokeIndex = strokeWidths.indexOfFirst { it.value == strokeWidth }
+        // StrokeOption.entries.
+        var strokeIndex = strokeWidths.indexOfFirst { it.strokeWidth == strokeWidth }
         if (strokeIndex < 0) {
             strokeIndex = 2
         }
@@ -243,27 +244,27 @@ class ReticleSettingsFragment : Fragment() {
         sliderReticleStroke.setMin(0)
         sliderReticleStroke.setMax(strokeWidths.size - 1)
         sliderReticleStroke.setProgress(strokeIndex)
-        updateStrokeButtonStates(strokeIndex)
+        updateStrokeControls(strokeIndex)
         sliderReticleStroke.setOnSeekBarChangeListener(StrokeSeekBarListener(strokeWidths, this))
         btnStrokeDecrease.setOnClickListener(StrokeStepClickListener(this, strokeWidths, 0))
         btnStrokeIncrease.setOnClickListener(StrokeStepClickListener(this, strokeWidths, 1))
         val colorOpacityGroup = binding.root.findViewById<View>(R.id.ll_reticle_settings_group_color_opacity)
         if (colorOpacityGroup != null) {
-            ViewStyleUtils.applyStyle(colorOpacityGroup, requireContext())
+            ViewUtilsKt.setRoundedCorners(colorOpacityGroup, requireContext())
         }
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
             Log.d("HPP:" + TAG, "setupReticleColorSelection: Initializing color palette")
         }
         val colors = ReticleColor.entries.map { it.color }
-        reticleColorAdapter = ReticleOptionAdapter(colors, ReticleSettingsCallback(this, 3), 0)
+        reticleColorAdapter = ReticleAdapter(ArrayList(colors), ReticleSettingsCallback(this, 3), 0)
         rvReticleColors.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
         rvReticleColors.setAdapter(reticleColorAdapter)
-        reticleColorAdapter.setSelectedColor(reticleSettingsRepository.getColor())
-        val opacity = reticleSettingsRepository.getOpacity()
-        val opacities = ReticleOpacity.entries.toTypedArray()
-        // An unmatched opacity falls back to index 19. ReticleOpacity therefore needs at least 20
+        reticleColorAdapter.selectColor(reticleSettingsRepository.getReticleColor())
+        val opacity = reticleSettingsRepository.getReticleAlpha()
+        val opacities = AlphaOption.entries.toTypedArray()
+        // An unmatched opacity falls back to index 19. AlphaOption therefore needs at least 20
         // entries for this to be a valid slider position.
-        var opacityIndex = opacities.indexOfFirst { it.value == opacity }
+        var opacityIndex = opacities.indexOfFirst { it.alpha == opacity }
         if (opacityIndex < 0) {
             opacityIndex = 19
         }
@@ -271,14 +272,14 @@ class ReticleSettingsFragment : Fragment() {
         sliderReticleOpacity.setMin(0)
         sliderReticleOpacity.setMax(opacities.size - 1)
         sliderReticleOpacity.setProgress(opacityIndex)
-        updateOpacityButtonStates(opacityIndex)
+        updateOpacityControls(opacityIndex)
         sliderReticleOpacity.setOnSeekBarChangeListener(IndexedSeekBarListener(opacities, 3, this))
-        btnOpacityDecrease.setOnClickListener(OpacityStepClickListener(this, opacities, 0))
-        btnOpacityIncrease.setOnClickListener(OpacityStepClickListener(this, opacities, 1))
+        btnOpacityDecrease.setOnClickListener(AlphaStepClickListener(this, opacities, 0))
+        btnOpacityIncrease.setOnClickListener(AlphaStepClickListener(this, opacities, 1))
         // Restores the auto-change running state saved in the repository. The toggle is seeded
         // from the same flag above, so the switch and the changer agree on entry.
         if (autoChangeRepository.isAutoChangeEnabled()) {
-            backgroundAutoChanger.start()
+            backgroundAutoChanger.startAutoChange()
             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                 Log.d("HPP:" + TAG, "initViews: started auto change based on saved state")
             }
@@ -290,7 +291,7 @@ class ReticleSettingsFragment : Fragment() {
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
 
         // 모든 배경 변경은 ViewModel의 BackgroundChanged 이벤트로 처리
-        viewModel.onEvent(BackgroundChanged(resId))
+        viewModel.handleEvent(ChangeBackgroundIntent(resId))
     }
 
     /**
@@ -301,10 +302,10 @@ class ReticleSettingsFragment : Fragment() {
         val msg = "updateAdapterSelections: type=$type, color=$color"
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
         if (::reticleShapeAdapter.isInitialized) {
-            reticleShapeAdapter.setSelectedType(type)
+            reticleShapeAdapter.selectShape(type)
         }
         if (::reticleColorAdapter.isInitialized) {
-            reticleColorAdapter.setSelectedColor(color)
+            reticleColorAdapter.selectColor(color)
         }
     }
 
@@ -313,7 +314,7 @@ class ReticleSettingsFragment : Fragment() {
      * 19, index 19 disables only the increase button, and index 0 disables only the decrease
      * button.
      */
-    fun updateOpacityButtonStates(index: Int) {
+    fun updateOpacityControls(index: Int) {
         btnOpacityDecrease.setEnabled(index > 0)
         btnOpacityIncrease.setEnabled(index < sliderReticleOpacity.max)
         btnOpacityDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
@@ -325,13 +326,13 @@ class ReticleSettingsFragment : Fragment() {
      * shows that background, so a repeated state update does not reset the page.
      */
     fun updateBackgroundView(resId: Int) {
-        AppLog.debug(TAG, "updateBackgroundView: Setting background resId=$resId")
+        Logger.debug(TAG, "updateBackgroundView: Setting background resId=$resId")
         val index = backgroundResIds.indexOf(resId)
         if (index >= 0 && index != currentBackgroundIndex) {
             currentBackgroundIndex = index
             val position = backgroundImageAdapter.toAdapterPosition(index)
             vpBackgroundImages.setCurrentItem(position, false)
-            AppLog.debug(TAG, "updateBackgroundView: synced ViewPager2 to position $position (actual: $index)")
+            Logger.debug(TAG, "updateBackgroundView: synced ViewPager2 to position $position (actual: $index)")
         }
     }
 
@@ -343,46 +344,46 @@ class ReticleSettingsFragment : Fragment() {
     fun updateReticleView(type: ReticleType, color: Int, size: Float) {
         val msg = "updateReticleView: type=$type, color=$color, size=$size"
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, msg) }
-        val opacity = reticleSettingsRepository.getOpacity()
-        val strokeWidth = reticleSettingsRepository.getStrokeWidth()
+        val opacity = reticleSettingsRepository.getReticleAlpha()
+        val strokeWidth = reticleSettingsRepository.getReticleStrokeWidth()
         val reticleOverlayView = aimAssistView
-        reticleOverlayView.setReticleType(type)
-        reticleOverlayView.setColor(color)
+        reticleOverlayView.reticleType = type
+        reticleOverlayView.color = color
         reticleOverlayView.setSize(size)
         reticleOverlayView.setReticleAlpha(opacity)
-        reticleOverlayView.setStrokeWidth(strokeWidth)
-        val currentSize = reticleSettingsRepository.getSize()
-        val sizes = ReticleSize.entries.toTypedArray()
-        var sizeIndex = sizes.indexOfFirst { it.value == currentSize }
+        reticleOverlayView.strokeWidth = strokeWidth
+        val currentSize = reticleSettingsRepository.getReticleSize()
+        val sizes = SizeOption.entries.toTypedArray()
+        var sizeIndex = sizes.indexOfFirst { it.size == currentSize }
         if (sizeIndex < 0) {
             sizeIndex = 2
         }
         // setProgress is called with the listeners already attached, so this can reach
-        // SizeSeekBarListener as well.
+        // ConfigHelper as well.
         sliderReticleSize.setProgress(sizeIndex)
-        updateSizeButtonStates(sizeIndex)
-        val currentOpacity = reticleSettingsRepository.getOpacity()
-        val opacities = ReticleOpacity.entries.toTypedArray()
-        var opacityIndex = opacities.indexOfFirst { it.value == currentOpacity }
+        updateSizeControls(sizeIndex)
+        val currentOpacity = reticleSettingsRepository.getReticleAlpha()
+        val opacities = AlphaOption.entries.toTypedArray()
+        var opacityIndex = opacities.indexOfFirst { it.alpha == currentOpacity }
         if (opacityIndex < 0) {
             opacityIndex = 19
         }
         sliderReticleOpacity.setProgress(opacityIndex)
-        updateOpacityButtonStates(opacityIndex)
-        val currentStrokeWidth = reticleSettingsRepository.getStrokeWidth()
-        val strokeWidths = ReticleStrokeWidth.entries.toTypedArray()
-        var strokeIndex = strokeWidths.indexOfFirst { it.value == currentStrokeWidth }
+        updateOpacityControls(opacityIndex)
+        val currentStrokeWidth = reticleSettingsRepository.getReticleStrokeWidth()
+        val strokeWidths = StrokeOption.entries.toTypedArray()
+        var strokeIndex = strokeWidths.indexOfFirst { it.strokeWidth == currentStrokeWidth }
         if (strokeIndex < 0) {
             strokeIndex = 2
         }
         sliderReticleStroke.setProgress(strokeIndex)
-        updateStrokeButtonStates(strokeIndex)
+        updateStrokeControls(strokeIndex)
     }
 
     /**
-     * Same end-of-range rule as updateOpacityButtonStates, measured against the size slider's max.
+     * Same end-of-range rule as updateOpacityControls, measured against the size slider's max.
      */
-    fun updateSizeButtonStates(index: Int) {
+    fun updateSizeControls(index: Int) {
         btnSizeDecrease.setEnabled(index > 0)
         btnSizeIncrease.setEnabled(index < sliderReticleSize.max)
         btnSizeDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
@@ -392,7 +393,7 @@ class ReticleSettingsFragment : Fragment() {
     /**
      * Same end-of-range rule, measured against the stroke slider's max.
      */
-    fun updateStrokeButtonStates(index: Int) {
+    fun updateStrokeControls(index: Int) {
         btnStrokeDecrease.setEnabled(index > 0)
         btnStrokeIncrease.setEnabled(index < sliderReticleStroke.max)
         btnStrokeDecrease.setAlpha(if (index > 0) 1.0f else 0.5f)
@@ -414,7 +415,7 @@ class ReticleSettingsFragment : Fragment() {
         // AutoChanger cleanup
         if (::backgroundAutoChanger.isInitialized) {
             // Stops auto-change when the view goes away, even if onPause has already stopped it.
-            backgroundAutoChanger.stop()
+            backgroundAutoChanger.stopAutoChange()
         }
     }
 
@@ -425,7 +426,7 @@ class ReticleSettingsFragment : Fragment() {
         if (::backgroundAutoChanger.isInitialized) {
             // Auto-change runs only while the fragment is resumed. onResume restarts it only if
             // the saved setting is still enabled.
-            backgroundAutoChanger.stop()
+            backgroundAutoChanger.stopAutoChange()
         }
     }
 
@@ -441,12 +442,12 @@ class ReticleSettingsFragment : Fragment() {
 
         // 백그라운드 자동 변경 재개
         if (::backgroundAutoChanger.isInitialized && autoChangeRepository.isAutoChangeEnabled()) {
-            backgroundAutoChanger.start()
+            backgroundAutoChanger.startAutoChange()
         }
 
         // Sent after auto-change is restarted, on every resume, including the first one after view
         // creation.
-        viewModel.onEvent(Resumed)
+        viewModel.handleEvent(OnStartIntent.INSTANCE)
     }
 
     override fun onDestroy() {
