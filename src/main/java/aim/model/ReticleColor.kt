@@ -1,7 +1,7 @@
 package aim.model
 
 /** Reticle colours (ARGB). */
-enum class ReticleColor(val color: Int) {
+enum class ReticleColor(@JvmField val color: Int) {
     RED(0xFFFF0000.toInt()),
     GREEN(0xFF00FF00.toInt()),
     BLUE(0xFF0000FF.toInt()),

@@ -1,7 +1,7 @@
 package aim.model
 
 /** Reticle size steps; size is the stored value, percent the drawn size (50% = 1.0x). */
-enum class SizeOption(val size: Float, val percent: Float) {
+enum class SizeOption(@JvmField val size: Float, @JvmField val percent: Float) {
     SIZE_25(25f, 25f),
     SIZE_50(50f, 50f),
     SIZE_75(75f, 75f),

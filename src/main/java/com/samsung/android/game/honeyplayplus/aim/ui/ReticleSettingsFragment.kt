@@ -68,8 +68,8 @@ class ReticleSettingsFragment : Fragment() {
      * Ordered like BackgroundImage.entries. An index into this array is the "actual" index, which
      * differs from a ViewPager2 position (see toAdapterPosition).
      */
-    val backgroundResIds: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
-    var currentBackgroundIndex: Int = 0
+    @JvmField val backgroundResIds: IntArray = BackgroundImage.entries.map { it.resId }.toIntArray()
+    @JvmField var currentBackgroundIndex: Int = 0
     lateinit var backgroundImageAdapter: BackgroundImageAdapter
     lateinit var backgroundAutoChanger: ProfileItemViews
     var backgroundPageListener: ReticlePageCallbacks? = null
