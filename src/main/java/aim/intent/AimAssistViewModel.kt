@@ -241,6 +241,8 @@ class AimAssistViewModel(
 
     private fun exitSearchMode() {
         isSearchMode = false
-        setUiState(UpdateAppListAction(appsState.value))
+        // Closes the search view and shows the full list (ApplyReticleSettingsAction kind 1).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = ApplyReticleSettingsAction(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

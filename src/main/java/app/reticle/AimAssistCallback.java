@@ -3,23 +3,26 @@ package app.reticle;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SearchView;
 
-import aim.intent.AimAssistAction;
+import aim.intent.AimAssistUiState;
 import aim.intent.InitFragmentAction;
 import aim.intent.ResetAppListAction;
 import aim.intent.SetSearchModeOffAction;
 import aim.intent.SetSearchModeOnAction;
 import aim.intent.UpdateAppListAction;
 
-import app.databinding.AimAssistBinding;
-import app.util.StringFormatter;
+import databinding.FragmentAimAssistBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.samsung.android.game.honeyplayplus.aim.ui.AimAssistFragment;
 
 import java.util.List;
 
-public final class AimAssistCallback implements m8.b_2 {
+public final class AimAssistCallback implements Function1<Object, Unit> {
     // 0: handles UI state updates, otherwise: back key callback
     public final int kind;
     public final AimAssistFragment fragment;
@@ -30,12 +33,12 @@ public final class AimAssistCallback implements m8.b_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // For kind 0, obj must be an AimAssistAction. Any other action subtype matches no branch
-        // and still returns y7.y_2.a.
+    public final Unit invoke(Object obj) {
+        // For kind 0, obj must be an AimAssistUiState. Any other state subtype matches no branch
+        // and still returns Unit.
         switch (this.kind) {
             case 0:
-                AimAssistAction aimAssistAction = (AimAssistAction) obj;
+                AimAssistUiState aimAssistAction = (AimAssistUiState) obj;
                 if (aimAssistAction instanceof InitFragmentAction) {
                     InitFragmentAction initFragmentAction = (InitFragmentAction) aimAssistAction;
                     String searchQuery = initFragmentAction.searchQuery;
@@ -44,7 +47,7 @@ public final class AimAssistCallback implements m8.b_2 {
                     List appList = initFragmentAction.appList;
                     String stateMessage = "state.InitFragment: listSize:" + appList.size() + ", searchMode=["
                             + isSearchMode + ", " + searchQuery + "]";
-                    n8.k_2.e(stateMessage, "msg");
+                    Intrinsics.checkNotNullParameter(stateMessage, "msg");
                     String buildType = Build.TYPE;
                     // The debug log is written only on eng or userdebug build types. Other builds,
                     // or a null Build.TYPE, skip it.
@@ -52,23 +55,23 @@ public final class AimAssistCallback implements m8.b_2 {
                         Log.d("HPP:" + "AimAssistFragment", stateMessage);
                     }
                     String searchViewMessage = "initSearchView: " + isSearchMode + ", [" + searchQuery + "]";
-                    n8.k_2.e(searchViewMessage, "msg");
+                    Intrinsics.checkNotNullParameter(searchViewMessage, "msg");
                     if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                         Log.d("HPP:" + "AimAssistFragment", searchViewMessage);
                     }
-                    AimAssistBinding aimAssistBinding = this.fragment.binding;
+                    FragmentAimAssistBinding aimAssistBinding = this.fragment.binding;
                     // With no binding, the call throws here before the query, the search mode or
                     // the list is touched.
                     if (aimAssistBinding == null) {
-                        n8.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SearchView) aimAssistBinding.searchView).s(searchQuery);
+                    ((SearchView) aimAssistBinding.searchView).setQuery(searchQuery, false);
                     this.fragment.setSearchView(isSearchMode);
                     this.fragment.updateAppList(appList);
                 } else if (aimAssistAction instanceof UpdateAppListAction) {
                     List updatedList = ((UpdateAppListAction) aimAssistAction).list;
-                    String message = StringFormatter.w(updatedList.size(), "state.UpdateAppList: listSize:", "msg");
+                    String message = "state.UpdateAppList: listSize:" + updatedList.size();
                     String buildType = Build.TYPE;
                     if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                         Log.d("HPP:" + "AimAssistFragment", message);
@@ -82,7 +85,7 @@ public final class AimAssistCallback implements m8.b_2 {
                     this.fragment.setSearchView(true);
                 } else if (aimAssistAction instanceof SetSearchModeOffAction) {
                     List offList = ((SetSearchModeOffAction) aimAssistAction).list;
-                    String message = StringFormatter.w(offList.size(), "state.SetSearchModeOff: listSize:", "msg");
+                    String message = "state.SetSearchModeOff: listSize:" + offList.size();
                     String buildType = Build.TYPE;
                     if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                         Log.d("HPP:" + "AimAssistFragment", message);
@@ -90,16 +93,16 @@ public final class AimAssistCallback implements m8.b_2 {
                     // Turning search mode off also clears the query and then shows the list passed
                     // with the action.
                     this.fragment.setSearchView(false);
-                    AimAssistBinding aimAssistBinding = this.fragment.binding;
+                    FragmentAimAssistBinding aimAssistBinding = this.fragment.binding;
                     if (aimAssistBinding == null) {
-                        n8.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SearchView) aimAssistBinding.searchView).s("");
+                    ((SearchView) aimAssistBinding.searchView).setQuery("", false);
                     this.fragment.updateAppList(offList);
                 } else if (aimAssistAction instanceof ResetAppListAction) {
                     List resetList = ((ResetAppListAction) aimAssistAction).list;
-                    String message = StringFormatter.w(resetList.size(), "state.ResetAppList: listSize:", "msg");
+                    String message = "state.ResetAppList: listSize:" + resetList.size();
                     String buildType = Build.TYPE;
                     if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                         Log.d("HPP:" + "AimAssistFragment", message);
@@ -107,25 +110,25 @@ public final class AimAssistCallback implements m8.b_2 {
                     // Reset follows the same steps as search-mode-off: the mode is turned off, the
                     // query is cleared and the new list is shown.
                     this.fragment.setSearchView(false);
-                    AimAssistBinding aimAssistBinding = this.fragment.binding;
+                    FragmentAimAssistBinding aimAssistBinding = this.fragment.binding;
                     if (aimAssistBinding == null) {
-                        n8.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SearchView) aimAssistBinding.searchView).s("");
+                    ((SearchView) aimAssistBinding.searchView).setQuery("", false);
                     this.fragment.updateAppList(resetList);
                 }
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             default:
-                // For any other kind, obj must be an a7.m_2. Every invocation runs the back key
+                // For any other kind, obj must be an OnBackPressedCallback. Every invocation runs the back key
                 // response.
-                n8.k_2.e((a7.m_2) obj, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 String buildType = Build.TYPE;
-                if (buildType != null && (n8.k_2.a(buildType, "eng") || n8.k_2.a(buildType, "userdebug"))) {
+                if (buildType != null && (Intrinsics.areEqual(buildType, "eng") || Intrinsics.areEqual(buildType, "userdebug"))) {
                     Log.d("HPP:" + "AimAssistFragment", "initKeyDispatch");
                 }
                 this.fragment.executeBackKeyResponse();
-                return y7.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

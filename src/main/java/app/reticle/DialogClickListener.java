@@ -8,17 +8,17 @@ import aim.intent.ResetAllAimSettingsIntent;
 import com.samsung.android.game.honeyplayplus.aim.ui.AimAssistFragment;
 import com.samsung.android.game.honeyplayplus.category.ui.CategoryChangeFragment;
 
-import e1.u_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Kind 0 resets all aim settings on an AimAssistFragment host. Any other kind resets all
  * categories on a CategoryChangeFragment host.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final u_2 host;
+    public final Fragment host;
     public final int kind;
 
-    public DialogClickListener(int i, u_2 fragment) {
+    public DialogClickListener(int i, Fragment fragment) {
         this.kind = i;
         this.host = fragment;
     }
@@ -27,10 +27,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The host must match the kind, or the cast throws ClassCastException. The clicked button
         // index is ignored.
-        u_2 fragment = this.host;
+        Fragment fragment = this.host;
         switch (this.kind) {
             case 0:
-                ((AimAssistFragment) fragment).getViewModel().h(ResetAllAimSettingsIntent.INSTANCE);
+                ((AimAssistFragment) fragment).getViewModel().handleEvent(ResetAllAimSettingsIntent.INSTANCE);
                 return;
             default:
                 ((CategoryChangeFragment) fragment).getViewModel().g(ResetAllCategoriesIntent.INSTANCE);

@@ -1,6 +1,5 @@
 package app.reticle2;
 
-import text.StringFormatter;
 
 import app.gamepad.callbacks.ItemClickAction;
 
@@ -22,22 +21,21 @@ import com.samsung.android.game.honeyplayplus.R;
 
 import diff.DiffCallback;
 
-import entities.AppInfo;
+import aim.model.AppInfo;
 
-import app.reflection.BaseDecoder;
+import androidx.viewbinding.ViewBindings;
 
-import windows.WindowUtils;
+import android.view.LayoutInflater;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.LayoutParams;
-import support.ListAdapter;
-import support.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists apps, each with a switch that turns aim assist on or off for that app.
  */
-public final class AimAssistAppAdapter extends ListAdapter {
+public final class AimAssistAppAdapter extends ListAdapter<AppInfo, RecyclerView.ViewHolder> {
 
     public final Context context;
     public final AimAssistViewModel viewModel;
@@ -50,28 +48,28 @@ public final class AimAssistAppAdapter extends ListAdapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
 
         {
-            View view = WindowUtils.getLayoutInflater(context).inflate(R.layout.aim_assist_app_item, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.aim_assist_app_item, parent, false);
             // i tracks the ID being looked up, so the exception names the first missing view.
             int i = R.id.iv_app_icon;
-            ImageView imageView = (ImageView) BaseDecoder.findViewByIdRecursive(view, R.id.iv_app_icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
             if (imageView != null) {
                 i = R.id.sw_aim_enabled;
-                SwitchCompat switchCompat = (SwitchCompat) BaseDecoder.findViewByIdRecursive(view, R.id.sw_aim_enabled);
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sw_aim_enabled);
                 if (switchCompat != null) {
                     i = R.id.tv_app_label;
-                    TextView textView = (TextView) BaseDecoder.findViewByIdRecursive(view, R.id.tv_app_label);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_label);
                     if (textView != null) {
                         i = R.id.view_divider;
-                        View divider = BaseDecoder.findViewByIdRecursive(view, R.id.view_divider);
+                        View divider = ViewBindings.findChildViewById(view, R.id.view_divider);
                         if (divider != null) {
                             // The root is then given full width and wrap-content height (-1, -2 in
                             // Android's layout-param convention).
                             c1_2 binding = new c1_2((ConstraintLayout) view, imageView, switchCompat, textView, divider, 2);
-                            ((ConstraintLayout) view).setLayoutParams(new LayoutParams(-1, -2));
+                            ((ConstraintLayout) view).setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                             return new AppViewHolder(binding);
                         }
                     }
@@ -82,7 +80,7 @@ public final class AimAssistAppAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         AppViewHolder holder = (AppViewHolder) viewHolder;
         {
@@ -96,17 +94,17 @@ public final class AimAssistAppAdapter extends ListAdapter {
                 // If the icon lookup throws, the default activity icon is shown so the row never
                 // stays blank.
                 Drawable icnn = context.getPackageManager()
-                        .semGetApplicationIconForIconTray(appInfo.packageName, 1);
+                        .getApplicationIcon(appInfo.packageName);
                 icon.setImageDrawable(icnn);
             } catch (Exception e2) {
-                String msg = StringFormatter.concatNonNull("onBindViewHolder: Failed to load icon for ", appInfo.packageName, "msg");
+                String msg = "onBindViewHolder: Failed to load icon for " + appInfo.packageName;
                 String TAG =  "HPP:" + "AimAssistAppListAdapter";
                 Log.w(TAG, msg, e2);
                 icon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
             }
             label.setText(appInfo.label);
             // setChecked does not fire the click listener, so binding sends no change intent.
-            toggle.setChecked(appInfo.enabled);
+            toggle.setChecked(appInfo.aimAssistEnabled);
 
             View divider = ((View)holder.binding.i);
             // The first row hides its divider so no separator sits above the list.

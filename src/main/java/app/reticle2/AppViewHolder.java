@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c1_2;
 
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AppViewHolder extends ViewHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
     public final SwitchCompat toggle;

@@ -14,9 +14,9 @@ import categoryitems.CategoryItem;
 import categorylist.AppListAdapter;
 import categorylist.AppListViewHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import entities.AppInfo;
+import aim.model.AppInfo;
 
 /**
  * kind picks the row type, and the fields change meaning with it. For 0 they are adapter, AppInfo

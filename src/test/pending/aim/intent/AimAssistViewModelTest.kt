@@ -73,7 +73,7 @@ class AimAssistViewModelTest {
         vm.handleEvent(SearchAppListIntent("BRA"))
         until { states.last() is UpdateAppListAction && lastList().map { it.label } == listOf("Bravo") }
         vm.handleEvent(SetSearchModeIntent(false))
-        until { lastList().size == 2 }
+        until { (states.last() as? SetSearchModeOffAction)?.list?.size == 2 }
     }
 
     @Test

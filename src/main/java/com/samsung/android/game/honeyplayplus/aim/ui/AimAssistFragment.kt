@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.g_2
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,22 +31,21 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.game.honeyplayplus.R
 import app.tasks.AppTaskDispatcher
 import databinding.FragmentAimAssistBinding
-import app.reflection.BaseDecoder
+import androidx.viewbinding.ViewBindings
+import android.view.inputmethod.InputMethodManager
 import app.gamepad.callbacks.ClickActionListener
 import app.gamepad.callbacks.FragmentMenuProvider
-import model.AppInfo
+import aim.model.AppInfo
 import app.reticle.AimAssistCallback
-import text.StringFormatter
 import app.ui.ViewUtilsKt
-import window.WindowUtils
 
 class AimAssistFragment : HiltBaseFragment(1) {
 
     val viewModel: AimAssistViewModel by viewModels()
 
     lateinit var binding: FragmentAimAssistBinding
-    val adapter = lazy(AppTaskDispatcher(this, 7))
-    val backPressedCallback = FragmentMenuProvider(this, 1)
+    val adapter = lazy(AppTaskDispatcher(7, this))
+    val backPressedCallback = FragmentMenuProvider(1, this)
 
     var searchActive = false
 
@@ -60,40 +58,40 @@ class AimAssistFragment : HiltBaseFragment(1) {
 
         // A missing child throws right away, naming that view. The checks run top to bottom, so
         // only the first absent ID is reported.
-        val appBarLayout = BaseDecoder.findChildViewById(view, R.id.app_bar) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout?
             ?: missingView(R.id.app_bar)
         // Looked up only to prove the child exists; the result is not passed to the binding.
-        BaseDecoder.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_container) as ConstraintLayout?
             ?: missingView(R.id.cl_container)
-        BaseDecoder.findChildViewById(view, R.id.cl_content) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_content) as ConstraintLayout?
             ?: missingView(R.id.cl_content)
-        BaseDecoder.findChildViewById(view, R.id.cl_header) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.cl_header) as ConstraintLayout?
             ?: missingView(R.id.cl_header)
-        val clNoGamesAvailable = BaseDecoder.findChildViewById(view, R.id.cl_no_games_available) as ConstraintLayout?
+        val clNoGamesAvailable = ViewBindings.findChildViewById<View>(view, R.id.cl_no_games_available) as ConstraintLayout?
             ?: missingView(R.id.cl_no_games_available)
-        val clReticleNavigation = BaseDecoder.findChildViewById(view, R.id.cl_reticle_navigation) as ConstraintLayout?
+        val clReticleNavigation = ViewBindings.findChildViewById<View>(view, R.id.cl_reticle_navigation) as ConstraintLayout?
             ?: missingView(R.id.cl_reticle_navigation)
-        val clSearch = BaseDecoder.findChildViewById(view, R.id.cl_search) as ConstraintLayout?
+        val clSearch = ViewBindings.findChildViewById<View>(view, R.id.cl_search) as ConstraintLayout?
             ?: missingView(R.id.cl_search)
-        val collapsingAppBar = BaseDecoder.findChildViewById(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
+        val collapsingAppBar = ViewBindings.findChildViewById<View>(view, R.id.collapsing_app_bar) as CollapsingToolbarLayout?
             ?: missingView(R.id.collapsing_app_bar)
-        BaseDecoder.findChildViewById(view, R.id.fl_content_frame) as FrameLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.fl_content_frame) as FrameLayout?
             ?: missingView(R.id.fl_content_frame)
-        val rvGameList = BaseDecoder.findChildViewById(view, R.id.rv_game_list) as RecyclerView?
+        val rvGameList = ViewBindings.findChildViewById<View>(view, R.id.rv_game_list) as RecyclerView?
             ?: missingView(R.id.rv_game_list)
-        val searchView = BaseDecoder.findChildViewById(view, R.id.search_view) as SearchView?
+        val searchView = ViewBindings.findChildViewById<View>(view, R.id.search_view) as SearchView?
             ?: missingView(R.id.search_view)
-        val toolbar = BaseDecoder.findChildViewById(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: missingView(R.id.toolbar)
-        val tvDescription = BaseDecoder.findChildViewById(view, R.id.tv_description) as TextView?
+        val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
             ?: missingView(R.id.tv_description)
-        BaseDecoder.findChildViewById(view, R.id.tv_no_games_available) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_no_games_available) as TextView?
             ?: missingView(R.id.tv_no_games_available)
-        BaseDecoder.findChildViewById(view, R.id.tv_reticle_settings) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_reticle_settings) as TextView?
             ?: missingView(R.id.tv_reticle_settings)
-        val weightBottom = BaseDecoder.findChildViewById(view, R.id.weight_bottom)
+        val weightBottom = ViewBindings.findChildViewById<View>(view, R.id.weight_bottom)
             ?: missingView(R.id.weight_bottom)
-        val weightTop = BaseDecoder.findChildViewById(view, R.id.weight_top)
+        val weightTop = ViewBindings.findChildViewById<View>(view, R.id.weight_top)
             ?: missingView(R.id.weight_top)
 
         // The inflated root must be a CoordinatorLayout, or this cast throws.
@@ -103,7 +101,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
             rvGameList, searchView, toolbar, tvDescription, weightBottom, weightTop
         )
 
-        ViewUtilsKt.setChildrenEnabled(rvGameList, requireContext())
+        ViewUtilsKt.setRoundedCorners(rvGameList, requireContext())
         val layoutManager = LinearLayoutManager(requireContext())
         // A value of 1 is LinearLayoutManager.VERTICAL, so the list scrolls top to bottom.
         layoutManager.setOrientation(1)
@@ -113,7 +111,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
         rvGameList.setAdapter(adapter.value as AimAssistAppAdapter)
 
         searchView.setOnQueryTextListener(AccessibilityPermissionCallback(18, this))
-        ViewUtilsKt.setChildrenEnabled(clReticleNavigation, requireContext())
+        ViewUtilsKt.setRoundedCorners(clReticleNavigation, requireContext())
         clReticleNavigation.setOnClickListener(ClickActionListener(7, this))
 
         val description = getString(R.string.description_aim_assist)
@@ -145,7 +143,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
     override fun onResume() {
         super.onResume()
         Log.i("HPP:AimAssistFragment", "onResume")
-        viewModel.handleEvent(OnStartIntent)
+        viewModel.handleEvent(OnStartIntent.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +166,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
         if (searchActive) {
             viewModel.handleEvent(SetSearchModeIntent(false))
         } else {
-            viewModel.handleEvent(OnExitIntent)
+            viewModel.handleEvent(OnExitIntent.INSTANCE)
             findNavController().popBackStack()
         }
     }
@@ -176,7 +174,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
     fun setSearchView(isSearchActive: Boolean) {
         // Stored before the UI changes, so the next back press already sees the new mode.
         searchActive = isSearchActive
-        val formatWithValue = StringFormatter.formatWithValue("setSearchView: ", "msg", isSearchActive)
+        val formatWithValue = "setSearchView: $isSearchActive"
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
             Log.d("HPP:AimAssistFragment", formatWithValue)
         }
@@ -184,7 +182,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
             val actionBar = (activity as AppCompatActivity).supportActionBar
             actionBar?.let { bar ->
                 bar.setDisplayShowHomeEnabled(false)
-                bar.Q(true)
+                bar.setDisplayShowCustomEnabled(true)
             }
             (binding.clSearch as ConstraintLayout).visibility = View.VISIBLE
         } else {
@@ -192,7 +190,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
             val actionBar = (activity as AppCompatActivity).supportActionBar
             actionBar?.let { bar ->
                 bar.setDisplayShowHomeEnabled(true)
-                bar.P(false)
+                bar.setDisplayShowCustomEnabled(false)
             }
         }
         // Rebuilds the options menu so its items match the search mode just set.
@@ -200,26 +198,27 @@ class AimAssistFragment : HiltBaseFragment(1) {
     }
 
     fun updateAppList(allAppList: List<AppInfo>) {
-        val formatWithSize = StringFormatter.formatWithSize(allAppList.size, "updateAppList: size of list:", "msg")
+        val formatWithSize = "updateAppList: size of list:${allAppList.size}"
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
             Log.d("HPP:AimAssistFragment", formatWithSize)
         }
         (binding.clNoGamesAvailable as ConstraintLayout).visibility =
             if (allAppList.isEmpty()) View.VISIBLE else View.GONE
-        // Builds new AppInfo instances carrying only packageName, label and icon. The caller's
-        // objects are not the ones handed to the adapter.
+        // Builds new AppInfo instances carrying packageName, label, icon and the aim-assist flag.
+        // The caller's objects are not the ones handed to the adapter.
         val appInfoCopy = allAppList.map { appInfo ->
             AppInfo(
                 packageName = appInfo.packageName,
                 label = appInfo.label,
-                icon = appInfo.icon
+                icon = appInfo.icon,
+                aimAssistEnabled = appInfo.aimAssistEnabled
             )
         }
 
         val appAdapter = adapter.value as AimAssistAppAdapter
-        val differ = appAdapter.d
-        val commitCallback = g_2(this, 6, appInfoCopy)
-        differ.b(null, commitCallback)
+        // The list is cleared first and the copy submitted once that is committed, so every row
+        // is bound again.
+        appAdapter.submitList(null) { appAdapter.submitList(appInfoCopy) }
     }
 
     companion object {
@@ -235,7 +234,7 @@ class AimAssistFragment : HiltBaseFragment(1) {
             (aimAssistFragment.binding.searchView as SearchView).requestFocus()
             // Runs after requestFocus, so the keyboard opens for the search view and not for
             // whatever held focus before.
-            WindowUtils.getInputMethodManager(aimAssistFragment.requireContext()).semShowSoftInput(1, null)
+            aimAssistFragment.requireContext().getSystemService(InputMethodManager::class.java).showSoftInput(aimAssistFragment.binding.searchView, 1, null)
         }
     }
 }
