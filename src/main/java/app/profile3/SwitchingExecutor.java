@@ -1,5 +1,7 @@
 package app.profile3;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -17,7 +19,7 @@ public final class SwitchingExecutor implements Executor {
 	public final void execute(final Runnable command) {
 		switch (mode) {
 			default: {
-				q.a_2.j0().a.b.execute(command);
+				ArchTaskExecutor.getIOThreadExecutor().execute(command);
 				break;
 			}
 			case 0: {
