@@ -1,5 +1,5 @@
-// Stands for androidx.profileinstaller.DexProfileData (profileinstaller, package-private): one
-// dex file's entry of the profile that ProfileAssetSource reads.
+// Stand-in for the profileinstaller library's DexProfileData (one dex file's profile entry), the
+// element type of ProfileAssetSource.profileOps.
 package app.profile3
 
-class InstallOperation
+class InstallOperation(@JvmField val dexName: String)
