@@ -12,8 +12,8 @@ public abstract class ViewUtilsKt {
     public static final void setRoundedCorners(View view, Context context) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        view.semSetRoundedCornerColor(15, context.getColor(R.color.col_common_bg_color));
-        view.semSetRoundedCorners(15);
+        view.setOutlineSpotShadowColor(context.getColor(R.color.col_common_bg_color));
+        view.setClipToOutline(true);
     }
 
     public static final void setChildrenEnabled(ViewGroup viewGroup, boolean enabled) {
