@@ -1,11 +1,11 @@
 package component;
 
-import provision.ValueProvider;
-import scope.ReticleEngine;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
-public final class DefaultProvider implements ValueProvider {
+public final class DefaultProvider implements Provider<Object> {
   @Override
   public final Object get() {
-    return new ReticleEngine();
+    return new RetainedLifecycleImpl();
   }
 }

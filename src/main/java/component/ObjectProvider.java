@@ -6,7 +6,7 @@ import com.samsung.android.game.honeyplayplus.data.db.GameDatabase;
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase;
 
 import aimassist.AimAssistAppRepository;
-import aim.AimAssistManager;
+import aimassist.AimAssistManager;
 import aimassist.BackgroundAutoChangeRepository;
 import aimassist.ReticleSettingsRepository;
 
@@ -15,7 +15,7 @@ import aim.intent.AimAssistViewModel;
 import app.category.AppDataManager;
 import app.category.PackageCategoryInfoGetter;
 import app.category.PackageCategoryInfoManager;
-import category.PackageFilterManager;
+import app.category.AppListLoader;
 
 import app.category3.CategoryViewModel;
 
@@ -23,64 +23,64 @@ import controller.ControllerDao;
 
 import shape.path.SizeConverter;
 
-import dao.GameDao;
+import app.core2.DaoHolder;
 import app.core2.OverlayMappingDao;
-import dao.OverlayProfileDao;
-import dao.RemapDao;
-import dao.RemapDatabaseDao;
+import app.core2.OverlayInsertDao;
+import app.core2.RemapGameProfileAssignmentDao;
+import app.core2.OverlayDraftDao;
 
 import coroutine.support.GameEventManager;
 
-import gameoverlay.GameOverlayManager;
+import app.overlay.OverlayManager;
 import gameoverlay.PadMapper;
 
-import gamepad.BtConnectionHelper;
-import gamepad.GamePadResourceProvider;
+import app.profile.ServiceProvider;
+import app.profile.KeyCodeMapper;
 
 import gamepadstate.GamepadStateHelper;
 
 import app.braroria.BraroRiaViewModel;
 
-import locks.MonitorLock;
+import app.work2.KeyKind;
 
 import overlay.OverlayProfileRepository;
-import app.overlay2.OverlayRepository;
-import overlay.ProfileAssignmentRepository;
-import overlay.RemapGameProfileAssignmentRepository;
+import overlay.OverlayMappingRepository;
+import overlay.OverlayDraftManager;
+import overlay.ProfileAssignmentManager;
 
 import overlayhelper.OverlayHelper;
 
 import rensatra.RensaTraManager;
 
 import app.rensatra.PadDetailViewModel;
-import pads.PadHomeViewModel;
-import pads.PadRemapViewModel;
+import app.rensatra.BluetoothViewModel;
 import app.rensatra.PairedGamePadsViewModel;
 
 import app.rensatra.EditProfileViewModel;
-import profile.SettingsViewModel;
+import mainstate.MainViewModel;
+import viewmodel.RemapViewModel;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 import remap.RemapProfileService;
-import remap.SettingsHelper;
+import app.gamepad.remap.GamepadRemapPreferences;
 
 import app.remote.BluetoothRemoteRepository;
-import remote.DeviceHelper;
+import app.remote.InputContextHolder;
 import app.remote.GosBindingManager;
-import remote.InputManagerService;
+import app.remote.GosSettings;
 import app.remote.LocalRepository;
-import remote.RemoteAdapter;
+import app.remote.RemoteAdapter;
 import app.remote.RemoteRepository;
 
-import roomdb.DatabaseFactory;
+import androidx.room.Room;
 
 import scoping.ComponentScope;
 
-import segame.SeGameManager;
-import segame.SePackageManager;
+import app.category2.SemGameRequester;
+import app.category2.AppCategoryReader;
 
-import sgm.SgmRequestHelper;
+import app.profile2.ProfileHolder;
 
 /**
  * Builds one object per call from two numbers: kind 0 selects the shared-object table, any other
@@ -88,7 +88,7 @@ import sgm.SgmRequestHelper;
  * ProviderContainer binds to the matching field, because consumers cast the result to a fixed type
  * and a mismatch fails with ClassCastException.
  */
-public final class ObjectProvider implements ValueProvider {
+public final class ObjectProvider implements Provider<Object> {
   public final int index, kind;
   public final ProviderContainer container;
 
@@ -112,7 +112,7 @@ public final class ObjectProvider implements ValueProvider {
               // Nearly every case casts moduleHost.target to Context, so a target of another type
               // fails at first use, not when the container is built.
               Context context = (Context) container.moduleHost.target;
-              return new DeviceHelper(context);
+              return new InputContextHolder(context);
             }
 
           case 1:
@@ -157,7 +157,7 @@ public final class ObjectProvider implements ValueProvider {
               SizeConverter lifecycleHost = container.lifecycleHost;
               // The gameDatabase field is bound to index 6, which returns the DAO rather than the
               // database, hence the GameDao cast.
-              GameDao gameDao = (GameDao) container.gameDatabase.get();
+              DaoHolder gameDao = (DaoHolder) container.gameDatabase.get();
               AppDataManager appDataManager = (AppDataManager) container.appDataManager.get();
               Context context = (Context) container.moduleHost.target;
               return new AimAssistAppRepository(gameDao, appDataManager, context);
@@ -167,7 +167,7 @@ public final class ObjectProvider implements ValueProvider {
             {
               SizeConverter lifecycleHost = container.lifecycleHost;
               Context context = (Context) container.moduleHost.target;
-              MonitorLock lock = GameDatabase.LOCK;
+              KeyKind lock = GameDatabase.LOCK;
               GameDatabase database = GameDatabase.INSTANCE;
               // The database is created only when no instance is stored yet, and the new one is
               // stored for later calls.
@@ -176,7 +176,7 @@ public final class ObjectProvider implements ValueProvider {
                   // The application context is used so the long-lived database does not keep a
                   // shorter-lived context, such as an activity, alive.
                   Context applicationContext = context.getApplicationContext();
-                  database = (GameDatabase) DatabaseFactory.builder(applicationContext, GameDatabase.class, "GameDB.db")
+                  database = Room.databaseBuilder(applicationContext, GameDatabase.class, "GameDB.db")
                       .build();
                   GameDatabase.INSTANCE = database;
                 }
@@ -199,7 +199,7 @@ public final class ObjectProvider implements ValueProvider {
             {
               SizeConverter eventHost = container.eventHost;
               Context context = (Context) container.moduleHost.target;
-              SgmRequestHelper sgmRequestHelper = (SgmRequestHelper) container.sgmRequestHelper.get();
+              ProfileHolder sgmRequestHelper = (ProfileHolder) container.sgmRequestHelper.get();
               PackageCategoryInfoGetter packageCategoryInfoGetter = (PackageCategoryInfoGetter) container.packageCategoryInfoGetter.get();
               return new PackageCategoryInfoManager(context, sgmRequestHelper, packageCategoryInfoGetter);
             }
@@ -208,21 +208,21 @@ public final class ObjectProvider implements ValueProvider {
             {
               SizeConverter eventHost = container.eventHost;
               Context context = (Context) container.moduleHost.target;
-              SeGameManager seGameManager = (SeGameManager) container.seGameManager.get();
-              return new SgmRequestHelper(context, seGameManager);
+              SemGameRequester seGameManager = (SemGameRequester) container.seGameManager.get();
+              return new ProfileHolder(context, seGameManager);
             }
 
           case 10:
             {
               SizeConverter eventHost = container.eventHost;
-              return new SeGameManager();
+              return new SemGameRequester();
             }
 
           case 11:
             {
               SizeConverter eventHost = container.eventHost;
               Context context = (Context) container.moduleHost.target;
-              SePackageManager sePackageManager = (SePackageManager) container.sePackageManager.get();
+              AppCategoryReader sePackageManager = (AppCategoryReader) container.sePackageManager.get();
               return new PackageCategoryInfoGetter(context, sePackageManager);
             }
 
@@ -230,25 +230,25 @@ public final class ObjectProvider implements ValueProvider {
             {
               SizeConverter eventHost = container.eventHost;
               Context context = (Context) container.moduleHost.target;
-              return new SePackageManager(context);
+              return new AppCategoryReader(context);
             }
 
           // ProviderContainer binds this index to the field controllerMappingHelper, so that field
-          // yields a GameOverlayManager. Its twelve dependencies are resolved in argument order.
+          // yields an OverlayManager. Its twelve dependencies are resolved in argument order.
           case 13:
-            return new GameOverlayManager(
+            return new OverlayManager(
               (Context) container.moduleHost.target,
               (OverlayHelper) container.overlayHelper.get(),
-              (OverlayRepository) container.overlayRepository.get(),
+              (OverlayMappingRepository) container.overlayRepository.get(),
               (OverlayProfileRepository) container.overlayProfileRepository.get(),
               (BluetoothRemoteRepository) container.bluetoothRemoteRepository.get(),
               (RemoteRepository) container.remoteRepository.get(),
-              (GamePadResourceProvider) container.gamePadResourceProvider.get(),
+              (KeyCodeMapper) container.gamePadResourceProvider.get(),
               (GameEventManager) container.gameEventManager.get(),
               (PadMapper) container.padMapper.get(),
               (ControllerDao) container.controllerDao.get(),
               (GamepadStateHelper) container.gamepadStateHelper.get(),
-              (ProfileAssignmentRepository) container.profileAssignmentRepository.get());
+              (OverlayDraftManager) container.profileAssignmentRepository.get());
 
           case 14:
             {
@@ -262,7 +262,7 @@ public final class ObjectProvider implements ValueProvider {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
               OverlayMappingDao overlayMappingDao = (OverlayMappingDao) container.overlayRecordDao.get();
-              return new OverlayRepository(context, overlayMappingDao);
+              return new OverlayMappingRepository(context, overlayMappingDao);
             }
 
           case 16:
@@ -271,7 +271,7 @@ public final class ObjectProvider implements ValueProvider {
               // The DAOs at indices 16, 19, 27, 30, 34 and 37 all come from the object that index
               // 17 returns.
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.overlayMappingDao();
+              return database.stickDao();
             }
 
           case 17:
@@ -285,7 +285,7 @@ public final class ObjectProvider implements ValueProvider {
             {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              OverlayProfileDao overlayProfileDao = (OverlayProfileDao) container.profileDao.get();
+              OverlayInsertDao overlayProfileDao = (OverlayInsertDao) container.profileDao.get();
               OverlayMappingDao overlayMappingDao = (OverlayMappingDao) container.overlayRecordDao.get();
               return new OverlayProfileRepository(context, overlayProfileDao, overlayMappingDao);
             }
@@ -294,7 +294,7 @@ public final class ObjectProvider implements ValueProvider {
             {
               ComponentScope scope = container.scope;
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.overlayProfileDao();
+              return database.triggerDao();
             }
 
           case 20:
@@ -312,9 +312,9 @@ public final class ObjectProvider implements ValueProvider {
               // complete.
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              PackageFilterManager packageFilterManager = (PackageFilterManager) container.packageFilterManager.get();
-              InputManagerService inputManagerService = (InputManagerService) container.inputManagerService.get();
-              BtConnectionHelper btConnectionHelper = (BtConnectionHelper) container.btConnectionHelper.get();
+              AppListLoader packageFilterManager = (AppListLoader) container.packageFilterManager.get();
+              GosSettings inputManagerService = (GosSettings) container.inputManagerService.get();
+              ServiceProvider btConnectionHelper = (ServiceProvider) container.btConnectionHelper.get();
               AppDataManager appDataManager = (AppDataManager) container.appDataManager.get();
               GosBindingManager gosBindingManager = (GosBindingManager) container.gosBindingManager.get();
               return new RemoteRepository(context, packageFilterManager, inputManagerService, btConnectionHelper, appDataManager, gosBindingManager);
@@ -327,14 +327,14 @@ public final class ObjectProvider implements ValueProvider {
               // This uses the same providers, 8 and 11, as AppDataManager at index 7.
               PackageCategoryInfoManager categoryInfoManager = (PackageCategoryInfoManager) container.categoryInfoManager.get();
               PackageCategoryInfoGetter packageCategoryInfoGetter = (PackageCategoryInfoGetter) container.packageCategoryInfoGetter.get();
-              return new PackageFilterManager(context, categoryInfoManager, packageCategoryInfoGetter);
+              return new AppListLoader(context, categoryInfoManager, packageCategoryInfoGetter);
             }
 
           case 23:
             {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              return new InputManagerService(context);
+              return new GosSettings(context);
             }
 
           case 24:
@@ -342,15 +342,15 @@ public final class ObjectProvider implements ValueProvider {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
               BluetoothRemoteRepository bluetoothRemoteRepository = (BluetoothRemoteRepository) container.bluetoothRemoteRepository.get();
-              return new BtConnectionHelper(context, bluetoothRemoteRepository);
+              return new ServiceProvider(context, bluetoothRemoteRepository);
             }
 
           case 25:
             {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              InputManagerService inputManagerService = (InputManagerService) container.inputManagerService.get();
-              return new GamePadResourceProvider(context, inputManagerService);
+              GosSettings inputManagerService = (GosSettings) container.inputManagerService.get();
+              return new KeyCodeMapper(context, inputManagerService);
             }
 
           case 26:
@@ -372,16 +372,16 @@ public final class ObjectProvider implements ValueProvider {
 
           case 29:
             // This needs indices 30, 15 and 18, and both 15 and 18 in turn read DAO 16.
-            return new ProfileAssignmentRepository(
-              (RemapDatabaseDao) container.remapDatabaseDao.get(),
-              (OverlayRepository) container.overlayRepository.get(),
+            return new OverlayDraftManager(
+              (OverlayDraftDao) container.remapDatabaseDao.get(),
+              (OverlayMappingRepository) container.overlayRepository.get(),
               (OverlayProfileRepository) container.overlayProfileRepository.get());
 
           case 30:
             {
               ComponentScope scope = container.scope;
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.remapDatabaseDao();
+              return database.deviceDao();
             }
 
           case 31:
@@ -389,23 +389,23 @@ public final class ObjectProvider implements ValueProvider {
             return new BackgroundAutoChangeRepository((Context) container.moduleHost.target);
 
           case 32:
-            return new SettingsHelper((Context) container.moduleHost.target);
+            return new GamepadRemapPreferences((Context) container.moduleHost.target);
 
           case 33:
-            return new RemapGameProfileAssignmentRepository((RemapDao) container.remapDao.get());
+            return new ProfileAssignmentManager((RemapGameProfileAssignmentDao) container.remapDao.get());
 
           case 34:
             {
               ComponentScope scope = container.scope;
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.remapDao();
+              return database.zoneDao();
             }
 
           case 35:
             {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              PackageFilterManager packageFilterManager = (PackageFilterManager) container.packageFilterManager.get();
+              AppListLoader packageFilterManager = (AppListLoader) container.packageFilterManager.get();
               PackageCategoryInfoGetter packageCategoryInfoGetter = (PackageCategoryInfoGetter) container.packageCategoryInfoGetter.get();
               return new RensaTraManager(context, packageFilterManager, packageCategoryInfoGetter);
             }
@@ -427,21 +427,21 @@ public final class ObjectProvider implements ValueProvider {
             }
 
           case 38:
-            // RemapGameProfileAssignmentRepository is requested here and again by index 39.
+            // ProfileAssignmentManager is requested here and again by index 39.
             // Whether both see one instance depends on how its provider is wrapped.
             return new RemapProfileService(
               (LocalRepository) container.localRepository.get(),
               (RemoteRepository) container.remoteRepository.get(),
-              (RemapGameProfileAssignmentRepository) container.remapGameProfileAssignmentRepository.get());
+              (ProfileAssignmentManager) container.remapGameProfileAssignmentRepository.get());
 
           case 39:
             {
               ComponentScope scope = container.scope;
               Context context = (Context) container.moduleHost.target;
-              GamePadResourceProvider gamePadResourceProvider = (GamePadResourceProvider) container.gamePadResourceProvider.get();
+              KeyCodeMapper gamePadResourceProvider = (KeyCodeMapper) container.gamePadResourceProvider.get();
               RemoteRepository remoteRepository = (RemoteRepository) container.remoteRepository.get();
               GosBindingManager gosBindingManager = (GosBindingManager) container.gosBindingManager.get();
-              RemapGameProfileAssignmentRepository remapGameProfileAssignmentRepository = (RemapGameProfileAssignmentRepository) container.remapGameProfileAssignmentRepository.get();
+              ProfileAssignmentManager remapGameProfileAssignmentRepository = (ProfileAssignmentManager) container.remapGameProfileAssignmentRepository.get();
               return new LocalRepository(context, gamePadResourceProvider, remoteRepository, gosBindingManager, remapGameProfileAssignmentRepository);
             }
 
@@ -467,24 +467,24 @@ public final class ObjectProvider implements ValueProvider {
           case 1:
             return new CategoryViewModel(
               (RemoteRepository) container.remoteRepository.get(),
-              (SgmRequestHelper) container.sgmRequestHelper.get(),
+              (ProfileHolder) container.sgmRequestHelper.get(),
               (PackageCategoryInfoManager) container.categoryInfoManager.get());
 
           case 2:
-            return new PadHomeViewModel();
+            return new BluetoothViewModel();
 
           case 3:
-            return new PadRemapViewModel(
+            return new EditProfileViewModel(
               (LocalRepository) container.localRepository.get(),
               (RemoteRepository) container.remoteRepository.get());
 
           case 4:
             return new BraroRiaViewModel(
-              (SgmRequestHelper) container.sgmRequestHelper.get(),
+              (ProfileHolder) container.sgmRequestHelper.get(),
               (Context) container.moduleHost.target);
 
           case 5:
-            return new EditProfileViewModel(
+            return new MainViewModel(
               (RemoteRepository) container.remoteRepository.get(),
               (PackageCategoryInfoManager) container.categoryInfoManager.get());
 
@@ -492,17 +492,17 @@ public final class ObjectProvider implements ValueProvider {
             return new PadDetailViewModel(
               (RemoteRepository) container.remoteRepository.get(),
               (LocalRepository) container.localRepository.get(),
-              (RemapGameProfileAssignmentRepository) container.remapGameProfileAssignmentRepository.get(),
-              (SettingsHelper) container.settingsHelper.get());
+              (ProfileAssignmentManager) container.remapGameProfileAssignmentRepository.get(),
+              (GamepadRemapPreferences) container.settingsHelper.get());
 
           case 7:
             return new PairedGamePadsViewModel(
               (RemoteRepository) container.remoteRepository.get(),
               (LocalRepository) container.localRepository.get(),
-              (InputManagerService) container.inputManagerService.get());
+              (GosSettings) container.inputManagerService.get());
 
           case 8:
-            return new SettingsViewModel();
+            return new RemapViewModel();
 
           default:
             // Any index below 0 or above 8 lands here.

@@ -1,9 +1,16 @@
 package component;
 
+import aimassist.AimAssistManager;
+import app.overlay.OverlayManager;
+import coroutine.support.GameEventManager;
 import shape.path.SizeConverter;
-import formatting.StringFormatter;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
 import app.delegate.KindDispatcher;
-import provision.ValueProvider;
+import javax.inject.Provider;
 import scoping.ComponentScope;
 
 /**
@@ -18,46 +25,46 @@ public final class ProviderContainer extends BaseComponent {
   public final KindDispatcher moduleHost;
   public final SizeConverter lifecycleHost;
   public final SizeConverter eventHost;
-  public final ValueProvider deviceHelper;
-  public final ValueProvider gameConfigHelper;
-  public final ValueProvider gosBindingManager;
-  public final ValueProvider gameEventManager;
-  public final ValueProvider gameDatabase;
-  public final ValueProvider seGameManager;
-  public final ValueProvider sgmRequestHelper;
-  public final ValueProvider sePackageManager;
-  public final ValueProvider packageCategoryInfoGetter;
-  public final ValueProvider categoryInfoManager;
-  public final ValueProvider appDataManager;
-  public final ValueProvider aimAssistAppRepository;
-  public final ValueProvider aimAssistManager;
-  public final ValueProvider overlayHelper;
-  public final ValueProvider controllerMappingDb;
-  public final ValueProvider overlayRecordDao;
-  public final ValueProvider overlayRepository;
-  public final ValueProvider profileDao;
-  public final ValueProvider overlayProfileRepository;
-  public final ValueProvider bluetoothRemoteRepository;
-  public final ValueProvider packageFilterManager;
-  public final ValueProvider inputManagerService;
-  public final ValueProvider btConnectionHelper;
-  public final ValueProvider remoteRepository;
-  public final ValueProvider gamePadResourceProvider;
-  public final ValueProvider padMapper;
-  public final ValueProvider controllerDao;
-  public final ValueProvider gamepadStateHelper;
-  public final ValueProvider remapDatabaseDao;
-  public final ValueProvider profileAssignmentRepository;
-  public final ValueProvider controllerMappingHelper;
-  public final ValueProvider launcherManager;
-  public final ValueProvider settingsHelper;
-  public final ValueProvider remapDao;
-  public final ValueProvider remapGameProfileAssignmentRepository;
-  public final ValueProvider rensaTraManager;
-  public final ValueProvider remoteAdapter;
-  public final ValueProvider remapRecordDao;
-  public final ValueProvider localRepository;
-  public final ValueProvider remapProfileService;
+  public final Provider<Object> deviceHelper;
+  public final Provider<Object> gameConfigHelper;
+  public final Provider<Object> gosBindingManager;
+  public final Provider<Object> gameEventManager;
+  public final Provider<Object> gameDatabase;
+  public final Provider<Object> seGameManager;
+  public final Provider<Object> sgmRequestHelper;
+  public final Provider<Object> sePackageManager;
+  public final Provider<Object> packageCategoryInfoGetter;
+  public final Provider<Object> categoryInfoManager;
+  public final Provider<Object> appDataManager;
+  public final Provider<Object> aimAssistAppRepository;
+  public final Provider<Object> aimAssistManager;
+  public final Provider<Object> overlayHelper;
+  public final Provider<Object> controllerMappingDb;
+  public final Provider<Object> overlayRecordDao;
+  public final Provider<Object> overlayRepository;
+  public final Provider<Object> profileDao;
+  public final Provider<Object> overlayProfileRepository;
+  public final Provider<Object> bluetoothRemoteRepository;
+  public final Provider<Object> packageFilterManager;
+  public final Provider<Object> inputManagerService;
+  public final Provider<Object> btConnectionHelper;
+  public final Provider<Object> remoteRepository;
+  public final Provider<Object> gamePadResourceProvider;
+  public final Provider<Object> padMapper;
+  public final Provider<Object> controllerDao;
+  public final Provider<Object> gamepadStateHelper;
+  public final Provider<Object> remapDatabaseDao;
+  public final Provider<Object> profileAssignmentRepository;
+  public final Provider<Object> controllerMappingHelper;
+  public final Provider<Object> launcherManager;
+  public final Provider<Object> settingsHelper;
+  public final Provider<Object> remapDao;
+  public final Provider<Object> remapGameProfileAssignmentRepository;
+  public final Provider<Object> rensaTraManager;
+  public final Provider<Object> remoteAdapter;
+  public final Provider<Object> remapRecordDao;
+  public final Provider<Object> localRepository;
+  public final Provider<Object> remapProfileService;
 
   public final ProviderContainer self = this;
 
@@ -72,90 +79,125 @@ public final class ProviderContainer extends BaseComponent {
     this.eventHost = eventHost;
 
     // Assignment order differs from index order; only each field's number matters.
-    this.deviceHelper = StringFormatter.provider(this, 0);
+    this.deviceHelper = DoubleCheck.provider(new ObjectProvider(this, 0, 0));
 
     // Index 1 builds a ReticleSettingsRepository.
-    this.gameConfigHelper = StringFormatter.provider(this, 1);
+    this.gameConfigHelper = DoubleCheck.provider(new ObjectProvider(this, 1, 0));
 
-    this.gosBindingManager = StringFormatter.provider(this, 3);
+    this.gosBindingManager = DoubleCheck.provider(new ObjectProvider(this, 3, 0));
 
-    this.gameEventManager = StringFormatter.provider(this, 2);
+    this.gameEventManager = DoubleCheck.provider(new ObjectProvider(this, 2, 0));
 
     // Index 6 returns a GameDao, not the database.
-    this.gameDatabase = StringFormatter.provider(this, 6);
+    this.gameDatabase = DoubleCheck.provider(new ObjectProvider(this, 6, 0));
 
-    this.seGameManager = StringFormatter.provider(this, 10);
+    this.seGameManager = DoubleCheck.provider(new ObjectProvider(this, 10, 0));
 
-    this.sgmRequestHelper = StringFormatter.provider(this, 9);
+    this.sgmRequestHelper = DoubleCheck.provider(new ObjectProvider(this, 9, 0));
 
-    this.sePackageManager = StringFormatter.provider(this, 12);
+    this.sePackageManager = DoubleCheck.provider(new ObjectProvider(this, 12, 0));
 
-    this.packageCategoryInfoGetter = StringFormatter.provider(this, 11);
+    this.packageCategoryInfoGetter = DoubleCheck.provider(new ObjectProvider(this, 11, 0));
 
-    this.categoryInfoManager = StringFormatter.provider(this, 8);
+    this.categoryInfoManager = DoubleCheck.provider(new ObjectProvider(this, 8, 0));
 
-    this.appDataManager = StringFormatter.provider(this, 7);
+    this.appDataManager = DoubleCheck.provider(new ObjectProvider(this, 7, 0));
 
-    this.aimAssistAppRepository = StringFormatter.provider(this, 5);
+    this.aimAssistAppRepository = DoubleCheck.provider(new ObjectProvider(this, 5, 0));
 
-    this.aimAssistManager = StringFormatter.provider(this, 4);
+    this.aimAssistManager = DoubleCheck.provider(new ObjectProvider(this, 4, 0));
 
-    this.overlayHelper = StringFormatter.provider(this, 14);
+    this.overlayHelper = DoubleCheck.provider(new ObjectProvider(this, 14, 0));
 
-    this.controllerMappingDb = StringFormatter.provider(this, 17);
+    this.controllerMappingDb = DoubleCheck.provider(new ObjectProvider(this, 17, 0));
 
     // Index 16 returns the overlay mapping DAO, and index 19 below returns the overlay profile
     // DAO.
-    this.overlayRecordDao = StringFormatter.provider(this, 16);
+    this.overlayRecordDao = DoubleCheck.provider(new ObjectProvider(this, 16, 0));
 
-    this.overlayRepository = StringFormatter.provider(this, 15);
+    this.overlayRepository = DoubleCheck.provider(new ObjectProvider(this, 15, 0));
 
-    this.profileDao = StringFormatter.provider(this, 19);
+    this.profileDao = DoubleCheck.provider(new ObjectProvider(this, 19, 0));
 
-    this.overlayProfileRepository = StringFormatter.provider(this, 18);
+    this.overlayProfileRepository = DoubleCheck.provider(new ObjectProvider(this, 18, 0));
 
-    this.bluetoothRemoteRepository = StringFormatter.provider(this, 20);
+    this.bluetoothRemoteRepository = DoubleCheck.provider(new ObjectProvider(this, 20, 0));
 
-    this.packageFilterManager = StringFormatter.provider(this, 22);
+    this.packageFilterManager = DoubleCheck.provider(new ObjectProvider(this, 22, 0));
 
-    this.inputManagerService = StringFormatter.provider(this, 23);
+    this.inputManagerService = DoubleCheck.provider(new ObjectProvider(this, 23, 0));
 
-    this.btConnectionHelper = StringFormatter.provider(this, 24);
+    this.btConnectionHelper = DoubleCheck.provider(new ObjectProvider(this, 24, 0));
 
-    this.remoteRepository = StringFormatter.provider(this, 21);
+    this.remoteRepository = DoubleCheck.provider(new ObjectProvider(this, 21, 0));
 
-    this.gamePadResourceProvider = StringFormatter.provider(this, 25);
+    this.gamePadResourceProvider = DoubleCheck.provider(new ObjectProvider(this, 25, 0));
 
-    this.padMapper = StringFormatter.provider(this, 26);
+    this.padMapper = DoubleCheck.provider(new ObjectProvider(this, 26, 0));
 
-    this.controllerDao = StringFormatter.provider(this, 27);
+    this.controllerDao = DoubleCheck.provider(new ObjectProvider(this, 27, 0));
 
-    this.gamepadStateHelper = StringFormatter.provider(this, 28);
+    this.gamepadStateHelper = DoubleCheck.provider(new ObjectProvider(this, 28, 0));
 
-    this.remapDatabaseDao = StringFormatter.provider(this, 30);
+    this.remapDatabaseDao = DoubleCheck.provider(new ObjectProvider(this, 30, 0));
 
-    this.profileAssignmentRepository = StringFormatter.provider(this, 29);
+    this.profileAssignmentRepository = DoubleCheck.provider(new ObjectProvider(this, 29, 0));
 
-    // Index 13 builds a GameOverlayManager.
-    this.controllerMappingHelper = StringFormatter.provider(this, 13);
+    // Index 13 builds the OverlayManager.
+    this.controllerMappingHelper = DoubleCheck.provider(new ObjectProvider(this, 13, 0));
 
     // Index 31 builds a BackgroundAutoChangeRepository.
-    this.launcherManager = StringFormatter.provider(this, 31);
+    this.launcherManager = DoubleCheck.provider(new ObjectProvider(this, 31, 0));
 
-    this.settingsHelper = StringFormatter.provider(this, 32);
+    this.settingsHelper = DoubleCheck.provider(new ObjectProvider(this, 32, 0));
 
-    this.remapDao = StringFormatter.provider(this, 34);
+    this.remapDao = DoubleCheck.provider(new ObjectProvider(this, 34, 0));
 
-    this.remapGameProfileAssignmentRepository = StringFormatter.provider(this, 33);
+    this.remapGameProfileAssignmentRepository = DoubleCheck.provider(new ObjectProvider(this, 33, 0));
 
-    this.rensaTraManager = StringFormatter.provider(this, 35);
+    this.rensaTraManager = DoubleCheck.provider(new ObjectProvider(this, 35, 0));
 
-    this.remoteAdapter = StringFormatter.provider(this, 36);
+    this.remoteAdapter = DoubleCheck.provider(new ObjectProvider(this, 36, 0));
 
-    this.remapRecordDao = StringFormatter.provider(this, 37);
+    this.remapRecordDao = DoubleCheck.provider(new ObjectProvider(this, 37, 0));
 
-    this.localRepository = StringFormatter.provider(this, 39);
+    this.localRepository = DoubleCheck.provider(new ObjectProvider(this, 39, 0));
 
-    this.remapProfileService = StringFormatter.provider(this, 38);
+    this.remapProfileService = DoubleCheck.provider(new ObjectProvider(this, 38, 0));
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ScopedComponent build() {
+        return new ScopedComponent(ProviderContainer.this);
+      }
+    };
+  }
+
+  @Override
+  public GameEventManager gameEventManager() {
+    return (GameEventManager) gameEventManager.get();
+  }
+
+  @Override
+  public OverlayManager controllerMappingHelper() {
+    return (OverlayManager) controllerMappingHelper.get();
+  }
+
+  @Override
+  public AimAssistManager aimAssistManager() {
+    return (AimAssistManager) aimAssistManager.get();
   }
 }

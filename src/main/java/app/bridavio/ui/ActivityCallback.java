@@ -1,5 +1,11 @@
 package app.bridavio.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleFullscreenPreviewActivity;
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
@@ -22,17 +28,17 @@ import coroutine.support.GameEventManager;
  * "androidx:appcompat" entry, and any other value injects ReticleFullscreenPreviewActivity.
  * activity must be the type its variant casts to.
  */
-public final class ActivityCallback implements c.b_2 {
+public final class ActivityCallback implements OnContextAvailableListener {
     public final int variant;
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
-    public ActivityCallback(i.j activity, int variant) {
+    public ActivityCallback(AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
 
     @Override
-    public final void a(b.n_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -40,20 +46,19 @@ public final class ActivityCallback implements c.b_2 {
                 // if this callback fires again.
                 if (!mainActivity.hasInjected) {
                     mainActivity.hasInjected = true;
-                    ProviderContainer providerContainer = ((AppComponent) (MainActivityInjector) mainActivity.c()).parent;
+                    ProviderContainer providerContainer = ((AppComponent) mainActivity.generatedComponent()).parent;
                     mainActivity.permissionStateHelper = (RemoteRepository) providerContainer.remoteRepository.get();
                     mainActivity.overlayManager = (OverlayManager) providerContainer.controllerMappingHelper.get();
                     mainActivity.gameEventManager = (GameEventManager) providerContainer.gameEventManager.get();
                 }
                 break;
             case 1:
-                i.j appCompatActivity = this.activity;
-                // The delegate's a() runs before the saved entry is read and d() runs after it.
-                // Keep that order.
-                i.o_2 delegate = appCompatActivity.o();
-                delegate.a();
-                ((f2.f_2) appCompatActivity.g.c).c("androidx:appcompat");
-                delegate.d();
+                AppCompatActivity appCompatActivity = this.activity;
+                // The view factory is installed before the saved entry is read and the delegate's
+                // onCreate runs after it. Keep that order.
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 break;
             default:
                 ReticleFullscreenPreviewActivity previewActivity = (ReticleFullscreenPreviewActivity) this.activity;
@@ -62,8 +67,8 @@ public final class ActivityCallback implements c.b_2 {
                 if (!previewActivity.hasInjected) {
                     previewActivity.hasInjected = true;
                     ProviderContainer container = ((AppComponent) (ReticlePreviewActivityInjector) previewActivity.c()).parent;
-                    previewActivity.reticleSettingsRepository = (ReticleSettingsRepository) container.reticleSettingsRepository.get();
-                    previewActivity.backgroundAutoChangeRepository = (BackgroundAutoChangeRepository) container.backgroundAutoChangeRepository.get();
+                    previewActivity.reticleSettingsRepository = (ReticleSettingsRepository) container.gameConfigHelper.get();
+                    previewActivity.autoChangeRepository = (BackgroundAutoChangeRepository) container.launcherManager.get();
                 }
                 break;
         }

@@ -12,13 +12,13 @@ import com.samsung.android.game.honeyplayplus.main.ui.LaunchActivity;
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
 import h.c_2;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import q1.RecyclerViewFields;
 import q1.p_2;
-import q1.x0_2;
 
 /**
  * kind picks both the behavior and the type target must have: 0 a LaunchActivity, 1 a c_2 driven
- * by a ValueAnimator, 2 a RecyclerView, any other value an ObjectAnimator. A mismatched pair fails
+ * by a ValueAnimator, 2 a RecyclerViewFields, any other value an ObjectAnimator. A mismatched pair fails
  * with ClassCastException at the first callback that casts.
  */
 public final class AnimationCallbacks implements Animator.AnimatorListener {
@@ -89,11 +89,11 @@ public final class AnimationCallbacks implements Animator.AnimatorListener {
             case 2:
                 // Clears D0, E0 and F0, and zeroes p only when the item animator is a p_2.
                 // invalidate() then schedules a redraw that sees the cleared state.
-                RecyclerView recyclerView = (RecyclerView) this.target;
+                RecyclerViewFields recyclerView = (RecyclerViewFields) this.target;
                 recyclerView.D0 = null;
                 recyclerView.E0 = false;
                 recyclerView.F0 = false;
-                x0_2 itemAnimator = recyclerView.getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                 if (itemAnimator instanceof p_2) {
                     ((p_2) itemAnimator).p = 0;
                 }

@@ -16,14 +16,14 @@ class IntroFastForwardUpdater(
     suspend fun run() {
         when (kind) {
             0 -> {
-                fragment.updateTouchRemappingStatus()
+                fragment.updateTouchRemappingStatus(fragment)
             }
             else -> {
                 val isChina = HppUtil.isChinaRegion()
                 if (isChina) {
                     // 8 is View.GONE, so the button is hidden in the China region without asking
                     // the profile.
-                    fragment.binding.introFastForward.visibility = 8
+                    fragment.binding.llIntroFastForward.visibility = 8
                     val value2 = "introfastforward hidden for China country ISO"
                     if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                         Log.d("HPP:MainFragment", value2)
@@ -32,22 +32,22 @@ class IntroFastForwardUpdater(
                     try {
                         // A non-null result means the feature is supported. A null result or an
                         // exception hides the button (0 is View.VISIBLE).
-                        val isAvailable = fragment.sgm.profile.request("get_game_video_speedy", null)
+                        val isAvailable = fragment.preferenceStore.profile.sendRequest("get_game_video_speedy", null)
                         if (isAvailable != null) {
-                            fragment.binding.introFastForward.visibility = 0
+                            fragment.binding.llIntroFastForward.visibility = 0
                             val value = "introfastforward 지원됨 - 버튼 표시"
                             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                                 Log.d("HPP:MainFragment", value)
                             }
                         } else {
-                            fragment.binding.introFastForward.visibility = 8
+                            fragment.binding.llIntroFastForward.visibility = 8
                             val value3 = "introfastforward 미지원 (null) - 버튼 숨김"
                             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                                 Log.d("HPP:MainFragment", value3)
                             }
                         }
                     } catch (e: Exception) {
-                        fragment.binding.introFastForward.visibility = 8
+                        fragment.binding.llIntroFastForward.visibility = 8
                         val msg = "introfastforward 지원 확인 실패 - 버튼 숨김: " + e.message
                         // This error log is not limited to eng or userdebug builds, unlike the
                         // others.

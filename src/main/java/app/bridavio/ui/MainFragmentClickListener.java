@@ -10,14 +10,13 @@ import android.view.View;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment;
 
-import k1.NavController;
-import k1.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m1.e_2;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteRepository;
 
-import e7.RemapViewModel;
 
 /**
  * One click handler per main-screen control, chosen by index. Indexes 0 to 5 navigate; any other
@@ -46,77 +45,77 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 }
                 // The value is unboxed, so a null permission state throws NullPointerException.
                 // Without the permission, the click goes to the view model instead of navigating.
-                if ((Boolean) remoteRepository.permissionGranted.getValue()) {
-                    NavController navController = e_2.q(mainFragment);
+                if ((Boolean) remoteRepository.getPermissionGranted().getValue()) {
+                    NavController navController = NavHostFragment.findNavController(mainFragment);
                     Bundle args = new Bundle();
                     Intrinsics.checkNotNullParameter(navController, "<this>");
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // Navigation runs only while main is the current destination. A second tap
                     // that lands after the first has already left main is silently dropped.
-                    if (currentDestination != null && currentDestination.id == R.id.main) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.main) {
                         navController.navigate(R.id.action_main_to_gamepad_mapping, args);
                         return;
                     }
                     return;
                 }
-                ((RemapViewModel) mainFragment.remapViewModel.getValue()).onGamepadMappingUnavailable();
+                mainFragment.getRemapViewModel().onGamepadMappingUnavailable();
                 return;
             case 1:
                 MainFragment mainFragment2 = this.fragment;
-                NavController navController2 = e_2.q(mainFragment2);
+                NavController navController2 = NavHostFragment.findNavController(mainFragment2);
                 Bundle args2 = new Bundle();
                 Intrinsics.checkNotNullParameter(navController2, "<this>");
                 NavDestination currentDestination2 = navController2.getCurrentDestination();
-                if (currentDestination2 != null && currentDestination2.id == R.id.main) {
+                if (currentDestination2 != null && currentDestination2.getId() == R.id.main) {
                     navController2.navigate(R.id.action_main_to_category_change, args2);
                     return;
                 }
                 return;
             case 2:
                 MainFragment mainFragment3 = this.fragment;
-                NavController navController3 = e_2.q(mainFragment3);
+                NavController navController3 = NavHostFragment.findNavController(mainFragment3);
                 Bundle args3 = new Bundle();
                 Intrinsics.checkNotNullParameter(navController3, "<this>");
                 NavDestination currentDestination3 = navController3.getCurrentDestination();
-                if (currentDestination3 != null && currentDestination3.id == R.id.main) {
+                if (currentDestination3 != null && currentDestination3.getId() == R.id.main) {
                     navController3.navigate(R.id.action_main_to_installed_games, args3);
                     return;
                 }
                 return;
             case 3:
                 MainFragment mainFragment4 = this.fragment;
-                NavController navController4 = e_2.q(mainFragment4);
+                NavController navController4 = NavHostFragment.findNavController(mainFragment4);
                 Bundle args4 = new Bundle();
                 Intrinsics.checkNotNullParameter(navController4, "<this>");
                 NavDestination currentDestination4 = navController4.getCurrentDestination();
-                if (currentDestination4 != null && currentDestination4.id == R.id.main) {
+                if (currentDestination4 != null && currentDestination4.getId() == R.id.main) {
                     navController4.navigate(R.id.action_introfastforward, args4);
                     return;
                 }
                 return;
             case 4:
                 MainFragment mainFragment5 = this.fragment;
-                NavController navController5 = e_2.q(mainFragment5);
+                NavController navController5 = NavHostFragment.findNavController(mainFragment5);
                 NavDestination currentDestination5 = navController5.getCurrentDestination();
                 // If aim_assist is already current, this returns at once. Otherwise the same
                 // main-only rule applies.
-                if (currentDestination5 != null && currentDestination5.id == R.id.aim_assist) {
+                if (currentDestination5 != null && currentDestination5.getId() == R.id.aim_assist) {
                     return;
                 }
                 Bundle args5 = new Bundle();
                 NavDestination currentDestination6 = navController5.getCurrentDestination();
-                if (currentDestination6 != null && currentDestination6.id == R.id.main) {
+                if (currentDestination6 != null && currentDestination6.getId() == R.id.main) {
                     navController5.navigate(R.id.action_main_to_aim_assist, args5);
                     return;
                 }
                 return;
             case 5:
                 MainFragment mainFragment6 = this.fragment;
-                NavController navController6 = e_2.q(mainFragment6);
+                NavController navController6 = NavHostFragment.findNavController(mainFragment6);
                 Bundle args6 = new Bundle();
                 Intrinsics.checkNotNullParameter(navController6, "<this>");
                 NavDestination currentDestination7 = navController6.getCurrentDestination();
-                if (currentDestination7 != null && currentDestination7.id == R.id.main) {
+                if (currentDestination7 != null && currentDestination7.getId() == R.id.main) {
                     navController6.navigate(R.id.action_main_to_gpu_settings, args6);
                     return;
                 }

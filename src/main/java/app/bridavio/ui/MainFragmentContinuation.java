@@ -2,7 +2,7 @@ package app.bridavio.ui;
 
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment;
 
-import e8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MainFragmentContinuation extends ContinuationImpl {
     public int label;
@@ -14,12 +14,12 @@ public final class MainFragmentContinuation extends ContinuationImpl {
         this.fragment = fragment;
     }
 
-    @Override // e8.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.suspendResult = result;
         // Setting the sign bit marks a resumption while keeping the resume point in the low bits.
         // For example, label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return MainFragment.updateTouchRemappingStatus(this.fragment, this);
+        return this.fragment.updateTouchRemappingStatus(this.fragment, this);
     }
 }

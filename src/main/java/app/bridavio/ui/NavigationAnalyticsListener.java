@@ -5,22 +5,24 @@ import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 import com.samsung.context.sdk.samsunganalytics.LogBuilders;
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
 
-import k1.NavController;
-import k1.NavDestination;
+import android.os.Bundle;
 
-import n8.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one screen-view log per navigation, using a fixed name for each known destination id.
  */
-public final class NavigationAnalyticsListener implements k1.j {
-    @Override // k1.j
-    public void a(NavController controller, NavDestination destination) {
+public final class NavigationAnalyticsListener implements NavController.OnDestinationChangedListener {
+    @Override // NavController.OnDestinationChangedListener
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         String str;
         int i = MainActivity.DEFAULT_STATE;
         // A null destination throws here, before any lookup.
         Intrinsics.checkNotNullParameter(destination, "destination");
-        int id = destination.id;
+        int id = destination.getId();
         if (id == R.id.main) {
             str = "GBP_MAIN";
         } else if (id == R.id.permission_notice) {

@@ -6,21 +6,21 @@ import android.os.UserManager
 import android.util.Log
 import com.samsung.context.sdk.samsunganalytics.Configuration
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics
-import component.AimAssistManager
+import component.AppComponentSupplier
+import component.ApplicationGraph
 import component.ProviderContainer
 import app.tasks.CoroutineBlock
-import app.delegate.KindDispatcher
-import intro.IntroFastForwardViewModel
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.braroria.IntroFastForwardLoadCoroutine
-import overlay.GameOverlayManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.remote.InputContextHolder
-import app.remote.UpdateCheck
+import app.remote.updateCheck
 
-class BridaVioPlusApplication : Application(), GameOverlayManager {
-    val componentManager: IntroFastForwardViewModel = IntroFastForwardViewModel(KindDispatcher(this, 9))
+class BridaVioPlusApplication : Application(), GeneratedComponentManager<Any> {
+    val componentManager: ApplicationComponentManager = ApplicationComponentManager(AppComponentSupplier(this))
     lateinit var dataInitializer: InputContextHolder
     var injected: Boolean = false
 
@@ -31,13 +31,13 @@ class BridaVioPlusApplication : Application(), GameOverlayManager {
         if (!injected) {
             injected = true
             dataInitializer =
-                (componentManager.get() as AimAssistManager as ProviderContainer).deviceHelper.get() as InputContextHolder
+                (componentManager.generatedComponent() as ApplicationGraph as ProviderContainer).deviceHelper.get() as InputContextHolder
         }
         super.onCreate()
     }
 
-    override fun getComponent(): Any {
-        return componentManager.get()
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
     }
 
     override fun onCreate() {
@@ -71,9 +71,7 @@ class BridaVioPlusApplication : Application(), GameOverlayManager {
             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                 Log.d("HPP:DataInitializer", "checkForAppUpdate")
             }
-            CoroutineScope(Dispatchers.IO).launch(
-                block = UpdateCheck(initializer, null) as suspend CoroutineScope.() -> Unit
-            )
+            CoroutineScope(Dispatchers.IO).launch { initializer.updateCheck() }
         } else {
             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                 Log.d("HPP:BridaVioPlusApplication", "onCreate: initializeApplication blocked, User not unlocked")

@@ -11,19 +11,19 @@ import android.widget.Toast
 import com.samsung.android.game.honeyplayplus.R
 
 import app.bridavio.ui.AnimationCallbacks
-import app.overlay.ui.j
+import androidx.appcompat.app.AppCompatActivity
 import app.remote.SharedPrefsStore
-import views.LaunchBinding
+import com.samsung.android.game.honeyplayplus.databinding.ActivityLaunchBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
-class LaunchActivity : j() {
+class LaunchActivity : AppCompatActivity() {
 
     private val binding by lazy {
-        LaunchBinding.inflate(layoutInflater)
+        ActivityLaunchBinding.inflate(layoutInflater)
     }
 
     companion object {
@@ -39,8 +39,8 @@ class LaunchActivity : j() {
         if (Process.myUid() / 100000 == 150) {
             Log.i("HPP:LaunchActivity", "checkApplicationAvailable:checkUserId: false")
             Toast.makeText(this, R.string.toast_unable_to_execute_in_secure_folder, Toast.LENGTH_LONG).show()
-            // finishAffinity only schedules the finish, so onCreate still runs on and attaches the
-            // animation listener below.
+            // finishAffinity only schedules the finish; the animation listener below is not attached
+            // to a finishing activity, so the splash never hands over to MainActivity.
             this.finishAffinity()
         } else {
             val minSdkVersion = applicationInfo.minSdkVersion
@@ -59,10 +59,10 @@ class LaunchActivity : j() {
                 // Only a stored result code of 2 counts as an update being available; any other
                 // value, including -1 passed here, shows the plain unsupported-OS toast.
                 val lastUpdateCheckResultCode = SharedPrefsStore(context)
-                    .getInt(-1, "last_update_check_result_code_$appPackageName")
+                    .readInt(-1, "last_update_check_result_code_$appPackageName")
                 // The version code is read only for the log line below.
                 val lastUpdateCheckVersionCode = SharedPrefsStore(context)
-                    .getPreferences()
+                    .getPrefs()
                     .getLong("last_update_check_version_code_$appPackageName", 0L)
                 Log.i(
                     "HPP:SelfAppUpdateHelper",
@@ -96,6 +96,7 @@ class LaunchActivity : j() {
             }
         }
 
+        if (isFinishing) return
         val animatedVector = binding.animation
         val callback = AnimationCallbacks(DEFAULT_STATE, this)
         animatedVector.addAnimatorListener(callback)

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -17,21 +18,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding
-import viewmodel.MainViewModel
+import mainstate.MainViewModel
 import viewmodel.RemapViewModel
 import app.bridavio.ui.IntroFastForwardUpdater
 import app.bridavio.ui.MainFragmentClickListener
 import app.bridavio.ui.ObserverWrapper
 import app.functional.DispatchFunction
 import app.tasks.CoroutineBlock
-import app.tasks.SuspendTaskRunner
+import app.tasks.SuspendLambdaBlock
 import app.profile.ProfileCoroutine
+import app.cpugpu.CpuGpuMenuLambda
+import app.profile3.ProfileListAdapter
 import app.remote.RemoteRepository
 import app.profile2.ProfileHolder
 import app.overlay.OverlayManager
 import app.ui.setRoundedCorners
 import app.util.device.HppUtil
-import component.ComponentHolder
+import component.SubComponent
 import gpu.ui.MenuCallbacks
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -45,10 +48,10 @@ import kotlinx.coroutines.withContext
 
 class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     private val viewModel: MainViewModel by viewModels()
-    private val remapViewModel: RemapViewModel by activityViewModels()
-    private lateinit var binding: FragmentMainBinding
-    private lateinit var remoteRepository: RemoteRepository
-    private lateinit var preferenceStore: ProfileHolder
+    val remapViewModel: RemapViewModel by activityViewModels()
+    lateinit var binding: FragmentMainBinding
+    lateinit var remoteRepository: RemoteRepository
+    lateinit var preferenceStore: ProfileHolder
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -101,18 +104,17 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
             )
         } else if (HppUtil.getOneUiVersion() >= 80500) {
             fragmentMainBinding.llGpuSettings.visibility = View.GONE
-            CoroutineScope(Dispatchers.IO).launch(
-                block = ProfileCoroutine(
+            CoroutineScope(Dispatchers.IO).launch {
+                ProfileCoroutine().initCpuAndGpuSettingsMenu(
                     this@MainFragment,
                     fragmentMainBinding.llCpuAndGpuSettings,
                     fragmentMainBinding,
-                    null
                 )
-            )
+            }
         } else {
             fragmentMainBinding.llCpuAndGpuSettings.visibility = View.GONE
             CoroutineScope(Dispatchers.IO).launch(
-                block = SuspendTaskRunner(this@MainFragment, fragmentMainBinding, null, 6)
+                block = SuspendLambdaBlock(this@MainFragment, fragmentMainBinding, null, 6) as suspend CoroutineScope.() -> Unit
             )
         }
         if (HppUtil.isChinaRegion()) {
@@ -127,8 +129,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         fragmentMainBinding.llIntroFastForward.setOnClickListener(MainFragmentClickListener(this, 3))
         // Two updaters, selected by the last argument 0 and 1, run on lifecycleScope and are
         // cancelled with the fragment.
-        lifecycleScope.launch(block = IntroFastForwardUpdater(this@MainFragment, null, 0))
-        lifecycleScope.launch(block = IntroFastForwardUpdater(this@MainFragment, null, 1))
+        lifecycleScope.launch { IntroFastForwardUpdater(this@MainFragment, 0).run() }
+        lifecycleScope.launch { IntroFastForwardUpdater(this@MainFragment, 1).run() }
         fragmentMainBinding.llAimAssist.setRoundedCorners(requireContext())
         fragmentMainBinding.llAimAssist.setOnClickListener(MainFragmentClickListener(this, 4))
         (activity as AppCompatActivity).setSupportActionBar(fragmentMainBinding.toolbar)
@@ -139,6 +141,15 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         fragmentMainBinding.collapsingAppBar.title = requireContext().getString(R.string.app_name)
         return fragmentMainBinding.root
     }
+
+    // Shows the CPU & GPU settings row by what the device supports (ProfileCoroutine works it out).
+    suspend fun setupCpuAndGpuSettingsMenu(
+        cpuGpuSettings: Boolean,
+        supportLevel: Int,
+        updateAvailable: Boolean,
+        menu: LinearLayout,
+        binding: Any,
+    ) = CpuGpuMenuLambda(this, cpuGpuSettings, supportLevel, updateAvailable, menu, binding as ProfileListAdapter)
 
     suspend fun updateTouchRemappingStatus(fragment: MainFragment) {
         try {
@@ -181,7 +192,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.i("HPP:".plus("MainFragment"), "onViewCreated:")
         val mainViewModel = this.viewModel
-        mainViewModel.scope.launch(block = CoroutineBlock(mainViewModel, null, 4))
+        mainViewModel.scope.launch(block = CoroutineBlock(mainViewModel, null, 4) as suspend CoroutineScope.() -> Unit)
         this.viewModel.liveData
             .observe(viewLifecycleOwner, ObserverWrapper(DispatchFunction(3, this@MainFragment), 0))
         // Tied to viewLifecycleOwner, the provider is removed with the view, so recreating the
@@ -238,9 +249,9 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         // pass, so the lateinit fields are assigned once.
         if (!injected) {
             injected = true
-            // The cast requires the generated component to implement ComponentHolder. Otherwise
+            // The cast requires the generated component to be the fragment component. Otherwise
             // attaching fails with ClassCastException.
-            val subComponent = (generatedComponent() as ComponentHolder).parent
+            val subComponent = (generatedComponent() as SubComponent).parent
             // The overlay manager is resolved but not kept
             subComponent.controllerMappingHelper.get() as OverlayManager
             remoteRepository = subComponent.remoteRepository.get() as RemoteRepository
