@@ -186,7 +186,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         val original = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this clone see the FragmentContextWrapper, so they can reach this
         // fragment's Hilt component.
-        return original.cloneInContext(ViewComponentManager.FragmentContextWrapper(original, this))
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,8 +215,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Returns null only when the fragment has no base context and the fallback is not
@@ -239,7 +239,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is built once per instance and later attaches keep it. The fallback flag is
         // read from the same base context at that moment.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
