@@ -1,0 +1,78 @@
+package com.samsung.android.game.honeyplayplus.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * `mvn -B -q -Pstart`: starts the app as the launcher does (the manifest's application, then the
+ * MAIN/LAUNCHER activity), lets the splash run out and follows the activities it starts, then
+ * prints the texts on screen and writes a PNG. Not part of the test suite (src/start/java is a test
+ * source root in the `start` profile only).
+ *   -Dstart.activity=.main.ui.MainActivity   another activity instead of the launcher one
+ *   -Dstart.millis=3000                      virtual time each activity runs
+ *   -Dstart.qualifiers=w411dp-h891dp-xxhdpi  -Dstart.png=target/screens/main.png
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    /** The device's services, stood in by stubs/: each installer registers itself with Robolectric. */
+    private val standIns = listOf("standins.GosStandIn")
+
+    private fun installStandIns(app: Application) {
+        for (name in standIns) {
+            val cls = runCatching { Class.forName(name) }.getOrNull() ?: continue
+            val companion = runCatching { cls.getField("Companion").get(null) }.getOrNull()
+            val target = companion ?: cls
+            val install = (companion?.javaClass ?: cls).getMethod("install", Application::class.java)
+            install.invoke(if (companion != null) target else null, app)
+            println("start: stand-in $name installed")
+        }
+    }
+
+    @Test
+    fun start() {
+        RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "w411dp-h891dp-xxhdpi"))
+        val app = RuntimeEnvironment.getApplication()
+        installStandIns(app)
+        var intent: Intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let {
+            Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app.packageName, if (it.startsWith(".")) app.packageName + it else it))
+        } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no activity with MAIN/LAUNCHER in the manifest of ${app.packageName}")
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val millis = System.getProperty("start.millis", "3000").toLong()
+        println("start: application ${app.javaClass.name}")
+
+        val controllers = mutableListOf<ActivityController<out Activity>>()
+        var activity: Activity
+        while (true) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val t0 = System.nanoTime()
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            controllers += controller
+            activity = controller.get()
+            Screens.run(Duration.ofMillis(millis))
+            println("start: ${cls.simpleName} is ${if (activity.isFinishing) "FINISHING" else "resumed"} after ${(System.nanoTime() - t0) / 1_000_000} ms")
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            println("start: ${cls.simpleName} started ${next.component?.className}")
+            intent = next
+        }
+        val png = File(System.getProperty("start.png", "target/screens/main.png"))
+        val bitmap = Screens.capture(activity, png)
+        println("start: screen ${bitmap.width}x${bitmap.height} px shows:")
+        Screens.visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        println("start: wrote ${png.absolutePath}")
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+}
