@@ -1,8 +1,8 @@
 package app.ui;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FallbackLiveData<T> extends LiveData {
+public final class FallbackLiveData<T> extends MutableLiveData<T> {
     public final T fallback;
 
     public FallbackLiveData(T fallback) {
@@ -10,8 +10,8 @@ public final class FallbackLiveData<T> extends LiveData {
     }
 
     @Override // androidx.lifecycle.LiveData
-    public final Object getValue() {
-        Object value = super.getValue();
+    public final T getValue() {
+        T value = super.getValue();
         if (value != null) {
             return value;
         }
@@ -19,11 +19,8 @@ public final class FallbackLiveData<T> extends LiveData {
     }
 
     @Override // androidx.lifecycle.LiveData
-    public final void setValue(Object value) {
+    public final void setValue(T value) {
         // Main thread only. Each call notifies observers, even when the value is unchanged.
-        LiveData.assertMainThread("setValue");
-        this.mVersion++;
-        this.mData = value;
-        dispatchingValue(null);
+        super.setValue(value);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import common.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MccMnc {
@@ -37,6 +36,6 @@ public final class MccMnc {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringFormatter.concat("MccMnc(mcc=", this.mcc, ", mnc=", this.mnc, ")");
+        return "MccMnc(mcc=" + this.mcc + ", mnc=" + this.mnc + ")";
     }
 }

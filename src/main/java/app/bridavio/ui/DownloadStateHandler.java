@@ -4,36 +4,36 @@ import android.util.Log;
 
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment;
 
-import e6.GpuSettingsViewHolder;
+import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding;
 
-import m8.Function0;
-import y7.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 handles the start of a download and any other index handles a failure. Both return Unit.
  */
-public final class DownloadStateHandler implements Function0 {
+public final class DownloadStateHandler implements Function0<Unit> {
     public final int index;
     public final MainFragment fragment;
-    public final GpuSettingsViewHolder binding;
+    public final FragmentMainBinding binding;
 
-    public DownloadStateHandler(MainFragment fragment, GpuSettingsViewHolder binding, int index) {
+    public DownloadStateHandler(MainFragment fragment, FragmentMainBinding binding, int index) {
         this.index = index;
         this.fragment = fragment;
         this.binding = binding;
     }
 
-    @Override // m8.Function0
-    public final Object invoke() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.index;
         MainFragment mainFragment = this.fragment;
-        GpuSettingsViewHolder binding = this.binding;
+        FragmentMainBinding binding = this.binding;
         switch (i) {
             case 0:
-                // Views are touched only when v() is true; otherwise the event is logged and
+                // Views are touched only while the fragment is added; otherwise the event is logged and
                 // skipped. Start hides the button and shows progress (8 is GONE, 0 is VISIBLE),
                 // and failure reverses it.
-                if (!mainFragment.v()) {
+                if (!mainFragment.isAdded()) {
                     Log.w("HPP:".concat("MainFragment"), "onDownloadStart: Fragment not attached");
                 } else {
                     binding.downloadButton.setVisibility(8);
@@ -41,7 +41,7 @@ public final class DownloadStateHandler implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (!mainFragment.v()) {
+                if (!mainFragment.isAdded()) {
                     Log.w("HPP:".concat("MainFragment"), "onDownloadFailure: Fragment not attached");
                 } else {
                     binding.downloadButton.setVisibility(0);

@@ -2,12 +2,12 @@ package app.bridavio.ui;
 
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
-import n8.Lambda;
-import m8.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A supplier whose index picks the call: 0 gives e(), 1 gives g(), and any other value falls
- * through to f().
+ * A supplier whose index picks the call: 0 gives the default view-model factory, 1 the view-model
+ * store, and any other value falls through to the default creation extras.
  */
 public final class MainActivityProperty extends Lambda implements Function0 {
     public final int index;
@@ -19,17 +19,17 @@ public final class MainActivityProperty extends Lambda implements Function0 {
         this.activity = activity;
     }
 
-    @Override // m8.Function0
+    @Override // Function0
     public final Object invoke() {
         int i = this.index;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                return mainActivity.e();
+                return mainActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return mainActivity.g();
+                return mainActivity.getViewModelStore();
             default:
-                return mainActivity.f();
+                return mainActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,12 +2,12 @@ package app.bridavio.ui;
 
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment;
 
-import n8.Lambda;
-import m8.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Indexes 0, 1 and 2 return g(), f() and e() of R(). Any other index returns the fragment itself
- * rather than a value from R.
+ * Indexes 0, 1 and 2 return the activity's view-model store, default creation extras and default
+ * view-model factory. Any other index returns the fragment itself.
  */
 public final class MainFragmentViewModelProvider extends Lambda implements Function0 {
     public final int index;
@@ -19,17 +19,17 @@ public final class MainFragmentViewModelProvider extends Lambda implements Funct
         this.fragment = fragment;
     }
 
-    @Override // m8.Function0
+    @Override // Function0
     public final Object invoke() {
         int i = this.index;
         MainFragment mainFragment = this.fragment;
         switch (i) {
             case 0:
-                return com.samsung.android.game.honeyplayplus.R().g();
+                return mainFragment.requireActivity().getViewModelStore();
             case 1:
-                return com.samsung.android.game.honeyplayplus.R().f();
+                return mainFragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return com.samsung.android.game.honeyplayplus.R().e();
+                return mainFragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return mainFragment;
         }
