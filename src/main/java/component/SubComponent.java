@@ -1,5 +1,8 @@
 package component;
 
+import app.bridavio.ui.CreditsFragmentInjector;
+import app.category.CategoryChangeFragmentInjector;
+import app.reticle.AimAssistFragmentInjector;
 import braroria.BraroRiaFragmentInjector;
 import bridavio.BridaVioFragmentInjector;
 import bridavio.BridaVioHost;
@@ -18,7 +21,7 @@ import settingsui.SettingsFragmentInjector;
  * One object serves as the injector for every listed fragment type, so all of them reach the same
  * container and app component.
  */
-public final class SubComponent implements ReticleFragmentInjector, ReticlePreviewFragmentInjector, ReticleUiFragmentInjector, PadFragmentInjector, PadListFragmentInjector, SettingsFragmentInjector, OverlayFragmentInjector, BraroRiaFragmentInjector, BridaVioFragmentInjector, BridaVioHost, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
+public final class SubComponent implements ReticleFragmentInjector, ReticlePreviewFragmentInjector, ReticleUiFragmentInjector, PadFragmentInjector, PadListFragmentInjector, SettingsFragmentInjector, OverlayFragmentInjector, BraroRiaFragmentInjector, BridaVioFragmentInjector, BridaVioHost, CreditsFragmentInjector, CategoryChangeFragmentInjector, AimAssistFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
   public final AppComponent childModule;
   public final ProviderContainer parent;
   public SubComponent(ProviderContainer parent, AppComponent childModule) {

@@ -8,9 +8,8 @@ import app.reticle.AimAssistCallback;
 import app.reticle.ReticleSettingsCallback;
 import ui.category.changes.CategoryChangeStateHandler;
 
-import m1.i_2;
-import m8.Function1;
-import n8.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to a LiveData Observer. kind only selects the type target is cast to in
@@ -28,7 +27,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     /**
      * Every kind returns the same function, and equals and hashCode rely on that.
      */
-    @Override // n8.FunctionAdapter
+    @Override // FunctionAdapter
     public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
@@ -62,7 +61,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 ((ReticleSettingsCallback) this.target).invoke(value);
                 return;
             case 3:
-                ((i_2) this.target).invoke(value);
+                ((Function1) this.target).invoke(value);
                 return;
             case 4:
                 ((ProfileNameHandler) this.target).invoke(value);
