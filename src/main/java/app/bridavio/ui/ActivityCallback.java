@@ -16,7 +16,7 @@ import app.overlay.OverlayManager;
 
 import app.remote.RemoteRepository;
 
-import app.reticle.ReticlePreviewActivityInjector;
+import bridavio.BridaVioScreen;
 
 import component.AppComponent;
 import component.ProviderContainer;
@@ -66,7 +66,7 @@ public final class ActivityCallback implements OnContextAvailableListener {
                 // two repositories.
                 if (!previewActivity.hasInjected) {
                     previewActivity.hasInjected = true;
-                    ProviderContainer container = ((AppComponent) (ReticlePreviewActivityInjector) previewActivity.c()).parent;
+                    ProviderContainer container = ((AppComponent) (BridaVioScreen) previewActivity.c()).parent;
                     previewActivity.reticleSettingsRepository = (ReticleSettingsRepository) container.gameConfigHelper.get();
                     previewActivity.autoChangeRepository = (BackgroundAutoChangeRepository) container.launcherManager.get();
                 }

@@ -33,7 +33,7 @@ class MainActivity : HiltBaseActivity() {
 
     lateinit var binding: ActivityMainBinding
     lateinit var permissionUIHelper: PermissionUiController
-    private val viewModel: RemapViewModel by viewModels()
+    private val remapViewModel: RemapViewModel by viewModels()
     val permissionViewModel: PermissionViewModel by viewModels()
 
     companion object {
@@ -44,9 +44,7 @@ class MainActivity : HiltBaseActivity() {
         private const val TAG = "HPP:MainActivity"
     }
 
-    fun getViewModel(): RemapViewModel = viewModel
-
-    fun getPermissionViewModel(): PermissionViewModel = permissionViewModel
+    fun getViewModel(): RemapViewModel = remapViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +57,7 @@ class MainActivity : HiltBaseActivity() {
         permissionViewModel.overlayPermissionRequest.observe(this, Observer { PermissionRequestObserver(this, 1).invoke(it) })
         permissionViewModel.accessibilityPermissionRequest.observe(this, Observer { PermissionRequestObserver(this, 2).invoke(it) })
         permissionViewModel.allPermissionsGranted.observe(this, Observer { PermissionRequestObserver(this, 3).invoke(it) })
-        viewModel.gamepadMappingUnavailable.observe(this, Observer { if (it.take() != null) handlePrimaryRequirement() })
+        remapViewModel.gamepadMappingUnavailable.observe(this, Observer { if (it.take() != null) handlePrimaryRequirement() })
         lifecycleScope.launch(block = CoroutineBlock(this, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
@@ -84,7 +82,7 @@ class MainActivity : HiltBaseActivity() {
     fun checkSecondaryRequirement(): Boolean = permissionUIHelper.permissionManager.hasBluetoothPermission()
 
     fun handleSecondaryRequirement() {
-        viewModel.setBluetoothPermissionGranted(false)
+        remapViewModel.setBluetoothPermissionGranted(false)
     }
 
     fun isOverlayPermissionGranted(): Boolean = Settings.canDrawOverlays(this)
@@ -110,8 +108,8 @@ class MainActivity : HiltBaseActivity() {
 
     fun updatePermissionStates() {
         val manager = permissionUIHelper.permissionManager
-        viewModel.setBluetoothPermissionGranted(manager.hasBluetoothPermission())
-        viewModel.setOverlayPermissionGranted(manager.hasOverlayPermission())
+        remapViewModel.setBluetoothPermissionGranted(manager.hasBluetoothPermission())
+        remapViewModel.setOverlayPermissionGranted(manager.hasOverlayPermission())
     }
 
     @Deprecated("Deprecated in Java")
@@ -120,7 +118,7 @@ class MainActivity : HiltBaseActivity() {
         if (requestCode == REQUEST_CODE_BLUETOOTH) {
             val granted = grantResults.isNotEmpty() && grantResults.all { it == 0 }
             refreshPermissionState()
-            viewModel.setBluetoothPermissionGranted(granted)
+            remapViewModel.setBluetoothPermissionGranted(granted)
             permissionViewModel.onBluetoothPermissionResult(granted)
         }
     }

@@ -4,9 +4,9 @@
 // PermissionUiController / PermissionRequestObserver (permission), CoroutineBlock (app/tasks);
 // LaunchActivity also needs SharedPrefsStore (device) and StubUtil (device/update check), and the
 // manifest's android:name=".BridaVioPlusApplication" once the application compiles. All five tests
-// passed on the start branch against throwaway stand-ins (a plain AppCompat MainActivity hosting the
-// same nav graph with NavigationAnalyticsListener, a plain MainFragment on fragment_main,
-// SharedPrefsStore on SharedPreferences, StubUtil opening the store link). Move to src/test/java then.
+// passed on the start branch with the real application, graph, MainActivity and MainFragment against
+// throwaway stand-ins of the other areas' classes (as MainMenuTest says; SharedPrefsStore on
+// SharedPreferences, StubUtil opening the store link). Move to src/test/java then.
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import android.content.Intent

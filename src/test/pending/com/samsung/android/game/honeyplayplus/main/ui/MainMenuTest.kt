@@ -1,20 +1,27 @@
-// Pending and NOT YET RUN (no stand-in could replace MainFragment's own wiring): needs MainFragment
-// and MainActivity to compile (see LaunchTest's note), plus RemoteRepository.getGamepadVersion and
-// getPermissionGranted (device), ProfileCoroutine/SuspendLambdaBlock/CpuGpuMenuLambda (GPU), MenuCallbacks,
-// DispatchFunction, CoroutineBlock and the application in the manifest. Rows that hang on the GOS and
-// SemGameManager stand-ins (touch remapping: gamepad version; intro fast-forward: get_game_video_speedy)
-// get their cases once those stand-ins answer those commands.
+// Pending (not a test source root yet): needs MainActivity/MainFragment and the application to compile
+// (see LaunchTest's note) and android:name=".BridaVioPlusApplication" in the manifest. All tests here
+// passed on the start branch with the real application, component graph, HiltBaseActivity/ActivityCallback,
+// MainActivity and MainFragment, against throwaway stand-ins of the other areas' classes (RemoteRepository
+// with permissionGranted from BLUETOOTH_CONNECT, ProfileHolder/SemGameRequester, PermissionUiController/
+// PermissionManager/PermissionViewModel, CoroutineBlock case 5, a pared ObjectProvider building only the
+// admitted classes). Rows that hang on the GOS and SemGameManager stand-ins (touch remapping: gamepad
+// version; intro fast-forward: get_game_video_speedy) were checked ad hoc and get cases here once those
+// stand-ins answer those commands.
 package com.samsung.android.game.honeyplayplus.main.ui
 
+import android.Manifest
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.SemSystemProperties
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.samsung.android.game.honeyplayplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,17 +77,46 @@ class MainMenuTest {
         }
     }
 
+    /** Opens the menu; destinations whose screens are not admitted yet get a plain fragment, the ids stay real. */
+    private fun openWithPlainScreens() = open().also {
+        (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragmentFactory =
+            object : FragmentFactory() {
+                override fun instantiate(loader: ClassLoader, name: String) =
+                    runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+            }
+    }
+
     @Test
     fun rowsLeadToTheirScreens() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         for ((row, destination) in listOf(
+            R.id.ll_gamepad_remapping to R.id.paired_game_pads,
             R.id.ll_category_change to R.id.category_change,
             R.id.ll_gamepad_touch_remapping to R.id.installedGamesFragment,
             R.id.ll_intro_fast_forward to R.id.introfastforwardFragment,
             R.id.ll_aim_assist to R.id.aim_assist,
         )) {
-            val activity = open()
+            val activity = openWithPlainScreens()
             activity.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(destination, activity.nav().currentDestination!!.id)
         }
+    }
+
+    @Test
+    fun gamepadRowWithoutBluetoothPermissionShowsThePermissionNotice() {
+        val activity = openWithPlainScreens()
+        activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.permission_notice, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theGraphHandsOneRepositoryAndOneActivityViewModelToActivityAndMenu() {
+        val activity = open()
+        val menu = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as MainFragment
+        assertSame(activity.permissionStateHelper, menu.remoteRepository)
+        assertSame(activity.getViewModel(), menu.remapViewModel)
     }
 }
