@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,6 +34,26 @@ public final class FragmentMainBinding implements ViewBinding {
     public final Button downloadButton;
     public final ProgressBar downloadProgress;
     public final LinearLayout llCpuAndGpuSettings;
+    public final CpuGpuMenuBinding cpuGpuMenu;
+
+    /** The views of the CPU & GPU settings row (ll_cpu_and_gpu_settings). */
+    public static final class CpuGpuMenuBinding {
+        public final TextView title;
+        public final TextView summary;
+        public final LinearLayout container;
+        public final TextView description;
+        public final Button button;
+        public final ImageView icon;
+
+        CpuGpuMenuBinding(View row) {
+            this.title = row.findViewById(R.id.cpu_gpu_title);
+            this.summary = row.findViewById(R.id.cpu_gpu_summary);
+            this.container = row.findViewById(R.id.cpu_gpu_container);
+            this.description = row.findViewById(R.id.cpu_gpu_description);
+            this.button = row.findViewById(R.id.cpu_gpu_button);
+            this.icon = row.findViewById(R.id.cpu_gpu_icon);
+        }
+    }
 
     private FragmentMainBinding(CoordinatorLayout rootView) {
         this.rootView = rootView;
@@ -50,6 +71,7 @@ public final class FragmentMainBinding implements ViewBinding {
         this.downloadButton = rootView.findViewById(R.id.download_button);
         this.downloadProgress = rootView.findViewById(R.id.download_progress);
         this.llCpuAndGpuSettings = rootView.findViewById(R.id.ll_cpu_and_gpu_settings);
+        this.cpuGpuMenu = new CpuGpuMenuBinding(llCpuAndGpuSettings);
     }
 
     @Override

@@ -28,7 +28,6 @@ import app.tasks.CoroutineBlock
 import app.tasks.SuspendLambdaBlock
 import app.profile.ProfileCoroutine
 import app.cpugpu.CpuGpuMenuLambda
-import app.profile3.ProfileListAdapter
 import app.remote.RemoteRepository
 import app.profile2.ProfileHolder
 import app.overlay.OverlayManager
@@ -149,7 +148,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         updateAvailable: Boolean,
         menu: LinearLayout,
         binding: Any,
-    ) = CpuGpuMenuLambda(this, cpuGpuSettings, supportLevel, updateAvailable, menu, binding as ProfileListAdapter)
+    ) = CpuGpuMenuLambda(this, cpuGpuSettings, supportLevel, updateAvailable, menu, (binding as FragmentMainBinding).cpuGpuMenu)
 
     suspend fun updateTouchRemappingStatus(fragment: MainFragment) {
         try {
