@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -17,21 +18,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding
-import viewmodel.MainViewModel
+import mainstate.MainViewModel
 import viewmodel.RemapViewModel
 import app.bridavio.ui.IntroFastForwardUpdater
 import app.bridavio.ui.MainFragmentClickListener
 import app.bridavio.ui.ObserverWrapper
 import app.functional.DispatchFunction
 import app.tasks.CoroutineBlock
-import app.tasks.SuspendTaskRunner
+import app.tasks.SuspendLambdaBlock
 import app.profile.ProfileCoroutine
+import app.cpugpu.CpuGpuMenuLambda
 import app.remote.RemoteRepository
 import app.profile2.ProfileHolder
 import app.overlay.OverlayManager
 import app.ui.setRoundedCorners
 import app.util.device.HppUtil
-import component.ComponentHolder
+import component.SubComponent
 import gpu.ui.MenuCallbacks
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -45,10 +47,10 @@ import kotlinx.coroutines.withContext
 
 class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     private val viewModel: MainViewModel by viewModels()
-    private val remapViewModel: RemapViewModel by activityViewModels()
-    private lateinit var binding: FragmentMainBinding
-    private lateinit var remoteRepository: RemoteRepository
-    private lateinit var preferenceStore: ProfileHolder
+    val remapViewModel: RemapViewModel by activityViewModels()
+    lateinit var binding: FragmentMainBinding
+    lateinit var remoteRepository: RemoteRepository
+    lateinit var preferenceStore: ProfileHolder
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -101,18 +103,17 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
             )
         } else if (HppUtil.getOneUiVersion() >= 80500) {
             fragmentMainBinding.llGpuSettings.visibility = View.GONE
-            CoroutineScope(Dispatchers.IO).launch(
-                block = ProfileCoroutine(
+            CoroutineScope(Dispatchers.IO).launch {
+                ProfileCoroutine().initCpuAndGpuSettingsMenu(
                     this@MainFragment,
                     fragmentMainBinding.llCpuAndGpuSettings,
                     fragmentMainBinding,
-                    null
                 )
-            )
+            }
         } else {
             fragmentMainBinding.llCpuAndGpuSettings.visibility = View.GONE
             CoroutineScope(Dispatchers.IO).launch(
-                block = SuspendTaskRunner(this@MainFragment, fragmentMainBinding, null, 6)
+                block = SuspendLambdaBlock(this@MainFragment, fragmentMainBinding, null, 6) as suspend CoroutineScope.() -> Unit
             )
         }
         if (HppUtil.isChinaRegion()) {
@@ -127,8 +128,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         fragmentMainBinding.llIntroFastForward.setOnClickListener(MainFragmentClickListener(this, 3))
         // Two updaters, selected by the last argument 0 and 1, run on lifecycleScope and are
         // cancelled with the fragment.
-        lifecycleScope.launch(block = IntroFastForwardUpdater(this@MainFragment, null, 0))
-        lifecycleScope.launch(block = IntroFastForwardUpdater(this@MainFragment, null, 1))
+        lifecycleScope.launch { IntroFastForwardUpdater(this@MainFragment, 0).run() }
+        lifecycleScope.launch { IntroFastForwardUpdater(this@MainFragment, 1).run() }
         fragmentMainBinding.llAimAssist.setRoundedCorners(requireContext())
         fragmentMainBinding.llAimAssist.setOnClickListener(MainFragmentClickListener(this, 4))
         (activity as AppCompatActivity).setSupportActionBar(fragmentMainBinding.toolbar)
@@ -139,6 +140,15 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         fragmentMainBinding.collapsingAppBar.title = requireContext().getString(R.string.app_name)
         return fragmentMainBinding.root
     }
+
+    // Shows the CPU & GPU settings row by what the device supports (ProfileCoroutine works it out).
+    suspend fun setupCpuAndGpuSettingsMenu(
+        cpuGpuSettings: Boolean,
+        supportLevel: Int,
+        updateAvailable: Boolean,
+        menu: LinearLayout,
+        binding: Any,
+    ) = CpuGpuMenuLambda(this, cpuGpuSettings, supportLevel, updateAvailable, menu, (binding as FragmentMainBinding).cpuGpuMenu)
 
     suspend fun updateTouchRemappingStatus(fragment: MainFragment) {
         try {
@@ -175,13 +185,13 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         val original = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this clone see the FragmentContextWrapper, so they can reach this
         // fragment's Hilt component.
-        return original.cloneInContext(ViewComponentManager.FragmentContextWrapper(original, this))
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.i("HPP:".plus("MainFragment"), "onViewCreated:")
         val mainViewModel = this.viewModel
-        mainViewModel.scope.launch(block = CoroutineBlock(mainViewModel, null, 4))
+        mainViewModel.scope.launch(block = CoroutineBlock(mainViewModel, null, 4) as suspend CoroutineScope.() -> Unit)
         this.viewModel.liveData
             .observe(viewLifecycleOwner, ObserverWrapper(DispatchFunction(3, this@MainFragment), 0))
         // Tied to viewLifecycleOwner, the provider is removed with the view, so recreating the
@@ -204,8 +214,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Returns null only when the fragment has no base context and the fallback is not
@@ -228,7 +238,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is built once per instance and later attaches keep it. The fallback flag is
         // read from the same base context at that moment.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -238,9 +248,9 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         // pass, so the lateinit fields are assigned once.
         if (!injected) {
             injected = true
-            // The cast requires the generated component to implement ComponentHolder. Otherwise
+            // The cast requires the generated component to be the fragment component. Otherwise
             // attaching fails with ClassCastException.
-            val subComponent = (generatedComponent() as ComponentHolder).parent
+            val subComponent = (generatedComponent() as SubComponent).parent
             // The overlay manager is resolved but not kept
             subComponent.controllerMappingHelper.get() as OverlayManager
             remoteRepository = subComponent.remoteRepository.get() as RemoteRepository

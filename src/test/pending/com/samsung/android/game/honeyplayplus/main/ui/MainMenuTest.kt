@@ -1,0 +1,122 @@
+// Pending (not a test source root yet): needs MainActivity/MainFragment and the application to compile
+// (see LaunchTest's note) and android:name=".BridaVioPlusApplication" in the manifest. All tests here
+// passed on the start branch with the real application, component graph, HiltBaseActivity/ActivityCallback,
+// MainActivity and MainFragment, against throwaway stand-ins of the other areas' classes (RemoteRepository
+// with permissionGranted from BLUETOOTH_CONNECT, ProfileHolder/SemGameRequester, PermissionUiController/
+// PermissionManager/PermissionViewModel, CoroutineBlock case 5, a pared ObjectProvider building only the
+// admitted classes). Rows that hang on the GOS and SemGameManager stand-ins (touch remapping: gamepad
+// version; intro fast-forward: get_game_video_speedy) were checked ad hoc and get cases here once those
+// stand-ins answer those commands.
+package com.samsung.android.game.honeyplayplus.main.ui
+
+import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SemSystemProperties
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.samsung.android.game.honeyplayplus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main menu: which rows show on which device, and where each row leads. */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clear() {
+        SemSystemProperties.set("ro.csc.countryiso_code", null)
+        SemSystemProperties.set("ro.build.version.oneui", null)
+    }
+
+    private fun open(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        return activity
+    }
+
+    private fun MainActivity.row(id: Int) = findViewById<View>(id).visibility
+    private fun MainActivity.nav() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun installGameTools() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.samsung.android.game.gametools"
+        applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+    })
+
+    @Test
+    fun gpuRowsFollowTheGameToolsAppAndOneUiVersion() {
+        open().run {
+            assertEquals(View.GONE, row(R.id.ll_gpu_settings))
+            assertEquals(View.GONE, row(R.id.ll_cpu_and_gpu_settings))
+        }
+        installGameTools()
+        SemSystemProperties.set("ro.build.version.oneui", "80500")
+        assertEquals(View.GONE, open().row(R.id.ll_gpu_settings))
+        SemSystemProperties.set("ro.build.version.oneui", "80000")
+        assertEquals(View.GONE, open().row(R.id.ll_cpu_and_gpu_settings))
+    }
+
+    @Test
+    fun chinaHidesCategoryAndIntroFastForward() {
+        SemSystemProperties.set("ro.csc.countryiso_code", "CN")
+        open().run {
+            assertEquals(View.GONE, row(R.id.ll_category_change))
+            assertEquals(View.GONE, row(R.id.ll_intro_fast_forward))
+            assertEquals(View.VISIBLE, row(R.id.ll_aim_assist))
+        }
+    }
+
+    /** Opens the menu; destinations whose screens are not admitted yet get a plain fragment, the ids stay real. */
+    private fun openWithPlainScreens() = open().also {
+        (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragmentFactory =
+            object : FragmentFactory() {
+                override fun instantiate(loader: ClassLoader, name: String) =
+                    runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+            }
+    }
+
+    @Test
+    fun rowsLeadToTheirScreens() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        for ((row, destination) in listOf(
+            R.id.ll_gamepad_remapping to R.id.paired_game_pads,
+            R.id.ll_category_change to R.id.category_change,
+            R.id.ll_gamepad_touch_remapping to R.id.installedGamesFragment,
+            R.id.ll_intro_fast_forward to R.id.introfastforwardFragment,
+            R.id.ll_aim_assist to R.id.aim_assist,
+        )) {
+            val activity = openWithPlainScreens()
+            activity.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(destination, activity.nav().currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun gamepadRowWithoutBluetoothPermissionShowsThePermissionNotice() {
+        val activity = openWithPlainScreens()
+        activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.permission_notice, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theGraphHandsOneRepositoryAndOneActivityViewModelToActivityAndMenu() {
+        val activity = open()
+        val menu = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as MainFragment
+        assertSame(activity.permissionStateHelper, menu.remoteRepository)
+        assertSame(activity.getViewModel(), menu.remapViewModel)
+    }
+}
