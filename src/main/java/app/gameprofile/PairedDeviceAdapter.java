@@ -22,7 +22,7 @@ import window.WindowUtils;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import q1.b1_2;
 import q1.j0_2;
 import q1.r1;
@@ -37,7 +37,7 @@ public final class PairedDeviceAdapter extends j0_2 {
 
     public PairedDeviceAdapter(Context context, PairedGamePadsViewModel viewModel) {
         super(new PairedDeviceDiffCallback(2));
-        k_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
     }

@@ -1,10 +1,9 @@
 package app.model2;
 
-import a0.StringFormatter;
 
 import android.graphics.drawable.Drawable;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class; equals and hashCode cover all five fields in the same order.
@@ -70,16 +69,16 @@ public final class AppInfo
     public final int hashCode()
     {
         int hash = this.packageName.hashCode() * 31;
-        int labelHash = StringFormatter.hashString(this.label, hash, 31);
+        int labelHash = (hash + this.label.hashCode()) * 31;
         int iconHash = (this.iconDrawable.hashCode() + labelHash) * 31;
-        int profileIdHash = StringFormatter.hashInt(this.profileId, iconHash, 31);
+        int profileIdHash = (iconHash + Integer.hashCode(this.profileId)) * 31;
         return this.profileName.hashCode() + profileIdHash;
     }
 
     @Override
     public final String toString()
     {
-        return StringFormatter.finish(StringFormatter.startBuilder("AppInfo(packageName=", this.packageName, ", label=", this.label, ", iconDrawable=")
-                .append(this.iconDrawable).append(", profileId=").append(this.profileId).append(", profileName="), this.profileName, ")");
+        return new StringBuilder("AppInfo(packageName=").append(this.packageName).append(", label=").append(this.label).append(", iconDrawable=")
+                .append(this.iconDrawable).append(", profileId=").append(this.profileId).append(", profileName=").append(this.profileName).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model2;
 
-import a0.StringFormatter;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all four fields, including connection state.
@@ -56,15 +55,15 @@ public final class BtPairedPad
         // Same field order as equals, with multiplier 31 at each step. name, uuid and address are
         // dereferenced, so non-null values are expected.
         int hash = this.name.hashCode() * 31;
-        int uuidHash = StringFormatter.hashString(this.uuid, hash, 31);
-        int addressHash = StringFormatter.hashString(this.address, uuidHash, 31);
+        int uuidHash = (hash + this.uuid.hashCode()) * 31;
+        int addressHash = (uuidHash + this.address.hashCode()) * 31;
         return Boolean.hashCode(this.isConnected) + addressHash;
     }
 
     @Override
     public final String toString()
     {
-        return StringFormatter.startBuilder("BTPairedPad(name=", this.name, ", uuid=", this.uuid, ", address=")
+        return new StringBuilder("BTPairedPad(name=").append(this.name).append(", uuid=").append(this.uuid).append(", address=")
                 .append(this.address).append(", isConnected=").append(this.isConnected).append(")").toString();
     }
 }

@@ -1,10 +1,8 @@
 package app.model2;
 
-import a0.StringFormatter;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.PaintFactory;
 
 /**
  * Value class keyed on all four fields; name must be non-null.
@@ -61,8 +59,8 @@ public final class MappedProfile
     {
         // Same field order as equals, with multiplier 31 at each step.
         int hash = Integer.hashCode(this.id) * 31;
-        int nameHash = StringFormatter.hashString(this.name, hash, 31);
-        int mutableHash = PaintFactory.hashBoolean(this.isMutable, nameHash, 31);
+        int nameHash = (hash + this.name.hashCode()) * 31;
+        int mutableHash = (nameHash + Boolean.hashCode(this.isMutable)) * 31;
         return Boolean.hashCode(this.isRemoving) + mutableHash;
     }
 

@@ -1,8 +1,6 @@
 package app.model2;
 
-import a0.StringFormatter;
 
-import na.PaintFactory;
 
 /**
  * Value class whose equality includes the mutable changedKeyIndex and check flags.
@@ -63,12 +61,12 @@ public final class ProfileItem
         // Same field order as equals, with multiplier 31 at each step. Mutating a field changes
         // the hash, so don't mutate items held in hash-based collections.
         int hash = Integer.hashCode(this.keyIndex) * 31;
-        int keyNameHash = StringFormatter.hashString(this.keyName, hash, 31);
-        int iconHash = StringFormatter.hashInt(this.iconResId, keyNameHash, 31);
-        int changedHash = StringFormatter.hashInt(this.changedKeyIndex, iconHash, 31);
-        int optionHash = PaintFactory.hashBoolean(this.isAdditionalOption, changedHash, 31);
-        int checkHHash = PaintFactory.hashBoolean(this.checkH, optionHash, 31);
-        int checkVHash = PaintFactory.hashBoolean(this.checkV, checkHHash, 31);
+        int keyNameHash = (hash + this.keyName.hashCode()) * 31;
+        int iconHash = (keyNameHash + Integer.hashCode(this.iconResId)) * 31;
+        int changedHash = (iconHash + Integer.hashCode(this.changedKeyIndex)) * 31;
+        int optionHash = (changedHash + Boolean.hashCode(this.isAdditionalOption)) * 31;
+        int checkHHash = (optionHash + Boolean.hashCode(this.checkH)) * 31;
+        int checkVHash = (checkHHash + Boolean.hashCode(this.checkV)) * 31;
         return Boolean.hashCode(this.checkR) + checkVHash;
     }
 
@@ -81,7 +79,7 @@ public final class ProfileItem
         sb2.append(", keyName=");
         sb2.append(this.keyName);
         sb2.append(", iconResId=");
-        PaintFactory.appendIntPair(sb2, this.iconResId, ", changedKeyIndex=", this.changedKeyIndex, ", isAdditionalOption=");
+        sb2.append(this.iconResId).append(", changedKeyIndex=").append(this.changedKeyIndex).append(", isAdditionalOption=");
         return sb2.append(this.isAdditionalOption).append(", CheckH=").append(this.checkH).append(", CheckV=").append(this.checkV)
                 .append(", CheckR=").append(this.checkR).append(")").toString();
     }

@@ -7,7 +7,7 @@ import app.remote.GosSettings;
 import fb.d0_2;
 import fb.m0_2;
 
-import m8.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyCodeMapper {
 

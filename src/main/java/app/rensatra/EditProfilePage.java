@@ -1,6 +1,6 @@
 package app.rensatra;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen event with the same id-and-name equality as GoEditProfilePage. It is a separate type, so
@@ -12,7 +12,7 @@ public final class EditProfilePage extends ProfileScreenEvent {
 
     public EditProfilePage(int id, String name) {
         super();
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -29,7 +29,7 @@ public final class EditProfilePage extends ProfileScreenEvent {
         if (this.id != editProfilePage.id) {
             return false;
         }
-        if (!k_2.a(this.name, editProfilePage.name)) {
+        if (!Intrinsics.areEqual(this.name, editProfilePage.name)) {
             return false;
         }
         return true;

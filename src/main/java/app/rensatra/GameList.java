@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Address and list are compared with their own equals, so neither may be null. The list is kept by
  * reference and compared in element order.
  */
-public final class GameList extends DisplayScale {
+public final class GameList extends GameListState {
     public final String address;
     public final ArrayList list;
 

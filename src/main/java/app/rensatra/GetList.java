@@ -2,7 +2,7 @@ package app.rensatra;
 
 import java.util.ArrayList;
 import java.util.List;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both lists are kept by reference, so changing either list later changes equals and hashCode.
@@ -13,7 +13,7 @@ public final class GetList extends ProfileScreenEvent {
 
     public GetList(List padsList, ArrayList profileList) {
         super();
-        k_2.e(padsList, "padsList");
+        Intrinsics.checkNotNullParameter(padsList, "padsList");
         this.padsList = padsList;
         this.profileList = profileList;
     }
@@ -27,7 +27,7 @@ public final class GetList extends ProfileScreenEvent {
             return false;
         }
         GetList getList = (GetList) other;
-        if (!k_2.a(this.padsList, getList.padsList)) {
+        if (!Intrinsics.areEqual(this.padsList, getList.padsList)) {
             return false;
         }
         // Called directly on profileList, so profileList must be non-null. List equality also

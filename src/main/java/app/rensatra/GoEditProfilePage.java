@@ -1,7 +1,7 @@
 package app.rensatra;
 
 import app.work2.ContextUtils;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation value carrying a profile id and a name. Two instances are equal only when both fields
@@ -13,7 +13,7 @@ public final class GoEditProfilePage extends ContextUtils {
 
     public GoEditProfilePage(int id, String name) {
         super();
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -30,7 +30,7 @@ public final class GoEditProfilePage extends ContextUtils {
         if (this.id != goEditProfilePage.id) {
             return false;
         }
-        if (!k_2.a(this.name, goEditProfilePage.name)) {
+        if (!Intrinsics.areEqual(this.name, goEditProfilePage.name)) {
             return false;
         }
         return true;

@@ -1,8 +1,7 @@
 package app.rensatra;
 
 import app.work2.ContextUtils;
-import text.StringFormatter;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares name and then address. The constructor accepts any values, but hashCode
@@ -27,10 +26,10 @@ public final class GoPadDetailPage extends ContextUtils {
             return false;
         }
         GoPadDetailPage goPadDetailPage = (GoPadDetailPage) other;
-        if (!k_2.a(this.name, goPadDetailPage.name)) {
+        if (!Intrinsics.areEqual(this.name, goPadDetailPage.name)) {
             return false;
         }
-        if (!k_2.a(this.address, goPadDetailPage.address)) {
+        if (!Intrinsics.areEqual(this.address, goPadDetailPage.address)) {
             return false;
         }
         return true;
@@ -46,6 +45,6 @@ public final class GoPadDetailPage extends ContextUtils {
     public String toString() {
         // Labels and values alternate in this argument list, and each label must stay paired with
         // its own field.
-        return StringFormatter.joinFields("GoPadDetailPage(name=", this.name, ", address=", this.address, ")");
+        return "GoPadDetailPage(name=" + this.name + ", address=" + this.address + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.rensatra;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import cursor.CursorUtil;
 
 /**
@@ -13,7 +13,7 @@ public final class Loading extends CursorUtil {
 
     public Loading(int id, String name) {
         super();
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -30,7 +30,7 @@ public final class Loading extends CursorUtil {
         if (this.id != loading.id) {
             return false;
         }
-        if (!k_2.a(this.name, loading.name)) {
+        if (!Intrinsics.areEqual(this.name, loading.name)) {
             return false;
         }
         return true;

@@ -1,14 +1,12 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import app.work.IntroFastForwardViewModel;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use address first, then name. hashCode dereferences both, so neither may be
  * null, although the constructor accepts any value.
  */
-public final class LoadingDeviceInfo extends IntroFastForwardViewModel {
+public final class LoadingDeviceInfo extends PadDetailIntent {
     public final String address;
     public final String name;
 
@@ -27,10 +25,10 @@ public final class LoadingDeviceInfo extends IntroFastForwardViewModel {
             return false;
         }
         LoadingDeviceInfo loadingDeviceInfo = (LoadingDeviceInfo) other;
-        if (!k_2.a(this.address, loadingDeviceInfo.address)) {
+        if (!Intrinsics.areEqual(this.address, loadingDeviceInfo.address)) {
             return false;
         }
-        if (!k_2.a(this.name, loadingDeviceInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, loadingDeviceInfo.name)) {
             return false;
         }
         return true;
@@ -45,6 +43,6 @@ public final class LoadingDeviceInfo extends IntroFastForwardViewModel {
     @Override
     public String toString() {
         // Printed with the label "Loading(address=", not the class name.
-        return StringFormatter.joinFields("Loading(address=", this.address, ", name=", this.name, ")");
+        return "Loading(address=" + this.address + ", name=" + this.name + ")";
     }
 }

@@ -1,7 +1,6 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PadDetailPage extends ProfileScreenEvent {
     public final String name;
@@ -22,10 +21,10 @@ public final class PadDetailPage extends ProfileScreenEvent {
             return false;
         }
         PadDetailPage padDetailPage = (PadDetailPage) other;
-        if (!k_2.a(this.name, padDetailPage.name)) {
+        if (!Intrinsics.areEqual(this.name, padDetailPage.name)) {
             return false;
         }
-        if (!k_2.a(this.address, padDetailPage.address)) {
+        if (!Intrinsics.areEqual(this.address, padDetailPage.address)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class PadDetailPage extends ProfileScreenEvent {
 
     @Override
     public String toString() {
-        return StringFormatter.joinFields("PadDetailPage(name=", this.name, ", address=", this.address, ")");
+        return "PadDetailPage(name=" + this.name + ", address=" + this.address + ")";
     }
 }

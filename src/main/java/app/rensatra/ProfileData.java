@@ -1,7 +1,7 @@
 package app.rensatra;
 
 import java.util.List;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * keyList is kept by reference and its hashCode feeds this object's hash, so mutating the list
@@ -13,8 +13,8 @@ public final class ProfileData extends ProfileUiEvent {
 
     public ProfileData(String profile, List keyList) {
         super();
-        k_2.e(profile, "profile");
-        k_2.e(keyList, "keyList");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(keyList, "keyList");
         this.profile = profile;
         this.keyList = keyList;
     }
@@ -28,10 +28,10 @@ public final class ProfileData extends ProfileUiEvent {
             return false;
         }
         ProfileData profileData = (ProfileData) other;
-        if (!k_2.a(this.profile, profileData.profile)) {
+        if (!Intrinsics.areEqual(this.profile, profileData.profile)) {
             return false;
         }
-        if (!k_2.a(this.keyList, profileData.keyList)) {
+        if (!Intrinsics.areEqual(this.keyList, profileData.keyList)) {
             return false;
         }
         return true;

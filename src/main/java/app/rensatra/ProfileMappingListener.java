@@ -1,15 +1,15 @@
 package app.rensatra;
 
 import java.util.List;
-import m8.b_2;
-import n8.k_2;
-import y7.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback that wraps each mapping list with $profile into a ProfileData and passes it to
- * owner.effects.g. It always returns y_2.a.
+ * owner.effects.g. It always returns Unit.INSTANCE.
  */
-public final class ProfileMappingListener implements b_2 {
+public final class ProfileMappingListener implements Function1 {
     public final int variant;
     public final EditProfileViewModel owner;
     public final String $profile;
@@ -32,17 +32,17 @@ public final class ProfileMappingListener implements b_2 {
         // Variants 0 and 1 null-check the mapping data; the default variant passes it through unchecked
         switch (variant) {
             case 0:
-                k_2.e(mappingData, "mappingData");
+                Intrinsics.checkNotNullParameter(mappingData, "mappingData");
                 this.owner.effects.g(new ProfileData(this.$profile, mappingData));
                 break;
             case 1:
-                k_2.e(mappingData, "mappingData");
+                Intrinsics.checkNotNullParameter(mappingData, "mappingData");
                 this.owner.effects.g(new ProfileData(this.$profile, mappingData));
                 break;
             default:
                 this.owner.effects.g(new ProfileData(this.$profile, mappingData));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import paint.PaintFactory;
 import cursor.CursorUtil;
 
 /**
@@ -43,7 +41,7 @@ public final class RemapPadKeyIntent extends CursorUtil {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.keyIndex) * 31;
-        int result2 = StringFormatter.combineIntHash(this.fromButton, result, 31);
+        int result2 = (result + Integer.hashCode(this.fromButton)) * 31;
         return Integer.hashCode(this.toButton) + result2;
     }
 
@@ -51,7 +49,7 @@ public final class RemapPadKeyIntent extends CursorUtil {
     public String toString() {
         // The three labels correspond to keyIndex, fromButton and toButton in that order.
         // Reordering them mislabels the printed values.
-        StringBuilder sb = PaintFactory.startBuilder(this.keyIndex, this.fromButton, "RemapPadKeyIntent(keyIndex=", ", fromButton=", ", toButton=");
-        return PaintFactory.finishBuilder(sb, this.toButton, ")");
+        StringBuilder sb = new StringBuilder("RemapPadKeyIntent(keyIndex=").append(this.keyIndex).append(", fromButton=").append(this.fromButton).append(", toButton=");
+        return sb.append(this.toButton).append(")").toString();
     }
 }

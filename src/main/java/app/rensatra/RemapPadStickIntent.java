@@ -1,7 +1,5 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import paint.PaintFactory;
 import cursor.CursorUtil;
 
 /**
@@ -58,12 +56,12 @@ public final class RemapPadStickIntent extends CursorUtil {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.keyIndex) * 31;
-        int result2 = StringFormatter.combineIntHash(this.fromButton, result, 31);
-        int result3 = StringFormatter.combineIntHash(this.toButton, result2, 31);
+        int result2 = (result + Integer.hashCode(this.fromButton)) * 31;
+        int result3 = (result2 + Integer.hashCode(this.toButton)) * 31;
         // The flags are folded in H, V, R order, matching equals. The last flag is added without a
         // further multiply by 31.
-        int result4 = PaintFactory.combineBoolHash(this.isReversedH, result3, 31);
-        int result5 = PaintFactory.combineBoolHash(this.isReversedV, result4, 31);
+        int result4 = (result3 + Boolean.hashCode(this.isReversedH)) * 31;
+        int result5 = (result4 + Boolean.hashCode(this.isReversedV)) * 31;
         return result5 + Boolean.hashCode(this.isReversedR);
     }
 
@@ -71,7 +69,7 @@ public final class RemapPadStickIntent extends CursorUtil {
     public String toString() {
         // The last label passed is ", toButton=", so toButton is appended next to follow it. The
         // remaining appends keep the field order used by equals.
-        StringBuilder sb = PaintFactory.startBuilder(this.keyIndex, this.fromButton, "RemapPadStickIntent(keyIndex=", ", fromButton=", ", toButton=");
+        StringBuilder sb = new StringBuilder("RemapPadStickIntent(keyIndex=").append(this.keyIndex).append(", fromButton=").append(this.fromButton).append(", toButton=");
         sb.append(this.toButton);
         sb.append(", isReversedH=");
         sb.append(this.isReversedH);

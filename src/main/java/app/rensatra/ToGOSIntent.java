@@ -1,15 +1,12 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import app.work.IntroFastForwardViewModel;
-import n8.k_2;
-import paint.PaintFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent target holding a device address, a profile id and a package name. The toggle printed by
  * toString is the constant true, not a field.
  */
-public final class ToGOSIntent extends IntroFastForwardViewModel {
+public final class ToGOSIntent extends PadDetailIntent {
     public final String deviceAddr;
     public final int profileId;
     public final String packageName;
@@ -20,7 +17,7 @@ public final class ToGOSIntent extends IntroFastForwardViewModel {
      */
     public ToGOSIntent(String address, int profileId, String packageName) {
         super();
-        k_2.e(address, "DeviceAddr");
+        Intrinsics.checkNotNullParameter(address, "DeviceAddr");
         this.deviceAddr = address;
         this.profileId = profileId;
         this.packageName = packageName;
@@ -35,7 +32,7 @@ public final class ToGOSIntent extends IntroFastForwardViewModel {
             return false;
         }
         ToGOSIntent toGOSIntent = (ToGOSIntent) other;
-        if (!k_2.a(this.deviceAddr, toGOSIntent.deviceAddr)) {
+        if (!Intrinsics.areEqual(this.deviceAddr, toGOSIntent.deviceAddr)) {
             return false;
         }
         if (this.profileId != toGOSIntent.profileId) {
@@ -50,10 +47,10 @@ public final class ToGOSIntent extends IntroFastForwardViewModel {
     @Override
     public int hashCode() {
         int result = this.deviceAddr.hashCode() * 31;
-        int result2 = StringFormatter.combineIntHash(this.profileId, result, 31);
+        int result2 = (result + Integer.hashCode(this.profileId)) * 31;
         // A constant true is folded into every hash, so it shifts the value but never varies
         // between instances.
-        int result3 = PaintFactory.combineBoolHash(true, result2, 31);
+        int result3 = (result2 + Boolean.hashCode(true)) * 31;
         return result3 + this.packageName.hashCode();
     }
 
@@ -61,6 +58,6 @@ public final class ToGOSIntent extends IntroFastForwardViewModel {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ToGOSIntent(DeviceAddr=").append(this.deviceAddr).append(", Profileid=").append(this.profileId).append(", OnOffToggle=").append(true).append(", packageName=");
-        return StringFormatter.appendToBuilder(sb, this.packageName, ")");
+        return sb.append(this.packageName).append(")").toString();
     }
 }

@@ -1,15 +1,14 @@
 package app.rensatra;
 
-import text.StringFormatter;
 import cursor.CursorUtil;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateProfileName extends CursorUtil {
     public final String name;
 
     public UpdateProfileName(String name) {
         super();
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -21,7 +20,7 @@ public final class UpdateProfileName extends CursorUtil {
         if (!(other instanceof UpdateProfileName)) {
             return false;
         }
-        if (!k_2.a(this.name, ((UpdateProfileName) other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((UpdateProfileName) other).name)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class UpdateProfileName extends CursorUtil {
     public String toString() {
         // UpdateProfileNameState prints the same text, so log output shows both types as
         // "UpdateProfileName(name=...)".
-        return StringFormatter.joinField("UpdateProfileName(name=", this.name, ")");
+        return "UpdateProfileName(name=" + this.name + ")";
     }
 }

@@ -1,14 +1,13 @@
 package app.rensatra;
 
-import text.StringFormatter;
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateProfileNameState extends ProfileUiEvent {
     public final String name;
 
     public UpdateProfileNameState(String name) {
         super();
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -20,7 +19,7 @@ public final class UpdateProfileNameState extends ProfileUiEvent {
         if (!(other instanceof UpdateProfileNameState)) {
             return false;
         }
-        if (!k_2.a(this.name, ((UpdateProfileNameState) other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((UpdateProfileNameState) other).name)) {
             return false;
         }
         return true;
@@ -35,6 +34,6 @@ public final class UpdateProfileNameState extends ProfileUiEvent {
     public String toString() {
         // Prints "UpdateProfileName(" rather than this class's name, so the output matches
         // UpdateProfileName's for the same name.
-        return StringFormatter.joinField("UpdateProfileName(name=", this.name, ")");
+        return "UpdateProfileName(name=" + this.name + ")";
     }
 }

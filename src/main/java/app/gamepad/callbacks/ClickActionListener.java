@@ -51,7 +51,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 1:
                 OverlayButton navigation = (OverlayButton) this.target;
-                m8.a_2 callback = navigation.clickAction;
+                kotlin.jvm.functions.Function0 callback = navigation.clickAction;
                 // The callback may be absent, but dismiss runs either way.
                 if (callback != null) {
                     callback.invoke();
@@ -66,7 +66,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String TAG = "HPP:" + "GpuSettingsFragment";
                     String buildType = Build.TYPE;
                     // Debug logging happens only on eng and userdebug builds.
-                    if (buildType != null && (n8.k_2.a(buildType, "eng") || n8.k_2.a(buildType, "userdebug"))) {
+                    if (buildType != null && (kotlin.jvm.internal.Intrinsics.areEqual(buildType, "eng") || kotlin.jvm.internal.Intrinsics.areEqual(buildType, "userdebug"))) {
                         Log.d(TAG, "tvOpenGameBoosterGameSettings.onClickListener");
                     }
                     Intent launchIntent = new Intent();
@@ -113,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     permissionNoticeFragment.getViewModel().requestBluetoothPermission();
                 } else {
                     boolean bluetoothGranted = permissionNoticeFragment.overlayGranted;
-                    y7.y_2 unit = y7.y_2.a;
+                    y7.y_2 unit = kotlin.Unit.INSTANCE;
                     if (!bluetoothGranted) {
                         if (Build.TYPE != null && (Build.TYPE.equals("eng") || Build.TYPE.equals("userdebug"))) {
                             Log.d("HPP:PermissionNoticeFragment", "requestOverlayPermission: requesting overlay permission via ViewModel");

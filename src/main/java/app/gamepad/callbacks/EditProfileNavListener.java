@@ -12,7 +12,7 @@ public final class EditProfileNavListener implements k1.j {
 
     @Override
     public final void a(k1.b0_2 controller, k1.x_2 destination) {
-        n8.k_2.e(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // Only the edit_profile destination hides the device list. Other destinations leave
         // isDeviceListVisible as it is.
         if (destination.k == R.id.edit_profile) {

@@ -43,7 +43,7 @@ public final class GamePadsScrollTask implements Runnable {
                         return;
                     } else {
                         // A null binding ends in a throw rather than skipping the scroll.
-                        n8.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -67,15 +67,15 @@ public final class GamePadsScrollTask implements Runnable {
                             scrollView.x(0 - scrollView.getScrollX(), scrollTargetY2 - scrollView.getScrollY(), 250);
                             return;
                         } else {
-                            n8.k_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        n8.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    n8.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

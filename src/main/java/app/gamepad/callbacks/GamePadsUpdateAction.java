@@ -10,7 +10,7 @@ import java.util.List;
  * Observer callback for the paired gamepads screen. Kind 0 stores slot states, kind 1 stores the
  * pending slot, and any other kind treats the value as a toast message.
  */
-public final class GamePadsUpdateAction implements m8.b_2 {
+public final class GamePadsUpdateAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PairedGamePadsFragment fragment;
 
@@ -24,16 +24,16 @@ public final class GamePadsUpdateAction implements m8.b_2 {
         switch (this.kind) {
             case 0:
                 List it = (List) p02;
-                n8.k_2.b(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 this.fragment.slotStates = it;
-                return y7.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int it2 = ((Integer) p02).intValue();
                 this.fragment.pendingSlot = it2;
-                return y7.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String toastMsg = (String) p02;
-                n8.k_2.b(toastMsg);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(toastMsg);
                 // An empty message is ignored. The cleared value written below looks exactly like
                 // that, so it never raises a toast.
                 if (toastMsg.length() > 0) {
@@ -42,7 +42,7 @@ public final class GamePadsUpdateAction implements m8.b_2 {
                     // Clear the message so it is shown only once
                     pairedGamePadsFragment.getViewModel().toastMessage.j("");
                 }
-                return y7.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
  * Supplies the fragment's adapters. Kind 0 builds a PairedDeviceAdapter, and any other kind a
  * ProfileListAdapter fed from profileStore.b. Every invoke creates a new instance.
  */
-public final class GamePadsViewModelFactory implements m8.a_2 {
+public final class GamePadsViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PairedGamePadsFragment fragment;
 

@@ -48,7 +48,7 @@ public final class ResetConfirmClickListener implements DialogInterface.OnClickL
                         arrayList.add(Integer.valueOf(index));
                         profileAdapter.a.f(index, 1);
                     }
-                    results.add(y7.y_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                     index = nextIndex;
                 }
                 // Every flag is cleared before the list goes to the view model, so it never
@@ -60,7 +60,7 @@ public final class ResetConfirmClickListener implements DialogInterface.OnClickL
                 backCallback.a = true;
                 n8.j listener = backCallback.c;
                 if (listener != null) {
-                    ((m8.a_2) listener).invoke();
+                    ((kotlin.jvm.functions.Function0) listener).invoke();
                 }
                 backCallback.a();
                 // Cleared last so that a later tap can open another reset prompt.

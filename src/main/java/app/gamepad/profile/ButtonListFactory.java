@@ -18,7 +18,7 @@ import app.util.WindowUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -56,7 +56,7 @@ public final class ButtonListFactory implements Function0 {
                 KeyCodeMapper keyboardMapper = editProfileFragment.getViewModel().localRepo.keyCodeMapper;
 
                 Resources resources = editProfileFragment.requireContext().getResources();
-                k_2.d(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // 버튼
                 ProfileItem aButton = new ProfileItem(1, resources.getString(R.string.gamepad_a_button), R.drawable.a_btn, 248);
                 ProfileItem bButton = new ProfileItem(2, resources.getString(R.string.gamepad_b_button), R.drawable.b_btn, 248);

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import app.members.ResolvedMember;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.classes.ClassContext;
@@ -160,13 +160,13 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                 }
 
                 Iterable functionList = module.functionList;
-                k_2.d(functionList, "getFunctionList(...)");
+                Intrinsics.checkNotNullExpressionValue(functionList, "getFunctionList(...)");
                 Iterator it = functionList.iterator();
                 while (it.hasNext()) {
                     ((Set) set).add(BaseDecoder.getNameAt((x9.f_2) nameContext.nameResolver, ((ProtoFunction) it.next()).nameIndex));
                 }
                 Iterable propertyList = module.propertyList;
-                k_2.d(propertyList, "getPropertyList(...)");
+                Intrinsics.checkNotNullExpressionValue(propertyList, "getPropertyList(...)");
                 Iterator it2 = propertyList.iterator();
                 while (it2.hasNext()) {
                     ((Set) set).add(BaseDecoder.getNameAt((x9.f_2) nameContext.nameResolver, ((ProtoMessage) it2.next()).nameIndex));
@@ -230,7 +230,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                 return new ParameterizedTypeWrapper((ParameterizedSource) obj);
             case 19: {
                 Iterable bounds = ((TypeVariableSource) obj).javaTypeVariable.getUpperBounds();
-                k_2.d(bounds, "getUpperBounds(...)");
+                Intrinsics.checkNotNullExpressionValue(bounds, "getUpperBounds(...)");
                 Iterable iterable = bounds;
                 // The result keeps the order of the upper bounds and has one BoundedType for each
                 // bound.

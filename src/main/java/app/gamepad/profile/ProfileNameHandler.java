@@ -21,7 +21,7 @@ import app.rensatra.ProfileData;
 import app.rensatra.UpdateProfileNameState;
 import app.rensatra.ProfileUiEvent;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -70,7 +70,7 @@ public final class ProfileNameHandler implements Function1 {
                     // The binding is null outside the view lifecycle. The throw makes sure nothing
                     // below runs without it.
                     if (changeableGameItemBinding == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -103,7 +103,7 @@ public final class ProfileNameHandler implements Function1 {
 
                     ChangeableGameItemBinding changeableGameItemBinding = editProfileFragment.binding;
                     if (changeableGameItemBinding == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) changeableGameItemBinding.nameText).setText(editProfileFragment.formatProfileName(profileName));
@@ -125,7 +125,7 @@ public final class ProfileNameHandler implements Function1 {
                 // This branch expects a String; any other argument fails the cast with
                 // ClassCastException.
                 String name = (String) obj;
-                k_2.e(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 Dispatcher dispatcher = m0_2.a;
                 d0_2.q(
                         d0_2.b(IoDispatchers.INSTANCE),
