@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import app.profiles.ProfileEntry;
+import app.model.ProfileEntry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

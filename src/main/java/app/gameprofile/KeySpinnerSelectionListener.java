@@ -9,7 +9,7 @@ import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.widget.Select
 
 import app.model2.AppInfo;
 import app.rensatra.ToGOSIntent;
-import app.profiles.ProfileEntry;
+import app.model.ProfileEntry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

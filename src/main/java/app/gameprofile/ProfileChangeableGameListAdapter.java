@@ -36,7 +36,7 @@ import diff.DiffCallbacks;
 
 import overlay.ProfileAssignmentManager;
 
-import profiles.ProfileEntry;
+import app.model.ProfileEntry;
 
 import ranges.IntInterval;
 

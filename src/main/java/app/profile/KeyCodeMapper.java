@@ -4,8 +4,11 @@ import android.content.Context;
 
 import app.remote.GosSettings;
 
-import fb.d0_2;
-import fb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
@@ -103,7 +106,8 @@ public final class KeyCodeMapper {
         }
     }
 
-    public final void launchRequest(int position, String name, b_2 callback) {
-        d0_2.q(d0_2.b(m0_2.b), null, null, new ProfileCoroutine(this, position, name, callback, null, 0), 3);
+    public final void launchRequest(int position, String name, Function1 callback) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ProfileCoroutine().loadProfileFromJson(this, callback, name, position, continuation));
     }
 }

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,12 +31,12 @@ class ProfileCoroutine {
      * mappings to the item list and hands the list to the callback on the main thread.
      */
     suspend fun loadProfileFromJson(
-        ctx: RemapContext,
+        ctx: KeyCodeMapper,
         buttonStateCallback: (List<ProfileItem>) -> Unit,
         defaultProfileName: String,
         slotIndex: Int,
     ) {
-        val savedJsonStr = ctx.getGosSettings().getStringSetting(slotIndex)
+        val savedJsonStr = ctx.inputSource.getStringSetting(slotIndex)
         val gson = Gson()
         val json = gson.fromJson(savedJsonStr, JsonObject::class.java)
 
@@ -65,13 +66,7 @@ class ProfileCoroutine {
                     val h = mappedValue.contains("h=true")
                     val v = mappedValue.contains("v=true")
                     val r = mappedValue.contains("r=true")
-                    stickMappings[code] = StickMapping(
-                        stickCode = code,
-                        toCode = target,
-                        horizontal = h,
-                        vertical = v,
-                        reversed = r,
-                    )
+                    stickMappings[code] = StickMapping(code, target, h, v, r)
                 }
             }
         }
@@ -84,19 +79,19 @@ class ProfileCoroutine {
         }
 
         val profileList = listOf(
-            ProfileItem(1, ctx.getContext().getString(R.string.gamepad_a_button), R.drawable.a_btn),
-            ProfileItem(2, ctx.getContext().getString(R.string.gamepad_b_button), R.drawable.b_btn),
-            ProfileItem(3, ctx.getContext().getString(R.string.gamepad_x_button), R.drawable.x_btn),
-            ProfileItem(4, ctx.getContext().getString(R.string.gamepad_y_button), R.drawable.y_btn),
-            ProfileItem(5, ctx.getContext().getString(R.string.gamepad_left_bumper_button), R.drawable.lb_btn),
-            ProfileItem(6, ctx.getContext().getString(R.string.gamepad_right_bumper_button), R.drawable.rb_btn),
-            ProfileItem(7, ctx.getContext().getString(R.string.gamepad_left_trigger_button), R.drawable.lt_btn),
-            ProfileItem(8, ctx.getContext().getString(R.string.gamepad_right_trigger_button), R.drawable.rt_btn),
-            ProfileItem(9, ctx.getContext().getString(R.string.gamepad_left_stick_click_button), R.drawable.l_stick_click),
-            ProfileItem(10, ctx.getContext().getString(R.string.gamepad_right_stick_click_button), R.drawable.r_stick_click),
-            ProfileItem(11, ctx.getContext().getString(R.string.gamepad_direction_pad_button), R.drawable.dpad, isButton = false),
-            ProfileItem(12, ctx.getContext().getString(R.string.gamepad_left_stick), R.drawable.l_stick, isButton = false),
-            ProfileItem(13, ctx.getContext().getString(R.string.gamepad_right_stick), R.drawable.r_stick, isButton = false),
+            ProfileItem(1, ctx.context.getString(R.string.gamepad_a_button), R.drawable.a_btn, 248),
+            ProfileItem(2, ctx.context.getString(R.string.gamepad_b_button), R.drawable.b_btn, 248),
+            ProfileItem(3, ctx.context.getString(R.string.gamepad_x_button), R.drawable.x_btn, 248),
+            ProfileItem(4, ctx.context.getString(R.string.gamepad_y_button), R.drawable.y_btn, 248),
+            ProfileItem(5, ctx.context.getString(R.string.gamepad_left_bumper_button), R.drawable.lb_btn, 248),
+            ProfileItem(6, ctx.context.getString(R.string.gamepad_right_bumper_button), R.drawable.rb_btn, 248),
+            ProfileItem(7, ctx.context.getString(R.string.gamepad_left_trigger_button), R.drawable.lt_btn, 248),
+            ProfileItem(8, ctx.context.getString(R.string.gamepad_right_trigger_button), R.drawable.rt_btn, 248),
+            ProfileItem(9, ctx.context.getString(R.string.gamepad_left_stick_click_button), R.drawable.l_stick_click, 248),
+            ProfileItem(10, ctx.context.getString(R.string.gamepad_right_stick_click_button), R.drawable.r_stick_click, 248),
+            ProfileItem(11, ctx.context.getString(R.string.gamepad_direction_pad_button), R.drawable.dpad, 232),
+            ProfileItem(12, ctx.context.getString(R.string.gamepad_left_stick), R.drawable.l_stick, 232),
+            ProfileItem(13, ctx.context.getString(R.string.gamepad_right_stick), R.drawable.r_stick, 232),
         )
 
         // Mappings apply only to the default profile, or to an empty slot saved under its generic
@@ -113,8 +108,8 @@ class ProfileCoroutine {
                 for (item in profileList) {
                     // Mapping codes are key codes, so each item index is converted before
                     // comparing. Only the first matching item is changed.
-                    if (mapping.buttonCode == RemapContext.toKeyCode(item.keyIndex)) {
-                        item.changedKeyIndex = RemapContext.toButtonIndex(mapping.toCode)
+                    if (mapping.buttonCode == KeyCodeMapper.toKeyCode(item.keyIndex)) {
+                        item.changedKeyIndex = KeyCodeMapper.toButtonIndex(mapping.toCode)
                         break
                     }
                 }
@@ -122,8 +117,8 @@ class ProfileCoroutine {
 
             remappedSticks.forEach { mapping ->
                 for (item in profileList) {
-                    if (mapping.stickCode == RemapContext.toKeyCode(item.keyIndex)) {
-                        item.changedKeyIndex = RemapContext.toButtonIndex(mapping.toCode)
+                    if (mapping.stickCode == KeyCodeMapper.toKeyCode(item.keyIndex)) {
+                        item.changedKeyIndex = KeyCodeMapper.toButtonIndex(mapping.toCode)
                         item.checkH = mapping.horizontal
                         item.checkR = mapping.reversed
                         item.checkV = mapping.vertical
@@ -205,7 +200,7 @@ class ProfileCoroutine {
      * closes the scope once every listener has finished.
      */
     suspend fun listenAll(
-        callbacks: Array<ProfileChangeListener>,
+        callbacks: Array<Flow<Any?>>,
         index: Int,
         completedCount: AtomicInteger,
         producerScope: ProducerScope<Any?>,
@@ -213,7 +208,7 @@ class ProfileCoroutine {
         try {
             val cb = callbacks[index]
             val callback = ProfileCallback(producerScope, index)
-            cb.listen(callback)
+            cb.collect(callback)
         } finally {
             // The decrement sits in finally so a listener that throws or is cancelled still counts
             // as finished. The counter must start at the number of listeners: with 3, the third
@@ -233,23 +228,23 @@ class ProfileCoroutine {
         defaultProfileName: String,
         slotIndex: Int,
     ) {
-        val entry = editFragment.getViewModel().getLocalRepository().fetchPackageData(slotIndex.toString())
+        val entry = editFragment.viewModel.localRepo.fetchPackageData(slotIndex.toString())
         // An empty stored name falls back to the default name.
         val profileName = entry.component1().ifEmpty { defaultProfileName }
 
         bundle.putString("profile_name", profileName)
         // The label is rewritten only for a non-default name.
         if (profileName != defaultProfileName) {
-            val tv = editFragment.getBinding().profileName as TextView
+            val tv = editFragment.binding.tvProfileName as TextView
             tv.text = editFragment.formatProfileName(profileName)
         }
 
-        editFragment.getViewModel().update(Loading(slotIndex, profileName))
+        editFragment.viewModel.handleIntent(Loading(slotIndex, profileName))
         // The flag is set after the dialog is shown, so an empty slot shows the dialog at most
         // once per fragment state.
-        if (profileName.startsWith("empty_slot_") && !editFragment.getHasShownDialog()) {
+        if (profileName.startsWith("empty_slot_") && !editFragment.hasShownDialog) {
             editFragment.showProfileDialog(true)
-            editFragment.setHasShownDialog(true)
+            editFragment.hasShownDialog = true
         }
     }
 }

@@ -4,10 +4,12 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.profile.KeyCodeMapper
 import app.remote.LocalRepository
+import app.remote.ProfileNameCoroutine
 import app.remote.RemoteRepository
 import app.ui.FallbackLiveData
-import intents.CursorUtil
+import cursor.CursorUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 private const val TAG = "HPP:EditProfileViewModel"
 
 class EditProfileViewModel(
-    private val localRepo: LocalRepository,
+    val localRepo: LocalRepository,
     private val remoteRepo: RemoteRepository
 ) : ViewModel() {
     /**
@@ -31,7 +33,7 @@ class EditProfileViewModel(
         }
     }
 
-    private val effects = FallbackLiveData<EmptyProfileList>(EmptyProfileList)
+    val effects = FallbackLiveData<ProfileUiEvent>(LoadingState.INSTANCE)
 
     fun handleIntent(intent: CursorUtil) {
         when (intent) {
@@ -47,7 +49,7 @@ class EditProfileViewModel(
                 this.profileName = intent.name
 
                 // The initial load passes 0 to the listener; reloads pass 1.
-                localRepo.store.queryProfile(intent.id, intent.name, ProfileMappingListener(0, intent.name, this))
+                localRepo.keyCodeMapper.launchRequest(intent.id, intent.name, ProfileMappingListener(0, intent.name, this))
             }
 
             is RemapPadKeyIntent -> {
@@ -68,8 +70,8 @@ class EditProfileViewModel(
                 CoroutineScope(Dispatchers.IO).launch {
                     // Both the key index and the target button go through toKeyCode; fromButton is
                     // only logged.
-                    val keyCode = localRepo.store.toKeyCode(keyIndex)
-                    val toKeyCode = localRepo.store.toKeyCode(toButton)
+                    val keyCode = KeyCodeMapper.toKeyCode(keyIndex)
+                    val toKeyCode = KeyCodeMapper.toKeyCode(toButton)
 
                     val success = remoteRepo.setGamePadButtonRemapping(
                         currentProfileId,
@@ -115,8 +117,8 @@ class EditProfileViewModel(
                 CoroutineScope(Dispatchers.IO).launch {
                     // Same conversion as for buttons; the three reverse flags are passed through
                     // unchanged.
-                    val keyCode = localRepo.store.toKeyCode(keyIndex)
-                    val toKeyCode = localRepo.store.toKeyCode(toButton)
+                    val keyCode = KeyCodeMapper.toKeyCode(keyIndex)
+                    val toKeyCode = KeyCodeMapper.toKeyCode(toButton)
 
                     val success = remoteRepo.setGamePadStickRemapping(
                         currentProfileId,
@@ -151,10 +153,13 @@ class EditProfileViewModel(
                     "UpdateProfileName: [$profileId] update to: " + intent.name
                 )
 
-                // Only the new name is passed, not profileId; runs on viewModelScope, so it is
-                // cancelled when the ViewModel is cleared.
+                // Renames the slot being edited; runs on viewModelScope, so it is cancelled when the
+                // ViewModel is cleared. Later reloads look the profile up under the new name.
+                val renamedId = profileId
+                profileName = intent.name
                 viewModelScope.launch {
-                    localRepo.setProfileName(intent.name)
+                    ProfileNameCoroutine(0, remoteRepo, renamedId, intent.name).run()
+                    effects.value = UpdateProfileNameState(intent.name)
                 }
             }
         }
@@ -166,7 +171,7 @@ class EditProfileViewModel(
      */
     private fun reloadProfile(profileId: Int, profileName: String, context: EditProfileViewModel) {
         if (profileId != 0 && profileName.isNotEmpty()) {
-            context.localRepo.store.queryProfile(profileId, profileName, ProfileMappingListener(1, profileName, context))
+            context.localRepo.keyCodeMapper.launchRequest(profileId, profileName, ProfileMappingListener(1, profileName, context))
         } else {
             Log.w(
                 TAG,

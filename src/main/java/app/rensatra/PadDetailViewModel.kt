@@ -6,10 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.gamepad.remap.GamepadRemapPreferences
+import app.model.ProfileEntry
 import app.remote.LocalRepository
+import app.remote.PackageDataCoroutine
 import app.remote.RemoteRepository
 import app.ui.FallbackLiveData
-import app.work.PadDetailIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,10 +26,10 @@ class PadDetailViewModel(
     private val gamepadRemapPreferences: GamepadRemapPreferences,
 ) : ViewModel() {
 
-    private var profileName = ""
+    var profileName = ""
 
-    private val detail = MutableLiveData<GameList>()
-    val detailData: LiveData<GameList> = detail
+    val detail = MutableLiveData<MutableMap<String, String>>()
+    val detailData: LiveData<MutableMap<String, String>> = detail
 
     init {
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
@@ -36,10 +37,10 @@ class PadDetailViewModel(
         }
     }
 
-    private val effects = FallbackLiveData(OverlayController)
+    val effects = FallbackLiveData<GameListState>(GameListLoading)
 
-    private val message = MutableLiveData<String>()
-    val messageData: LiveData<String> = message
+    val message = MutableLiveData<List<ProfileEntry>>()
+    val messageData: LiveData<List<ProfileEntry>> = message
 
     fun handleIntent(intent: PadDetailIntent) {
         when (intent) {
@@ -51,9 +52,13 @@ class PadDetailViewModel(
                 // The intent's address, not a display name, is stored as profileName.
                 profileName = intent.address
 
-                val contextList = remoteRepo.contextHolder.get()
+                val contextList = remoteRepo.contextHolder.loadAppList()
                 val data = GameList(profileName, contextList)
-                effects.setState(data)
+                effects.value = data
+                // The profile slots fill each game's spinner.
+                CoroutineScope(Dispatchers.IO).launch {
+                    message.postValue(localRepo.loadProfiles())
+                }
             }
 
             is ToGOSIntent -> {
@@ -99,11 +104,11 @@ class PadDetailViewModel(
             }
         }
         if (isPreferredPad) {
-            val configJson = localRepo.requestPackageData(event.profileId, event.deviceAddr, pkg)
+            val configJson = LocalRepository.requestJson(event.profileId, event.deviceAddr, pkg)
             if (configJson.isNotEmpty()) {
                 try {
                     withContext(Dispatchers.IO) {
-                        localRepo.setPackageDataSync(configJson)
+                        PackageDataCoroutine(localRepo, configJson, 2).invoke(this)
                     }
                     if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                         Log.d(TAG, "ToGOSIntent: setPackageDataSync completed for ${event.packageName}")
@@ -112,9 +117,7 @@ class PadDetailViewModel(
                     // On failure, retries with the async setPackageData on a separate scope that
                     // is not awaited.
                     Log.e(TAG, "ToGOSIntent: setPackageDataSync failed: ${e.message}", e)
-                    CoroutineScope(Dispatchers.IO).launch {
-                        localRepo.setPackageData(configJson)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = PackageDataCoroutine(localRepo, configJson, 1))
                 }
             }
         } else {
@@ -131,8 +134,8 @@ class PadDetailViewModel(
             remapGameProfileAssignmentRepository.assignProfile(
                 profileId = event.profileId,
                 packageName = pkg,
-                padAddress = addr,
-                mappingName = ""
+                deviceAddress = addr,
+                deviceUuid = ""
             )
         } catch (e: Exception) {
             Log.e(

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model2.BtPairedPad
 import app.model2.MappedProfile
-import app.overlay.GamePadActionContinuation
+import app.remote.GamepadProfileOp
+import app.remote.GamepadQueryOp
 import app.remote.GosSettings
 import app.remote.LocalRepository
 import app.remote.RemoteRepository
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PairedGamePadsViewModel(
     private val remoteRepo: RemoteRepository,
-    private val localRepo: LocalRepository,
+    val profileStore: LocalRepository,
     inputManager: GosSettings,
 ) : ViewModel() {
 
@@ -28,10 +29,11 @@ class PairedGamePadsViewModel(
 
     private val pads = MutableLiveData<List<BtPairedPad>>()
     val padsData: LiveData<List<BtPairedPad>> = pads
-    private val effects = FallbackLiveData<PadListFactory>(EmptyPadList)
-    private val selections = MutableLiveData<List<Boolean>>()
-    val selectionsData: LiveData<List<Boolean>> = selections
-    private val states = MutableLiveData<List<Boolean>>()
+    val effects = FallbackLiveData<ProfileScreenEvent>(EmptyPadList)
+    val toastMessage = MutableLiveData<String>()
+    val mutableSelections = MutableLiveData<List<Boolean>>()
+    val selectionsData: LiveData<List<Boolean>> = mutableSelections
+    val states = MutableLiveData<List<Boolean>>()
     val statesData: LiveData<List<Boolean>> = states
     private val count = MutableLiveData<Int>()
     val countData: LiveData<Int> = count
@@ -41,8 +43,31 @@ class PairedGamePadsViewModel(
      */
     fun handleIntent(intent: ContextUtils){
         viewModelScope.launch(Dispatchers.IO) {
-            GamePadActionContinuation(intent, this@PairedGamePadsViewModel)
+            when (intent) {
+                is GoPadDetailPage -> effects.postValue(PadDetailPage(intent.name, intent.address))
+                is GoEditProfilePage -> effects.postValue(EditProfilePage(intent.id, intent.name))
+                is SetRemoveProfileView -> effects.postValue(SetRemoveProfile(intent.isVisible))
+                PadListEvent.CLOSE_REMOVE_MODE -> effects.postValue(SetRemoveProfile(false))
+                is RemoveProfiles -> {
+                    // Each selected slot is removed from the input system and its local data
+                    // cleared, then the list is reloaded.
+                    for (id in intent.ids) {
+                        GamepadProfileOp(2, remoteRepo, id as Int).run()
+                        profileStore.clearProfile(id)
+                    }
+                    loadPads()
+                }
+                RemoveAllProfiles -> {
+                    GamepadQueryOp(remoteRepo, 3).run()
+                    loadPads()
+                }
+            }
         }
+    }
+
+    /** The selected flags after a removal or when the remove mode closes. */
+    fun setSelectedStates(selectedList: List<Boolean>) {
+        states.postValue(selectedList)
     }
 
     suspend fun loadPads() {
@@ -54,31 +79,31 @@ class PairedGamePadsViewModel(
         }
 
         // The third flag is false only for profile id 0; the fourth is always false.
-        val profiles = localRepo.loadProfiles()
+        val profiles = profileStore.loadProfiles()
         val mappedProfiles = mutableListOf<MappedProfile>()
         profiles.forEach {
             mappedProfiles += MappedProfile(it.id,
                 it.name, it.id != 0, false)
         }
 
-        effects.setState(GetList(showPads, mappedProfiles))
+        effects.postValue(GetList(showPads, ArrayList(mappedProfiles)))
     }
 
     /**
      * Counts positions selected both before and now; selections itself is left unchanged.
      */
     fun onSelectionsChanged(selectedList: MutableList<Boolean>) {
-        states.j(selectedList)
+        states.value = selectedList
 
         var count = 0
         var index = 0
         // selectedList must be no longer than selections.value, else get throws; a null selections
         // gives 0. E.g. [true,false,true] then [true,true,false] gives 1.
         selectedList.forEach {
-            if (selections.value?.get(index++) == true &&
+            if (mutableSelections.value?.get(index++) == true &&
                 it
             ) count++
         }
-        this.count.j(count)
+        this.count.value = count
     }
 }

@@ -33,14 +33,14 @@ public final class ProfileMappingListener implements Function1 {
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(mappingData, "mappingData");
-                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                this.owner.effects.setValue(new ProfileData(this.$profile, mappingData));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(mappingData, "mappingData");
-                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                this.owner.effects.setValue(new ProfileData(this.$profile, mappingData));
                 break;
             default:
-                this.owner.effects.g(new ProfileData(this.$profile, mappingData));
+                this.owner.effects.setValue(new ProfileData(this.$profile, mappingData));
                 break;
         }
         return Unit.INSTANCE;

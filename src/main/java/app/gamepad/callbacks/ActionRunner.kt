@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The two-argument constructor sets dispatched to true and the three-argument one sets it to
  * false. kind selects the back action in run, and target must be the type that kind casts to.
  */
-class ActionRunner(var dispatched: Boolean) {
+class ActionRunner(var dispatched: Boolean) : OnBackPressedCallback(dispatched) {
     var listener: FunctionReferenceImpl? = null
     var kind: Int = 0
     var target: Any? = null
@@ -42,6 +43,8 @@ class ActionRunner(var dispatched: Boolean) {
         this.target = target
     }
 
+    override fun handleOnBackPressed() = run()
+
     fun run() {
         when (this.kind) {
             0 -> {
@@ -50,7 +53,7 @@ class ActionRunner(var dispatched: Boolean) {
                 if (state.isViewReady) {
                     val adapter = state.profileAdapter
                     Collections.fill(adapter.selectedStates, false)
-                    adapter.viewModel.update(adapter.selectedStates)
+                    adapter.viewModel.setSelectedStates(adapter.selectedStates)
                     (state.binding.bottomBar as LinearLayout).setVisibility(8)
                     state.isViewReady = false
                     val actionBar = (state.activity as AppCompatActivity).supportActionBar
@@ -64,7 +67,7 @@ class ActionRunner(var dispatched: Boolean) {
                     }
                     (state.binding.bottomBar as LinearLayout).setVisibility(8)
                     (state.binding.profileRecyclerView as RecyclerView).setEnabled(true)
-                    setChildrenEnabled(state.binding.profileRecyclerView as RecyclerView, true)
+                    (state.binding.profileRecyclerView as RecyclerView).setChildrenEnabled(true)
                     (state.customActionBarBinding.checkIcon as ImageView).setVisibility(8)
                     state.profileAdapter.selectAll(false)
                     val actionBar2 = (state.activity as AppCompatActivity).supportActionBar
@@ -75,11 +78,11 @@ class ActionRunner(var dispatched: Boolean) {
                     val recyclerView = state.binding.profileRecyclerView as RecyclerView
                     val deleteButton = state.view
                     val isActive = state.isAdded && !state.isHidden && deleteButton != null && deleteButton.getWindowToken() != null && deleteButton.getVisibility() == 0
-                    setChildrenEnabled(recyclerView, !isActive)
+                    recyclerView.setChildrenEnabled(!isActive)
                     state.activity?.invalidateOptionsMenu()
-                    state.viewModel.onEvent(PadListEvent.CLOSE_REMOVE_MODE)
+                    state.viewModel.handleIntent(PadListEvent.CLOSE_REMOVE_MODE)
                     // Refreshes slot positions 0 through 4.
-                    repeat(5) { state.profileAdapter.refreshSlot(it) }
+                    repeat(5) { state.profileAdapter.notifyItemChanged(it) }
                 } else {
                     val controller = state.parentFragmentManager
                     controller.popBackStack()
@@ -99,13 +102,13 @@ class ActionRunner(var dispatched: Boolean) {
                 val state = this.target as FragmentManager
                 // Pending transactions run first, so the back stack is current before deciding
                 // what back does.
-                state.execPendingActions(true)
-                // When the manager's own callback is dispatched, the press pops its back stack
-                // immediately. Otherwise it is passed to the activity's dispatcher.
-                if (state.mOnBackPressedCallback.dispatched) {
+                state.executePendingTransactions()
+                // With entries on its back stack the press pops it immediately. Otherwise it is
+                // passed to the activity's dispatcher.
+                if (state.backStackEntryCount > 0) {
                     state.popBackStackImmediate()
                 } else {
-                    state.mOnBackPressedDispatcher.onBackPressed()
+                    state.fragments.firstOrNull()?.requireActivity()?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
             4 -> {

@@ -2,6 +2,8 @@ package app.gamepad.callbacks;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
 
@@ -11,9 +13,9 @@ import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
-    public final e1.u_2 target;
+    public final Fragment target;
 
-    public DialogCancelListener(int i, e1.u_2 baseFragment) {
+    public DialogCancelListener(int i, Fragment baseFragment) {
         this.kind = i;
         this.target = baseFragment;
     }

@@ -1,9 +1,14 @@
 package app.gamepad.callbacks;
 
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
 
-public final class EditProfileNavListener implements k1.j {
+public final class EditProfileNavListener implements NavController.OnDestinationChangedListener {
     public final PairedGamePadsFragment fragment;
 
     public EditProfileNavListener(PairedGamePadsFragment pairedGamePadsFragment) {
@@ -11,11 +16,11 @@ public final class EditProfileNavListener implements k1.j {
     }
 
     @Override
-    public final void a(k1.b0_2 controller, k1.x_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // Only the edit_profile destination hides the device list. Other destinations leave
         // isDeviceListVisible as it is.
-        if (destination.k == R.id.edit_profile) {
+        if (destination.getId() == R.id.edit_profile) {
             this.fragment.isDeviceListVisible = false;
         }
     }

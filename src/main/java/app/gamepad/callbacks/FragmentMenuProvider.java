@@ -55,7 +55,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                         if (specificFragment.isViewReady) {
                             // The flag is true on this path, so this always sets it to false.
                             specificFragment.isViewReady = !specificFragment.isViewReady;
-                            specificFragment.getViewModel().onEvent(new SetRemoveProfileView(specificFragment.isViewReady));
+                            specificFragment.getViewModel().handleIntent(new SetRemoveProfileView(specificFragment.isViewReady));
                             // Returns false, so the Home event is left unconsumed even though it
                             // was acted on.
                             return false;
@@ -67,16 +67,16 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     case R.id.menu_game_pad_remap_remove_profile:
                         // Only the view model is told to show the remove view. isViewReady is not
                         // changed on this path.
-                        specificFragment.getViewModel().onEvent(new SetRemoveProfileView(true));
+                        specificFragment.getViewModel().handleIntent(new SetRemoveProfileView(true));
                         return true;
                     case R.id.menu_game_pad_remap_remove_all:
                         // The removal event is sent before the view state, so the view model sees
                         // the removal first.
-                        specificFragment.getViewModel().onEvent(RemoveAllProfiles.INSTANCE);
+                        specificFragment.getViewModel().handleIntent(RemoveAllProfiles.INSTANCE);
                         // x ^ true is !x, so this toggles the flag. The flag and the event sent
                         // next must agree.
                         specificFragment.isViewReady = specificFragment.isViewReady ^ true;
-                        specificFragment.getViewModel().onEvent(new SetRemoveProfileView(specificFragment.isViewReady));
+                        specificFragment.getViewModel().handleIntent(new SetRemoveProfileView(specificFragment.isViewReady));
                         return true;
                     default:
                         return false;

@@ -33,7 +33,7 @@ public final class GamePadsScrollTask implements Runnable {
                 return;
             case 2:
                 PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
-                View view = pairedGamePadsFragment.I;
+                View view = pairedGamePadsFragment.getView();
                 // Nothing happens once the view is gone or detached. Posting defers kind 3 to a
                 // later turn of the message queue, so it reads heights from a finished layout.
                 if (view != null && view.isAttachedToWindow()) {
@@ -64,7 +64,7 @@ public final class GamePadsScrollTask implements Runnable {
                             NestedScrollView scrollView = (NestedScrollView) p4.scrollView;
                             // Both offsets are relative to the current scroll position, so X
                             // returns to 0 and Y lands exactly on the target.
-                            scrollView.x(0 - scrollView.getScrollX(), scrollTargetY2 - scrollView.getScrollY(), 250);
+                            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), scrollTargetY2 - scrollView.getScrollY(), 250);
                             return;
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -38,9 +38,9 @@ public final class GamePadsUpdateAction implements kotlin.jvm.functions.Function
                 // that, so it never raises a toast.
                 if (toastMsg.length() > 0) {
                     PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
-                    Toast.makeText(pairedGamePadsFragment.S(), toastMsg, 0).show();
+                    Toast.makeText(pairedGamePadsFragment.requireContext(), toastMsg, 0).show();
                     // Clear the message so it is shown only once
-                    pairedGamePadsFragment.getViewModel().toastMessage.j("");
+                    pairedGamePadsFragment.getViewModel().toastMessage.setValue("");
                 }
                 return kotlin.Unit.INSTANCE;
         }

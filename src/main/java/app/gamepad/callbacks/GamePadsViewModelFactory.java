@@ -23,10 +23,10 @@ public final class GamePadsViewModelFactory implements kotlin.jvm.functions.Func
         switch (this.kind) {
             case 0:
                 PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
-                return new PairedDeviceAdapter(pairedGamePadsFragment.S(), pairedGamePadsFragment.getViewModel());
+                return new PairedDeviceAdapter(pairedGamePadsFragment.requireContext(), pairedGamePadsFragment.getViewModel());
             default:
                 PairedGamePadsFragment pairedGamePadsFragment2 = this.fragment;
-                return new ProfileListAdapter(pairedGamePadsFragment2.S(), pairedGamePadsFragment2.getViewModel(), pairedGamePadsFragment2.getViewModel().profileStore.b);
+                return new ProfileListAdapter(pairedGamePadsFragment2.requireContext(), pairedGamePadsFragment2.getViewModel(), pairedGamePadsFragment2.getViewModel().profileStore.keyCodeMapper);
         }
     }
 }

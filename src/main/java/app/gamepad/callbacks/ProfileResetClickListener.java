@@ -51,7 +51,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                         }
                     }
                     ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(8);
-                    ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.S().getString(R.string.profile_reset)));
+                    ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.requireContext().getString(R.string.profile_reset)));
                     return;
                 }
                 pairedGamePadsFragment.getProfileAdapter().setSelectionMode(true);
@@ -79,7 +79,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                         selectedCount++;
                     }
                 }
-                textView.setText(selectedCount + " " + pairedGamePadsFragment.S().getString(R.string.selected_item));
+                textView.setText(selectedCount + " " + pairedGamePadsFragment.requireContext().getString(R.string.selected_item));
                 ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(0);
                 return;
             default:
@@ -98,7 +98,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 // cleared by both buttons, by cancel and by the back key.
                 if (count > 0 && !pairedGamePadsFragment2.isSpinnerReady) {
                     pairedGamePadsFragment2.isSpinnerReady = true;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(pairedGamePadsFragment2.S());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pairedGamePadsFragment2.requireContext());
                     builder.setTitle(R.string.profile_reset);
                     builder.setMessage(R.string.profile_reset_message);
                     builder.setPositiveButton(R.string.ok, new ResetConfirmClickListener(pairedGamePadsFragment2, 0));
@@ -108,7 +108,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                     dialog.setOnKeyListener(new DialogBackKeyListener(pairedGamePadsFragment2));
                     dialog.show();
                 } else if (!pairedGamePadsFragment2.isSpinnerReady) {
-                    Toast.makeText(pairedGamePadsFragment2.S(), pairedGamePadsFragment2.S().getString(R.string.profile_select_delete_item), 0).show();
+                    Toast.makeText(pairedGamePadsFragment2.requireContext(), pairedGamePadsFragment2.requireContext().getString(R.string.profile_select_delete_item), 0).show();
                     pairedGamePadsFragment2.isSpinnerReady = false;
                 }
                 return;

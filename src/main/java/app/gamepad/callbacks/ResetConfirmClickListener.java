@@ -29,24 +29,24 @@ public final class ResetConfirmClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 ProfileListAdapter profileAdapter = this.fragment.getProfileAdapter();
-                PairedGamePadsBackCallback backCallback = this.fragment.backCallback;
+                ActionRunner backCallback = this.fragment.backCallback;
                 PairedGamePadsViewModel pairedGamePadsViewModel = profileAdapter.viewModel;
                 ArrayList arrayList = new ArrayList();
                 Iterable states = profileAdapter.selectedStates;
-                ArrayList results = new ArrayList(z7.m_2.p(states, 10));
+                ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(states, 10));
                 int index = 0;
                 // Remove every selected profile; the first entry is never removed
                 for (Object item : states) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ya.a_2.n();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Index 0 is always skipped. Indices are collected in ascending order and
                     // passed to RemoveProfiles in that order.
                     if (index > 0 && (Boolean) profileAdapter.selectedStates.get(index)) {
                         arrayList.add(Integer.valueOf(index));
-                        profileAdapter.a.f(index, 1);
+                        profileAdapter.notifyItemRangeChanged(index, 1);
                     }
                     results.add(kotlin.Unit.INSTANCE);
                     index = nextIndex;
@@ -55,14 +55,10 @@ public final class ResetConfirmClickListener implements DialogInterface.OnClickL
                 // receives the old selection.
                 Collections.fill(profileAdapter.selectedStates, Boolean.FALSE);
                 pairedGamePadsViewModel.setSelectedStates(profileAdapter.selectedStates);
-                pairedGamePadsViewModel.onEvent(new RemoveProfiles(arrayList));
-                // The flag is set before the listener and a() run, so both already see it.
-                backCallback.a = true;
-                n8.j listener = backCallback.c;
-                if (listener != null) {
-                    ((kotlin.jvm.functions.Function0) listener).invoke();
-                }
-                backCallback.a();
+                pairedGamePadsViewModel.handleIntent(new RemoveProfiles(arrayList));
+                // The callback is enabled before it runs, so it leaves the remove mode.
+                backCallback.setEnabled(true);
+                backCallback.handleOnBackPressed();
                 // Cleared last so that a later tap can open another reset prompt.
                 this.fragment.isSpinnerReady = false;
                 return;

@@ -14,16 +14,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DispatchTask
-import app.collection.ListFactory
 import app.core2.BtDeviceMappingDao
-import app.core2.LockingCallback
+import app.core2.DeviceMappingDao
+import app.core2.GameMappingDao
 import app.core2.OverlayDraftDao
 import app.core2.OverlayMappingDao
 import app.core2.ProfileMappingDao
 import app.core2.RemapGameProfileAssignmentDao
-import app.core2.SharedHolder
-import app.db.adapter.EntityAdapter
-import app.db.dao.DaoInsertAdapter
 import app.db.dao.GameUsageDao
 import app.entity.BtDeviceMappingEntity
 import app.entity.DeviceMappingEntity
@@ -37,22 +34,22 @@ import app.model2.BtPairedPad
 import app.model2.MappedProfile
 import app.rensatra.EditProfilePage
 import app.rensatra.GetList
-import app.rensatra.Loading
+import app.rensatra.EmptyPadList
 import app.rensatra.PadDetailPage
-import app.rensatra.PadListState
+import app.rensatra.ProfileScreenEvent
 import app.rensatra.PairedGamePadsViewModel
 import app.rensatra.SetRemoveProfile
 import app.reflection.Logger
 import app.ui.setChildrenEnabled
+import androidx.sqlite.SQLiteConnection
 import app.usage.GameUsageEntity
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment
-import database.SqlConnection
 
 /**
  * One Function1 that switches on kind. Each kind casts target, argument and input to its own
  * types, so a mismatched set throws ClassCastException when invoked. Kind 0 renders pad list
- * states; every other kind writes through the SqlConnection passed as input.
+ * states; every other kind writes through the SQLiteConnection passed as input.
  */
 class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
@@ -64,8 +61,8 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                 val viewModel = this.argument as PairedGamePadsViewModel
                 // States not listed fall through to the empty branch and are ignored; this kind
                 // always returns Unit.
-                when (val vmState = input as PadListState) {
-                    is Loading -> {
+                when (val vmState = input as ProfileScreenEvent) {
+                    EmptyPadList -> {
                         val msg = "Loading: ${state.isViewReady}"
                         val buildType = Build.TYPE
                         // Debug logging runs only on eng and userdebug builds. A null Build.TYPE
@@ -79,7 +76,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                         // Keeps the first profile of each id, then sorts them
                         val deduplicated = ArrayList<MappedProfile>().let { dest ->
                             val seen = HashSet<Int>()
-                            for (item in vmState.profileList) {
+                            for (item in vmState.profileList as List<MappedProfile>) {
                                 if (seen.add(item.id)) dest.add(item)
                             }
                             dest
@@ -91,7 +88,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                         // An empty pad list becomes one placeholder entry built from the
                         // no_paired_devices string, so the list never renders blank.
                         if (padsList.isEmpty()) {
-                            padsList = ListFactory.of(BtPairedPad(state.getString(R.string.no_paired_devices), "0", "0", false))
+                            padsList = listOf(BtPairedPad(state.getString(R.string.no_paired_devices), "0", "0", false))
                         }
                         (state.deviceAdapterLazy.value as PairedDeviceAdapter).submitList(
                             padsList, GamePadsScrollTask(state, 1)
@@ -243,7 +240,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                         // In remove mode the list, spinner, label and reset button are disabled
                         // and dimmed: reset to 0.45 alpha, the container to 0.55.
                         val isClickable = !isSelectMode
-                        setChildrenEnabled(recyclerView, isClickable)
+                        recyclerView.setChildrenEnabled(isClickable)
                         recyclerView.isEnabled()
                         (state.binding.spinner as AppCompatSpinner).setEnabled(isClickable)
                         (state.binding.labelText as TextView).setEnabled(isClickable)
@@ -259,11 +256,11 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
             }
 
             // Kinds 1 to 7 each run one insert on the given connection. Kinds 2 and 7 return the
-            // result of insertReturningId; the others return Unit.
+            // result of insertAndReturnId; the others return Unit.
             1 -> {
                 val dao = this.target as GameUsageDao
                 val entity = this.argument as GameUsageEntity
-                val transaction = input as SqlConnection
+                val transaction = input as SQLiteConnection
                 dao.usageInsertAdapter.insert(transaction, entity)
                 return Unit
             }
@@ -271,30 +268,30 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
             2 -> {
                 val dao = this.target as BtDeviceMappingDao
                 val entity = this.argument as BtDeviceMappingEntity
-                val transaction = input as SqlConnection
-                return (dao.insertAdapter as DaoInsertAdapter).insertReturningId(transaction, entity)
+                val transaction = input as SQLiteConnection
+                return dao.insertAdapter.insertAndReturnId(transaction, entity)
             }
 
             3 -> {
-                val holder = this.target as SharedHolder
+                val holder = this.target as DeviceMappingDao
                 val entity = this.argument as DeviceMappingEntity
-                val transaction = input as SqlConnection
-                (holder.secondary as DaoInsertAdapter).insert(transaction, entity)
+                val transaction = input as SQLiteConnection
+                holder.insertAdapter.insert(transaction, entity)
                 return Unit
             }
 
             4 -> {
-                val callback = this.target as LockingCallback
+                val callback = this.target as GameMappingDao
                 val entity = this.argument as GameMappingEntity
-                val transaction = input as SqlConnection
-                (callback.owner as DaoInsertAdapter).insert(transaction, entity)
+                val transaction = input as SQLiteConnection
+                callback.insertAdapter.insert(transaction, entity)
                 return Unit
             }
 
             5 -> {
                 val dao = this.target as OverlayDraftDao
                 val entity = this.argument as OverlayDraftEntity
-                val transaction = input as SqlConnection
+                val transaction = input as SQLiteConnection
                 dao.insertAdapter.insert(transaction, entity)
                 return Unit
             }
@@ -302,7 +299,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
             6 -> {
                 val dao = this.target as OverlayMappingDao
                 val entity = this.argument as OverlayMappingEntity
-                val transaction = input as SqlConnection
+                val transaction = input as SQLiteConnection
                 dao.insertAdapter.insert(transaction, entity)
                 return Unit
             }
@@ -310,30 +307,18 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
             7 -> {
                 val dao = this.target as ProfileMappingDao
                 val entity = this.argument as ProfileMappingEntity
-                val transaction = input as SqlConnection
-                return dao.insertAdapter.insertReturningId(transaction, entity)
+                val transaction = input as SQLiteConnection
+                return dao.insertAdapter.insertAndReturnId(transaction, entity)
             }
 
             // Upsert: falls back to an update when the insert hits a unique or primary key constraint
             else -> {
                 val dao = this.target as RemapGameProfileAssignmentDao
                 val entity = this.argument as RemapGameProfileAssignmentEntity
-                val transaction = input as SqlConnection
-                val insertAdapter = dao.upsertAdapter
-                try {
-                    (insertAdapter.inserter as EntityAdapter).insert(transaction, entity)
-                } catch (e: SQLException) {
-                    // A SQLException with no message cannot be classified, so it is rethrown
-                    // unchanged.
-                    val errorMsg = e.message ?: throw e
-                    // "unique" is matched case-insensitively and the two numeric codes as exact
-                    // text. Any other failure is rethrown rather than turned into an update.
-                    if (errorMsg.contains("unique", true) || errorMsg.contains("2067", false) || errorMsg.contains("1555", false)) {
-                        (insertAdapter.updater as EntityAdapter).update(transaction, entity)
-                    } else {
-                        throw e
-                    }
-                }
+                val transaction = input as SQLiteConnection
+                // Room's upsert adapter inserts, and on a unique or primary key conflict
+                // (SQLite codes 2067, 1555) updates the row instead; other failures are rethrown.
+                dao.upsertAdapter.upsert(transaction, entity)
                 return Unit
             }
         }

@@ -1,18 +1,19 @@
 package app.gamepad.profile;
 
-import app.tasks.SuspendTaskRunner;
 
 import android.os.BaseBundle;
 import android.widget.TextView;
 
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.EditProfileFragment;
 
-import util.text.StringExtensions;
 
-import fb.d0_2;
-import fb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -31,7 +32,9 @@ import app.threadlocal.IoDispatchers;
 
 import app.gameprofile.ProfileButtonAdapter;
 
-import app.bindings.ChangeableGameItemBinding;
+import app.rensatra.UpdateProfileName;
+import databinding.FragmentEditProfileBinding;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +69,7 @@ public final class ProfileNameHandler implements Function1 {
                     String profileName = profileData.profile;
                     List profileList = profileData.keyList;
 
-                    ChangeableGameItemBinding changeableGameItemBinding = editProfileFragment.binding;
+                    FragmentEditProfileBinding changeableGameItemBinding = editProfileFragment.binding;
                     // The binding is null outside the view lifecycle. The throw makes sure nothing
                     // below runs without it.
                     if (changeableGameItemBinding == null) {
@@ -74,7 +77,7 @@ public final class ProfileNameHandler implements Function1 {
                         throw null;
                     }
 
-                    ((TextView) changeableGameItemBinding.nameText).setText(editProfileFragment.formatProfileName(profileName));
+                    ((TextView) changeableGameItemBinding.tvProfileName).setText(editProfileFragment.formatProfileName(profileName));
 
                     ((ProfileButtonAdapter) editProfileFragment.editButtonsAdapterLazy.getValue()).setItems(profileList);
 
@@ -89,7 +92,7 @@ public final class ProfileNameHandler implements Function1 {
                     // profile 이름이 변경되고, 빈 슬롯이 아닐 경우에만 저장
                     if (
                             !profileName.equals(oldName)
-                                    && !StringExtensions.startsWith(profileName, "empty_slot_", false)
+                                    && !StringsKt.startsWith(profileName, "empty_slot_", false)
                     ) {
 
                         // With no arguments bundle, the new name is shown but not kept anywhere.
@@ -101,12 +104,12 @@ public final class ProfileNameHandler implements Function1 {
                     UpdateProfileNameState updateProfileNameState = (UpdateProfileNameState) event;
                     String profileName = updateProfileNameState.name;
 
-                    ChangeableGameItemBinding changeableGameItemBinding = editProfileFragment.binding;
+                    FragmentEditProfileBinding changeableGameItemBinding = editProfileFragment.binding;
                     if (changeableGameItemBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) changeableGameItemBinding.nameText).setText(editProfileFragment.formatProfileName(profileName));
+                    ((TextView) changeableGameItemBinding.tvProfileName).setText(editProfileFragment.formatProfileName(profileName));
 
                     // Unlike the ProfileData branch, this stores the name every time, even when it
                     // is unchanged or an "empty_slot_" name.
@@ -116,7 +119,7 @@ public final class ProfileNameHandler implements Function1 {
                     }
                 } else {
                     // Event subtypes other than these three fail here rather than being ignored.
-                    throw new NoWhenBranchException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 return Unit.INSTANCE;
@@ -126,13 +129,15 @@ public final class ProfileNameHandler implements Function1 {
                 // ClassCastException.
                 String name = (String) obj;
                 Intrinsics.checkNotNullParameter(name, "name");
-                Dispatcher dispatcher = m0_2.a;
-                d0_2.q(
-                        d0_2.b(IoDispatchers.INSTANCE),
-                        null,
-                        null,
-                        new SuspendTaskRunner(editProfileFragment, name, null, 15),
-                        3);
+                // The new name goes to the view model on the IO dispatcher.
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> {
+                            editProfileFragment.getViewModel().handleIntent(new UpdateProfileName(name));
+                            return Unit.INSTANCE;
+                        });
 
 
                 return Unit.INSTANCE;

@@ -2,7 +2,9 @@ package app.gamepad.remap
 
 import android.os.Build
 import android.util.Log
+import app.core2.getAssignmentsForDeviceOnce
 import app.remote.LocalRepository
+import app.remote.PackageDataCoroutine
 import app.remote.RemoteRepository
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -27,13 +29,13 @@ class GamepadRemapRuntimeManager(
 
             // 1) Remap assignments map (package name -> profile id)
             val assignmentsMap: Map<String, Int> = if (normalized.isBlank()) emptyMap() else {
-                remapGameProfileAssignmentRepository.dao.getAssignmentsForDeviceOnce(normalized)
+                remapGameProfileAssignmentRepository.remapGameProfileAssignmentDao.getAssignmentsForDeviceOnce(normalized)
             }
 
-            // 2) Distinct packages of the paired devices
-            val pairedPackages: List<String> = remoteRepository.contextHolder.getPairedDevices().map { it.packageName }
+            // 2) Distinct packages of the installed games
+            val pairedPackages: List<String> = remoteRepository.contextHolder.loadAppList().map { it.packageName }
 
-            // Several paired devices can share a package; deduplicating pushes each package once.
+            // Deduplicating pushes each package once.
             val allPackages = pairedPackages.toSet().toList()
 
             // 3) Push preferred controller and profileId to GOS for each package
@@ -64,20 +66,18 @@ class GamepadRemapRuntimeManager(
         profileId: Int,
         packageName: String
     ) {
-        val jsonData = localRepository.requestPackageData(profileId, preferredController, packageName)
+        val jsonData = LocalRepository.requestJson(profileId, preferredController ?: "", packageName)
         if (jsonData.isEmpty()) return
 
         // Write synchronously first
         try {
             withContext(Dispatchers.IO) {
-                localRepository.writeGamepadSetting(jsonData)
+                PackageDataCoroutine(localRepository, jsonData, 2).invoke(this)
             }
         } catch (e: Exception) {
             Log.e("HPP:" + "GamepadRemapRuntimeManager", "pushGamepadSettingToGos: sync failed for $packageName", e)
             // Fall back to an asynchronous write
-            CoroutineScope(Dispatchers.IO).launch {
-                localRepository.writeGamepadSetting(jsonData)
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = PackageDataCoroutine(localRepository, jsonData, 1))
         }
     }
 }

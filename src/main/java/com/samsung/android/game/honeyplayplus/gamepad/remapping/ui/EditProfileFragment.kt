@@ -1,6 +1,7 @@
 package com.samsung.android.game.honeyplayplus.gamepad.remapping.ui
 
 import app.gameprofile.ProfileButtonAdapter
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +14,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.gamepad.profile.ButtonListFactory
+import app.gamepad.profile.ProfileNameHandler
+import app.profile.ProfileCoroutine
+import app.rensatra.Loading
+import app.rensatra.ProfileUiEvent
+import app.ui.ViewUtilsKt.setRoundedCorners
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import gpu.ui.MenuCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.samsung.android.game.honeyplayplus.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,20 +36,35 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.setRoundedCorners
 import app.rensatra.EditProfileViewModel
 
 @AndroidEntryPoint
-class EditProfileFragment : Fragment() {
+class EditProfileFragment : Fragment(), GeneratedComponentManager<Any> {
 
-  private lateinit var binding: FragmentEditProfileBinding
-  private val viewModel by viewModels<EditProfileViewModel>()
-  private var hasShownDialog: Boolean = false
+  lateinit var binding: FragmentEditProfileBinding
+  val viewModel by viewModels<EditProfileViewModel>()
+  var hasShownDialog: Boolean = false
   private var profileDialog: ProfileDialog? = null
 
-  private val editButtonsAdapter: ProfileButtonAdapter by lazy {
-    ProfileButtonAdapter()
+  // The thirteen buttons and sticks of a profile, built by ButtonListFactory.
+  @JvmField
+  val editButtonsAdapterLazy: Lazy<ProfileButtonAdapter> = lazy {
+    ButtonListFactory(this, 1).invoke() as ProfileButtonAdapter
   }
+  private val editButtonsAdapter: ProfileButtonAdapter by editButtonsAdapterLazy
+
+  @Volatile
+  private var componentManager: FragmentComponentManager? = null
+
+  override fun generatedComponent(): Any {
+    val manager = componentManager ?: synchronized(this) {
+      componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+    }
+    return manager.generatedComponent()
+  }
+
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   companion object {
     private const val KEY_HAS_SHOWN_DIALOG = "has_shown_dialog"
@@ -63,13 +91,9 @@ class EditProfileFragment : Fragment() {
         else -> R.drawable.profile1
       }
       binding.ivProfileIcon.setImageResource(drawableRes)
-      CoroutineScope(Dispatchers.Main).launch {
-        // The repository call is blocking, so it runs on IO. The result is submitted back on the
-        // main thread.
-        val buttonList = withContext(Dispatchers.IO) {
-          viewModel.localRepo.getButtonsForProfileSync(profileId)
-        }
-        editButtonsAdapter.submitList(buttonList)
+      // The stored name of the slot is looked up, then the editor loads that profile.
+      lifecycleScope.launch {
+        ProfileCoroutine().updateProfileName(this@EditProfileFragment, args, name, profileId)
       }
     }
     clickListener()
@@ -80,7 +104,7 @@ class EditProfileFragment : Fragment() {
 
   }
 
-  private fun showProfileDialog(isEmptySlot: Boolean) {
+  fun showProfileDialog(isEmptySlot: Boolean) {
     // Returns early so a second dialog is never stacked over one that is still showing.
     if (profileDialog?.isShowing() == true) {
       return
@@ -89,7 +113,7 @@ class EditProfileFragment : Fragment() {
     // and sets hasShownDialog.
     val dialog = ProfileDialog(requireContext(),
       { profileDialog = null },
-      null,
+      { name -> ProfileNameHandler(this, 1).invoke(name) },
       if (isEmptySlot) { { hasShownDialog = true } } else null
     )
     profileDialog = dialog
@@ -112,12 +136,15 @@ class EditProfileFragment : Fragment() {
         return false
       }
     }, viewLifecycleOwner)
+    // The rename item of the options menu.
+    requireActivity().addMenuProvider(MenuCallbacks(4, this), viewLifecycleOwner)
   }
 
-  private fun handleEffect(effect: ProfileEffect) {
+  private fun handleEffect(effect: ProfileUiEvent) {
+    ProfileNameHandler(this, 0).invoke(effect)
   }
 
-  private fun formatProfileName(name: String): String {
+  fun formatProfileName(name: String): String {
     // The substring index 11 is the length of "empty_slot_", so "empty_slot_3" shows the
     // empty-slot label followed by 3. A non-numeric suffix, or an index outside 0..5, leaves the
     // name unchanged.
@@ -177,12 +204,7 @@ class EditProfileFragment : Fragment() {
     val args = this.arguments
     if (args != null) {
       val profileId = args.getInt("profile_id")
-      CoroutineScope(Dispatchers.Main).launch {
-        val buttonList = withContext(Dispatchers.IO) {
-          viewModel.localRepo.getButtonsForProfileSync(profileId)
-        }
-        editButtonsAdapter.submitList(buttonList)
-      }
+      viewModel.handleIntent(Loading(profileId, args.getString("profile_name") ?: ""))
     }
   }
 
@@ -194,12 +216,7 @@ class EditProfileFragment : Fragment() {
     val args = this.arguments
     if (args != null) {
       val profileId = args.getInt("profile_id")
-      CoroutineScope(Dispatchers.Main).launch {
-        val buttonList = withContext(Dispatchers.IO) {
-          viewModel.localRepo.getButtonsForProfileSync(profileId)
-        }
-        editButtonsAdapter.submitList(buttonList)
-      }
+      viewModel.handleIntent(Loading(profileId, args.getString("profile_name") ?: ""))
     }
   }
 

@@ -1,5 +1,6 @@
 package com.samsung.android.game.honeyplayplus.gamepad.remapping.ui
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -19,6 +20,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.functional.DispatchFunction
+import app.gamepad.remap.GamepadRemapPreferences
+import app.gameprofile.ProfileChangeableGameListAdapter
+import app.reflection.BaseDecoder
+import app.remote.LocalRepository
+import app.remote.RemoteRepository
+import app.rensatra.LoadingDeviceInfo
+import app.ui.ViewUtilsKt
+import component.SubComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import overlay.ProfileAssignmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,35 +42,58 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.game.honeyplayplus.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PadDetailBinding
-import gamelist.GameListAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pad.PadRepository
-import paddetail.InitIntent
 import app.rensatra.PadDetailViewModel
-import profile.ProfileRepository
-import style.ViewStyler
-import util.PadNameFormatter
 
 @AndroidEntryPoint
-class PadDetailFragment : Fragment() {
+class PadDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Inject
-    lateinit var padRepository: PadRepository
+    lateinit var padRepository: RemoteRepository
 
     @Inject
-    lateinit var profileRepository: ProfileRepository
+    lateinit var profileRepository: LocalRepository
+
+    lateinit var remapGameProfileAssignmentRepository: ProfileAssignmentManager
+
+    lateinit var gamepadRemapPreferences: GamepadRemapPreferences
 
     private val viewModel : PadDetailViewModel by viewModels()
     /**
      * Created once per fragment instance on first access and reused if the view is re-created.
      */
-    private val adapter by lazy {
-        GameListAdapter(
-            this
+    @JvmField
+    val adapterLazy: Lazy<ProfileChangeableGameListAdapter> = lazy {
+        ProfileChangeableGameListAdapter(
+            requireContext(), viewModel, profileRepository, remapGameProfileAssignmentRepository, gamepadRemapPreferences
         )
     }
-    private lateinit var binding:PadDetailBinding
+    private val adapter by adapterLazy
+    lateinit var binding:PadDetailBinding
+
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    override fun generatedComponent(): Any {
+        val manager = componentManager ?: synchronized(this) {
+            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        }
+        return manager.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The repositories come from the app's object graph.
+        val graph = (generatedComponent() as SubComponent).parent
+        padRepository = graph.remoteRepository.get() as RemoteRepository
+        profileRepository = graph.localRepository.get() as LocalRepository
+        remapGameProfileAssignmentRepository = graph.remapGameProfileAssignmentRepository.get() as ProfileAssignmentManager
+        gamepadRemapPreferences = graph.settingsHelper.get() as GamepadRemapPreferences
+    }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,17 +109,14 @@ class PadDetailFragment : Fragment() {
             if (buildType == "eng" || buildType == "userdebug") Log.d("HPP:PadDetailFragment",message)
             // binding is assigned in onCreateView, which runs before onViewCreated, so the
             // lateinit is initialised here.
-            binding.tvPadName.text = PadNameFormatter.format(padName,padAddress)
-            viewModel.handleIntent(InitIntent(padAddress,padName))
+            binding.tvPadName.text = BaseDecoder.appendParenthesized(padName,padAddress)
+            viewModel.handleIntent(LoadingDeviceInfo(padAddress,padName))
         }
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // not duplicated when it is re-created.
         viewModel.effects.observe(viewLifecycleOwner) { effect ->
-            when (effect) {
-                else -> {
-                }
-            }
+            DispatchFunction(4, this).invoke(effect)
         }
 
         lifecycleScope.launch {
@@ -140,8 +175,8 @@ class PadDetailFragment : Fragment() {
         )
 
 
-        ViewStyler.style(header,requireContext())
-        ViewStyler.style(rv,requireContext())
+        ViewUtilsKt.setRoundedCorners(header,requireContext())
+        ViewUtilsKt.setRoundedCorners(rv,requireContext())
 
         val layoutManager = LinearLayoutManager(requireContext())
         rv.adapter = adapter
