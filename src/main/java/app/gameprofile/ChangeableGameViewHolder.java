@@ -9,12 +9,12 @@ import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.widget.Select
 
 import databinding.ChangeableGameItemBinding;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a game row with a profile selector spinner.
  */
-public final class ChangeableGameViewHolder extends RecyclerViewHolder {
+public final class ChangeableGameViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView appNameView;
     public final TextView profileNameView;

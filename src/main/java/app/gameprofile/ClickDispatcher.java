@@ -21,13 +21,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         ProfileButtonViewHolder holder = this.holder;
         switch (i) {
             case 0:
-                holder.binding.reversedHRow.performClick();
+                holder.binding.inverseHorizontalLayout.performClick();
                 return;
             case 1:
-                holder.binding.reversedVRow.performClick();
+                holder.binding.inverseVerticalLayout.performClick();
                 return;
             case 2:
-                holder.binding.reversedRRow.performClick();
+                holder.binding.inverseRotationLayout.performClick();
                 return;
             default:
                 holder.keySpinner.performClick();

@@ -8,64 +8,64 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c1_2;
+import app.gameprofile.binding.PairedDeviceItemBinding;
 
 import app.gamepad.callbacks.ItemClickAction;
-import diff.PairedDeviceDiffCallback;
+import diff.DiffCallbacks;
 import app.model2.BtPairedPad;
 import app.rensatra.PairedGamePadsViewModel;
 import app.reflection.BaseDecoder;
 import theme.ThemeAttrs;
 import touch.TouchListener;
 import app.ui.HoverDeselectListener;
-import window.WindowUtils;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 
 import com.samsung.android.game.honeyplayplus.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import q1.b1_2;
-import q1.j0_2;
-import q1.r1;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter for paired game pads. A row whose name equals the no_paired_devices string is a
  * non-clickable placeholder.
  */
-public final class PairedDeviceAdapter extends j0_2 {
+public final class PairedDeviceAdapter extends ListAdapter {
     public final Context context;
     public final PairedGamePadsViewModel viewModel;
 
     public PairedDeviceAdapter(Context context, PairedGamePadsViewModel viewModel) {
-        super(new PairedDeviceDiffCallback(2));
+        super(new DiffCallbacks(2));
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r1 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout params are set below.
-        View inflate = WindowUtils.getInflater(this.context).inflate(R.layout.list_item_paired_game_pad, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.list_item_paired_game_pad, (ViewGroup) null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // missing.
         int id = R.id.iv_device_icon;
-        ImageView imageView = (ImageView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.iv_device_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_device_icon);
         if (imageView != null) {
             id = R.id.iv_device_next;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.iv_device_next);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_device_next);
             if (appCompatImageView != null) {
                 id = R.id.list_divider;
-                View listDivider = BaseDecoder.findViewByIdRecursive2(inflate, R.id.list_divider);
+                View listDivider = ViewBindings.findChildViewById(inflate, R.id.list_divider);
                 if (listDivider != null) {
                     id = R.id.tv_device_name;
-                    TextView textView = (TextView) BaseDecoder.findViewByIdRecursive2(inflate, R.id.tv_device_name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_device_name);
                     if (textView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         // PairedDeviceViewHolder reads these views back from the binding's fields.
                         // Keep the argument order in step with its casts.
-                        c1_2 binding = new c1_2(constraintLayout, imageView, appCompatImageView, listDivider, textView, 3);
+                        PairedDeviceItemBinding binding = new PairedDeviceItemBinding(constraintLayout, imageView, appCompatImageView, listDivider, textView);
                         // Full width and the theme's item height. Every row gets the same height.
-                        constraintLayout.setLayoutParams(new b1_2(-1, ThemeAttrs.getItemHeight(this.context)));
+                        constraintLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, ThemeAttrs.getItemHeight(this.context)));
                         PairedDeviceViewHolder pairedDeviceViewHolder = new PairedDeviceViewHolder(binding);
                         TextView textView2 = pairedDeviceViewHolder.name;
                         ThemeAttrs.updateSystemFontCondensedBold(textView2);
@@ -83,12 +83,12 @@ public final class PairedDeviceAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(r1 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PairedDeviceViewHolder holder = (PairedDeviceViewHolder) viewHolder;
         AppCompatImageView nextIcon = holder.nextIcon;
         TextView nameView = holder.name;
-        c1_2 binding = holder.binding;
-        BtPairedPad btPairedPad = (BtPairedPad) f(i);
+        PairedDeviceItemBinding binding = holder.binding;
+        BtPairedPad btPairedPad = (BtPairedPad) getItem(i);
         // Every row gets the same icon.
         holder.icon.setImageResource(R.drawable.xbox);
         String name = btPairedPad.name;
@@ -104,14 +104,14 @@ public final class PairedDeviceAdapter extends j0_2 {
         if (equals) {
             // 8 is View.GONE: the placeholder shows no arrow and cannot be clicked.
             nextIcon.setVisibility(8);
-            ((ConstraintLayout) binding.e).setOnClickListener(null);
-            ((ConstraintLayout) binding.e).setClickable(false);
+            ((ConstraintLayout) binding.root).setOnClickListener(null);
+            ((ConstraintLayout) binding.root).setClickable(false);
         } else {
             // 0 is View.VISIBLE. Real devices are clickable and open via ItemClickAction.
             nextIcon.setVisibility(0);
-            ((ConstraintLayout) binding.e).setClickable(true);
-            ((ConstraintLayout) binding.e).setOnClickListener(new ItemClickAction(btPairedPad, 6, this));
+            ((ConstraintLayout) binding.root).setClickable(true);
+            ((ConstraintLayout) binding.root).setOnClickListener(new ItemClickAction(btPairedPad, 6, this));
         }
-        ((View) binding.h).setVisibility(i == 0 ? 8 : 0);
+        ((View) binding.listDivider).setVisibility(i == 0 ? 8 : 0);
     }
 }

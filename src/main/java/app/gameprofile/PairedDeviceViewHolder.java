@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c1_2;
+import app.gameprofile.binding.PairedDeviceItemBinding;
 
-import q1.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the binding and the views read from it.
  */
-public final class PairedDeviceViewHolder extends r1 {
+public final class PairedDeviceViewHolder extends RecyclerView.ViewHolder {
 
-    public final c1_2 binding;
+    public final PairedDeviceItemBinding binding;
     public final ImageView icon;
     public final TextView name;
 
@@ -24,14 +24,14 @@ public final class PairedDeviceViewHolder extends r1 {
      * Field roles follow PairedDeviceAdapter: e is the root, f the icon, g_3 the arrow, i the
      * name. Changing the binding layout means changing these casts.
      */
-    public PairedDeviceViewHolder(c1_2 binding) {
-        super((ConstraintLayout) binding.e);
+    public PairedDeviceViewHolder(PairedDeviceItemBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
-        ImageView imageView = (ImageView) binding.f;
+        ImageView imageView = (ImageView) binding.icon;
         this.icon = imageView;
-        TextView textView = (TextView) binding.i;
+        TextView textView = (TextView) binding.name;
         this.name = textView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.g_3;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.nextIcon;
         this.nextIcon = appCompatImageView;
     }
 }

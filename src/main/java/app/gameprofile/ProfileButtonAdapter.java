@@ -15,18 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import app.actions.ProfileActions;
+import app.profile.KeyCodeMapper;
 import app.model2.ProfileItem;
 import app.rensatra.EditProfileViewModel;
-import app.reflection.BaseDecoder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ProfileButtonBinding;
-import app.diff.ItemDiffCallback;
-import app.window.WindowUtils;
+import diff.DiffCallbacks;
+import android.view.LayoutInflater;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import q1.b1_2;
-import q1.j0_2;
-import q1.r1;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,40 +35,45 @@ import java.util.List;
  * Binds one row per profile key: icon, name, label of the key it is mapped to, a spinner of target
  * keys, and for keys above 10 three inverse switches.
  */
-public final class ProfileButtonAdapter extends j0_2 {
+public final class ProfileButtonAdapter extends ListAdapter {
     public final Context context;
     public final List items;
-    public final ProfileActions contextProvider;
+    public final KeyCodeMapper contextProvider;
     public final EditProfileViewModel viewModel;
 
-    public ProfileButtonAdapter(Context context, EditProfileViewModel editProfileViewModel, List list, ProfileActions profileActions) {
-        super(new ItemDiffCallback(3));
+    public ProfileButtonAdapter(Context context, EditProfileViewModel editProfileViewModel, List list, KeyCodeMapper profileActions) {
+        super(new DiffCallbacks(3));
         // Only the view model is null-checked here; the context, the list and the actions object
         // are not.
         Intrinsics.checkNotNullParameter(editProfileViewModel, "viewModel");
         this.context = context;
         this.viewModel = editProfileViewModel;
         // The spinner choices are rebuilt from this full list on every bind, separately from the
-        // item shown at position f(i).
+        // item shown at position getItem(i).
         this.items = list;
         this.contextProvider = profileActions;
+    }
+
+    /** Shows the buttons and sticks of the loaded profile with their mappings. */
+    public final void setItems(List list) {
+        submitList(list);
     }
 
     /**
      * Binds the item at position i into the holder; every view state is set on each call.
      */
     @Override
-    public final void d(r1 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProfileButtonViewHolder profileButtonViewHolder = (ProfileButtonViewHolder) viewHolder;
         ProfileButtonBinding profileButtonBinding = profileButtonViewHolder.binding;
-        ProfileItem profileItem = (ProfileItem) f(i);
+        ProfileItem profileItem = (ProfileItem) getItem(i);
         profileButtonViewHolder.iconView.setImageDrawable(this.context.getDrawable(profileItem.iconResId));
         profileButtonViewHolder.titleView.setText(profileItem.keyName);
         TextView textView = profileButtonViewHolder.selectedKeyView;
         // changedKeyIndex 1 to 13 picks the label of the mapped key; any other value, including 0,
         // leaves the label empty.
         int changedKeyIndex = profileItem.changedKeyIndex;
-        ProfileActions profileActions = this.contextProvider;
+        KeyCodeMapper profileActions = this.contextProvider;
         // Labels are resolved through the actions object's context, not the adapter's own context.
         Context context = profileActions.context;
         String string;
@@ -220,56 +224,56 @@ public final class ProfileButtonAdapter extends j0_2 {
     }
 
     @Override
-    public final r1 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the root gets no layout params from a container; they are
         // set explicitly before returning.
-        View inflate = WindowUtils.getLayoutInflater(this.context).inflate(R.layout.list_item_profile_button, null, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.list_item_profile_button, null, false);
         // i always holds the id being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.cl_additional_switch;
-        ConstraintLayout constraintLayout = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(inflate, R.id.cl_additional_switch);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_additional_switch);
         if (constraintLayout != null) {
             i = R.id.cl_main_switch;
-            ConstraintLayout mainSwitchLayout = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(inflate, R.id.cl_main_switch);
+            ConstraintLayout mainSwitchLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_main_switch);
             if (mainSwitchLayout != null) {
                 i = R.id.cl_switch_inverse_horizontal;
-                ConstraintLayout inverseHorizontalLayout = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(inflate, R.id.cl_switch_inverse_horizontal);
+                ConstraintLayout inverseHorizontalLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_switch_inverse_horizontal);
                 if (inverseHorizontalLayout != null) {
                     i = R.id.cl_switch_inverse_rotation;
-                    ConstraintLayout inverseRotationLayout = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(inflate, R.id.cl_switch_inverse_rotation);
+                    ConstraintLayout inverseRotationLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_switch_inverse_rotation);
                     if (inverseRotationLayout != null) {
                         i = R.id.cl_switch_inverse_vertical;
-                        ConstraintLayout inverseVerticalLayout = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(inflate, R.id.cl_switch_inverse_vertical);
+                        ConstraintLayout inverseVerticalLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_switch_inverse_vertical);
                         if (inverseVerticalLayout != null) {
                             i = R.id.iv_button_icon;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) BaseDecoder.findViewByIdRecursive(inflate, R.id.iv_button_icon);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_button_icon);
                             if (appCompatImageView != null) {
                                 i = R.id.sp_key_list;
-                                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) BaseDecoder.findViewByIdRecursive(inflate, R.id.sp_key_list);
+                                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_key_list);
                                 if (appCompatSpinner != null) {
                                     i = R.id.sw_inverse_h;
-                                    SwitchCompat switchCompat = (SwitchCompat) BaseDecoder.findViewByIdRecursive(inflate, R.id.sw_inverse_h);
+                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.sw_inverse_h);
                                     if (switchCompat != null) {
                                         i = R.id.sw_inverse_rot;
-                                        SwitchCompat inverseRotationSwitch = (SwitchCompat) BaseDecoder.findViewByIdRecursive(inflate, R.id.sw_inverse_rot);
+                                        SwitchCompat inverseRotationSwitch = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.sw_inverse_rot);
                                         if (inverseRotationSwitch != null) {
                                             i = R.id.sw_inverse_v;
-                                            SwitchCompat inverseVerticalSwitch = (SwitchCompat) BaseDecoder.findViewByIdRecursive(inflate, R.id.sw_inverse_v);
+                                            SwitchCompat inverseVerticalSwitch = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.sw_inverse_v);
                                             if (inverseVerticalSwitch != null) {
                                                 i = R.id.tv_key_name;
-                                                TextView textView = (TextView) BaseDecoder.findViewByIdRecursive(inflate, R.id.tv_key_name);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_key_name);
                                                 if (textView != null) {
                                                     i = R.id.tv_selected_key_name;
-                                                    TextView selectedKeyNameView = (TextView) BaseDecoder.findViewByIdRecursive(inflate, R.id.tv_selected_key_name);
+                                                    TextView selectedKeyNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_selected_key_name);
                                                     if (selectedKeyNameView != null) {
                                                         i = R.id.tv_title_inverse_h;
-                                                        TextView inverseHorizontalTitle = (TextView) BaseDecoder.findViewByIdRecursive(inflate, R.id.tv_title_inverse_h);
+                                                        TextView inverseHorizontalTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_inverse_h);
                                                         if (inverseHorizontalTitle != null) {
                                                             i = R.id.tv_title_inverse_rot;
-                                                            TextView inverseRotationTitle = (TextView) BaseDecoder.findViewByIdRecursive(inflate, R.id.tv_title_inverse_rot);
+                                                            TextView inverseRotationTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_inverse_rot);
                                                             if (inverseRotationTitle != null) {
                                                                 i = R.id.tv_title_inverse_v;
-                                                                TextView inverseVerticalTitle = (TextView) BaseDecoder.findViewByIdRecursive(inflate, R.id.tv_title_inverse_v);
+                                                                TextView inverseVerticalTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_inverse_v);
                                                                 if (inverseVerticalTitle != null) {
                                                                     // The layout's root must be a ConstraintLayout; any
                                                                     // other root type fails this cast.
@@ -277,7 +281,7 @@ public final class ProfileButtonAdapter extends j0_2 {
                                                                     ProfileButtonBinding profileButtonBinding = new ProfileButtonBinding(rootLayout, constraintLayout, mainSwitchLayout, inverseHorizontalLayout, inverseRotationLayout, inverseVerticalLayout, appCompatImageView, appCompatSpinner, switchCompat, inverseRotationSwitch, inverseVerticalSwitch, textView, selectedKeyNameView, inverseHorizontalTitle, inverseRotationTitle, inverseVerticalTitle);
                                                                     // -1 and -2 are match-parent width and wrap-content
                                                                     // height.
-                                                                    rootLayout.setLayoutParams(new b1_2(-1, -2));
+                                                                    rootLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                                                                     return new ProfileButtonViewHolder(profileButtonBinding);
                                                                 }
                                                             }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ProfileButtonBinding;
-import q1.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding plus direct references to the views the adapter sets on every bind.
  */
-public final class ProfileButtonViewHolder extends r1 {
+public final class ProfileButtonViewHolder extends RecyclerView.ViewHolder {
     public final ProfileButtonBinding binding;
     public final AppCompatImageView iconView;
     public final TextView titleView;

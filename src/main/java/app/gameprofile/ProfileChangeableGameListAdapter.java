@@ -12,23 +12,31 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collection.EmptyItemList;
-import app.collection.IterableUtils;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.gamepad.callbacks.CallbackObserver;
 import app.gamepad.callbacks.ItemClickAction;
 import app.gamepad.remap.GamepadRemapPreferences;
 import app.model2.AppInfo;
 import app.rensatra.PadDetailViewModel;
 import app.rensatra.ToGOSIntent;
-import app.reflection.ViewLookup;
 import app.remote.LocalRepository;
 import app.ui.HoverDeselectListener;
 
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.widget.SelectedItemWidthSpinner;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineScopes;
 
 import databinding.ChangeableGameItemBinding;
 
@@ -38,22 +46,14 @@ import overlay.ProfileAssignmentManager;
 
 import app.model.ProfileEntry;
 
-import ranges.IntInterval;
 
-import recycler.DiffListAdapter;
-import recycler.RecyclerLayoutParams;
-import recycler.RecyclerViewHolder;
 
-import runtime.Checks;
 
 import theme.ThemeAttrs;
 
 import touch.TouchListener;
 
-import util.text.StringExtensions;
-import util.text.StringUtils;
 
-import view.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ import java.util.Map;
 /**
  * Per-game adapter with a profile selector spinner for changeable game profiles.
  */
-public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
+public final class ProfileChangeableGameListAdapter extends ListAdapter {
     public final Context context;
 
     public final PadDetailViewModel viewModel;
@@ -81,7 +81,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
     /** Profiles offered in each row's spinner. */
     public List profileList;
     /**
-     * Incremented on every submitList and passed to ProfileRemapTask, so each background task
+     * Incremented on every submitList and passed to ProfileListSubmitCoroutine, so each background task
      * carries the sequence number of the list it was started for.
      */
     public int requestCount = 0;
@@ -103,7 +103,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
         profileNameCache = (Map) (new LinkedHashMap());
         // Starts empty. onBindViewHolder leaves rows unbound until a non-empty profile list is
         // set.
-        profileList = (List) EmptyItemList.INSTANCE;
+        profileList = (List) CollectionsKt.emptyList();
 
         // observeForever ignores lifecycle, so these observers get updates even when no UI is
         // started and stay registered until removeObserver is called.
@@ -118,14 +118,14 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
      */
     public final String resolveProfileName(String packageName) {
         String profileName = this.viewModel.profileName;
-        if (!StringUtils.isBlank(profileName)) {
+        if (!StringsKt.isBlank(profileName)) {
             return profileName;
         }
         String stored = (String) this.profileNameCache.get(packageName);
         String cached = null;
         if (stored != null) {
             String s = stored;
-            if (StringUtils.isBlank(s)) {
+            if (StringsKt.isBlank(s)) {
                 s = null;
             }
             cached = s;
@@ -136,42 +136,42 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
         String fromPrefs = this.gamepadRemapPreferences.getProfileName();
         if (fromPrefs != null) {
             String s2 = fromPrefs;
-            fromPrefs = StringUtils.isBlank(s2) ? null : fromPrefs;
+            fromPrefs = StringsKt.isBlank(s2) ? null : fromPrefs;
         }
         return (fromPrefs != null) ? fromPrefs : "";
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the row's layout params are set explicitly below to fill
         // the list width.
-        View view = WindowUtils.layoutInflater(this.context)
+        View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.list_item_profile_changeable_game, null, false);
         // missingId always names the child being looked up, so the exception reports the first
         // required view the layout lacks.
         int missingId = R.id.iv_app_icon;
-        ImageView iconView = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_app_icon);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
         if (iconView != null) {
             missingId = R.id.list_divider;
-            View divider = ViewLookup.findChildViewById(view, R.id.list_divider);
+            View divider = ViewBindings.findChildViewById(view, R.id.list_divider);
             if (divider != null) {
                 missingId = R.id.ll_app_text;
-                if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_app_text) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_app_text) != null) {
                     missingId = R.id.sp_profile_list;
                     SelectedItemWidthSpinner spinner =
-                            (SelectedItemWidthSpinner) ViewLookup.findChildViewById(view, R.id.sp_profile_list);
+                            (SelectedItemWidthSpinner) ViewBindings.findChildViewById(view, R.id.sp_profile_list);
                     if (spinner != null) {
                         missingId = R.id.tv_app_name;
-                        TextView appNameView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_app_name);
+                        TextView appNameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_name);
                         if (appNameView != null) {
                             missingId = R.id.tv_profile_name;
                             TextView profileNameView =
-                                    (TextView) ViewLookup.findChildViewById(view, R.id.tv_profile_name);
+                                    (TextView) ViewBindings.findChildViewById(view, R.id.tv_profile_name);
                             if (profileNameView != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 ChangeableGameItemBinding binding = new ChangeableGameItemBinding(
                                         layout, iconView, divider, spinner, appNameView, profileNameView);
-                                layout.setLayoutParams(new RecyclerLayoutParams(
+                                layout.setLayoutParams(new RecyclerView.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 return new ChangeableGameViewHolder(binding);
                             }
@@ -185,7 +185,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder2, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         ChangeableGameViewHolder holder = (ChangeableGameViewHolder) holder2;
         ImageView iconView = holder.iconView;
         TextView appNameView = holder.appNameView;
@@ -210,7 +210,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
             String key = (String) map.get(packageName);
             // selectedProfiles stores ids as strings. An absent or non-numeric entry falls back to
             // profile id 0.
-            Integer assignedProfile = (key != null) ? StringExtensions.toIntOrNull(key) : null;
+            Integer assignedProfile = (key != null) ? StringsKt.toIntOrNull(key) : null;
 
             app.profileId = (assignedProfile != null) ? assignedProfile : 0;
 
@@ -250,18 +250,18 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
 
             // The text is only replaced when it differs from the resolved name, so a rebind with
             // an unchanged name does no setText.
-            if (!Checks.areEqual(currentPlaceholder, profileName)) {
+            if (!Intrinsics.areEqual(currentPlaceholder, profileName)) {
                 String name = ((ProfileEntry)list.get(
                         indexOfProfileId(countNotEmpty, (List)list))).name;
                 if (app.profileId == 0) {
                     name = context.getString(R.string.default_profile);
-                } else if (StringExtensions.startsWith(name, "empty_slot_", false)) {
+                } else if (StringsKt.startsWith(name, "empty_slot_", false)) {
                     // "empty_slot_" is 11 characters, so "empty_slot_3" gives suffix "3" and is
                     // shown as the localized empty label followed by 3. Names with a non-numeric
                     // or out-of-range suffix are shown unchanged.
                     String suffix = name.substring(11);
-                    Integer n = StringExtensions.toIntOrNull(suffix);
-                    if (n != null && new IntInterval(0, 5, 1).contains(n.intValue())) {
+                    Integer n = StringsKt.toIntOrNull(suffix);
+                    if (n != null && new IntRange(0, 5).contains(n.intValue())) {
                         name = context.getString(R.string.empty) + n;
                     }
                 }
@@ -279,16 +279,16 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
             // way as in the profile text view.
             Iterable displayNames = profileList;
             ArrayList destination = new ArrayList(
-                    IterableUtils.collectionSizeOrDefault((Iterable)profileList, 10));
+                    CollectionsKt.collectionSizeOrDefault((Iterable)profileList, 10));
             for (ProfileEntry item : (Iterable<ProfileEntry>) displayNames) {
                 ProfileEntry entry = item;
                 String ename = entry.name;
-                if (Checks.areEqual(ename, "Profile_0")) {
+                if (Intrinsics.areEqual(ename, "Profile_0")) {
                     ename = spinner.getContext().getString(R.string.default_profile);
-                } else if (StringExtensions.startsWith(ename, "empty_slot_", false)) {
+                } else if (StringsKt.startsWith(ename, "empty_slot_", false)) {
                     String suffix = ename.substring(11);
-                    Integer n = StringExtensions.toIntOrNull(suffix);
-                    if (n != null && new IntInterval(0, 5, 1).contains(n.intValue())) {
+                    Integer n = StringsKt.toIntOrNull(suffix);
+                    if (n != null && new IntRange(0, 5).contains(n.intValue())) {
                         ename = spinner.getContext().getString(R.string.empty) + n;
                     }
                 }
@@ -296,7 +296,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
             }
 
             ArrayAdapter emptySlotAdapter = new EmptySlotAdapter(
-                    list, context, (List)destination);
+                    list, context, (ArrayList)destination);
             emptySlotAdapter.setDropDownViewResource(
                     android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(emptySlotAdapter);
@@ -310,7 +310,7 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
             spinner.setOnItemSelectedListener(new KeySpinnerSelectionListener(
                     list, app, this, holder, spinner));
 
-            if (StringExtensions.startsWith(
+            if (StringsKt.startsWith(
                     ((ProfileEntry)list.get(indexOfProfileId(countNotEmpty, (List)list))).name,
                     "empty_slot_", false)) {
                 spinner.setSelection(indexOfProfileId(countNotEmpty, (List)list), false);
@@ -330,8 +330,8 @@ public final class ProfileChangeableGameListAdapter extends DiffListAdapter {
         super.submitList(list);
         requestCount++;
         String profileName = this.viewModel.profileName;
-        CoroutineScopes.launch(CoroutineScopes.scopeOf(AppDispatchers.background), null, null,
-                new ProfileRemapTask((ArrayList)list, this, profileName, requestCount, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ProfileListSubmitCoroutine((ArrayList)list, this, profileName, requestCount));
     }
 
     /** Position of the profile with the given id in the list, or 0 when it is absent. */

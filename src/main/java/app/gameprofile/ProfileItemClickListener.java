@@ -13,20 +13,20 @@ import app.rensatra.PairedGamePadsViewModel;
 import app.rensatra.SetRemoveProfileView;
 import app.work.ProfileItemViews;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import runtime.IntRef2;
+import kotlin.jvm.internal.Ref;
 
 /** Click listener for profile items: toggles removal marks in remove mode, otherwise opens the profile. */
 public final class ProfileItemClickListener implements View.OnClickListener {
     public final MappedProfile profile;
     public final ProfileListAdapter adapter;
     public final ProfileViewHolder holder;
-    public final IntRef2 position;
+    public final Ref.IntRef position;
 
     public ProfileItemClickListener(
             MappedProfile profile, ProfileListAdapter adapter,
-            ProfileViewHolder holder, IntRef2 position
+            ProfileViewHolder holder, Ref.IntRef position
     ) {
         this.profile  = profile;
         this.adapter  = adapter;
@@ -49,7 +49,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             // Profile 0 and the six empty slots can never be marked, so clicks on them do nothing
             // in remove mode.
             if (profileId != 0
-                    && !ListFactory.listOf(new String[]{
+                    && !CollectionsKt.listOf(new String[]{
                             "empty_slot_0", "empty_slot_1", "empty_slot_2",
                             "empty_slot_3", "empty_slot_4", "empty_slot_5"
                     }).contains(profileName)) {
@@ -64,7 +64,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                     adapter.showCheckIcon(checkIcon, (Boolean) adapter.selectedStates.get(profileId));
 
                     // Marking the last row also shows the helper's select icon as checked.
-                    if (adapter.getItemCount() - 1 == position.value) {
+                    if (adapter.getItemCount() - 1 == position.element) {
                         ((ImageView) helper.selectIcon).setVisibility(View.VISIBLE);
                         adapter.showCheckIcon((ImageView) helper.selectIcon,
                                 true);
@@ -76,7 +76,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                     checkIcon.setVisibility(View.GONE);
                     List selectedList = adapter.selectedStates;
                     selectedList.set(profileId, !((Boolean) adapter.selectedStates.get(profileId)).booleanValue());
-                    if (adapter.getItemCount() - 1 != position.value)
+                    if (adapter.getItemCount() - 1 != position.element)
                         ((ImageView) helper.selectIcon).setVisibility(View.GONE);
                     vm.onSelectionsChanged(adapter.selectedStates);
                     vm.handleIntent(new SetRemoveProfileView(true));

@@ -15,38 +15,34 @@ import androidx.core.content.ContextCompat;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import app.collection.IterablesKt;
-import app.gameprofile.actions.ProfileActions;
+import kotlin.collections.CollectionsKt;
+import app.profile.KeyCodeMapper;
 import app.gameprofile.binding.ProfileItemBinding;
 import app.rensatra.PairedGamePadsViewModel;
-import app.reflection.BaseDecoder;
+import androidx.viewbinding.ViewBindings;
 import app.reflection.Logger;
 import app.work.ProfileItemViews;
 
-import diff.ProfileDiffCallback;
+import diff.DiffCallbacks;
 
-import format.StringFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import lists.ListFactory;
 
 import app.model2.MappedProfile;
 
-import q1.b1_2;
-import q1.j0_2;
-import q1.r1;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r8.c_2;
+import kotlin.ranges.IntRange;
 
 import theme.ThemeAttrs;
 
-import ui.WindowUtils;
+import android.view.LayoutInflater;
 
-import util.text.StringExtensions;
-import util.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +51,10 @@ import java.util.List;
  * Binds MappedProfile rows. selectedStates is indexed by profile id in d() but by list position in
  * selectAll(), so the two only agree while ids equal positions.
  */
-public final class ProfileListAdapter extends j0_2 {
+public final class ProfileListAdapter extends ListAdapter {
     public final Context context;
     public final PairedGamePadsViewModel viewModel;
-    public final ProfileActions profileActions;
+    public final KeyCodeMapper profileActions;
     public final ProfileObserver listener;
     public final ProfileObserver listenerModeOne;
     public final ProfileObserver listenerModeTwo;
@@ -68,8 +64,8 @@ public final class ProfileListAdapter extends j0_2 {
      */
     public List<Boolean> selectedStates;
 
-    public ProfileListAdapter(Context context, PairedGamePadsViewModel viewModel, ProfileActions appSettingActions) {
-        super(new ProfileDiffCallback(5));
+    public ProfileListAdapter(Context context, PairedGamePadsViewModel viewModel, KeyCodeMapper appSettingActions) {
+        super(new DiffCallbacks(5));
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
@@ -82,7 +78,7 @@ public final class ProfileListAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(r1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int iconRes;
         ProfileViewHolder profileViewHolder = (ProfileViewHolder) holder;
         ConstraintLayout checkContainer = profileViewHolder.checkContainer;
@@ -90,17 +86,17 @@ public final class ProfileListAdapter extends j0_2 {
         ImageView profileIcon = profileViewHolder.profileIcon;
         TextView nameText = profileViewHolder.nameText;
         ProfileItemBinding profileItemBinding = profileViewHolder.binding;
-        int itemCount = a();
+        int itemCount = getItemCount();
         // Five slots, so a mutable profile's id must be 0 to 4. A higher id makes list.set throw
         // IndexOutOfBoundsException.
         Boolean[] elements = {false, false, false, false, false};
-        ArrayList list = ListFactory.asMutableList(elements);
+        ArrayList list = new ArrayList(java.util.Arrays.asList(elements));
         Ref.IntRef selectedCount = new Ref.IntRef();
         // Every bind rescans the whole list. It counts the selected rows for the click listener
         // and rebuilds the mutable-slot flags pushed to the view model, so one bind costs time in
         // proportion to the item count.
         for (int index = 0; index < itemCount; index++) {
-            MappedProfile profileInfo = (MappedProfile) f(index);
+            MappedProfile profileInfo = (MappedProfile) getItem(index);
             if (((Boolean) this.selectedStates.get(profileInfo.id)).booleanValue()) {
                 selectedCount.element++;
             }
@@ -111,7 +107,7 @@ public final class ProfileListAdapter extends j0_2 {
         PairedGamePadsViewModel viewModel = this.viewModel;
         viewModel.getClass();
         viewModel.mutableSelections.setValue(list);
-        MappedProfile profileInfo2 = (MappedProfile) f(position);
+        MappedProfile profileInfo2 = (MappedProfile) getItem(position);
         View divider = (View) profileItemBinding.listDivider;
         ConstraintLayout root = (ConstraintLayout) profileItemBinding.root;
         int id = profileInfo2.id;
@@ -126,13 +122,13 @@ public final class ProfileListAdapter extends j0_2 {
         // followed by 3. Anything else shows the raw name.
         if (id == 0) {
             displayName = this.context.getString(R.string.default_profile);
-        } else if (StringUtils.isBlank(name)) {
-            displayName = StringFormatter.format(id, "Profile_");
-        } else if (StringExtensions.startsWith(name, "empty_slot_", false)) {
+        } else if (StringsKt.isBlank(name)) {
+            displayName = "Profile_" + id;
+        } else if (StringsKt.startsWith(name, "empty_slot_", false)) {
             String slotNumberText = name.substring("empty_slot_".length());
             Intrinsics.checkNotNullExpressionValue(slotNumberText, "substring(...)");
-            Integer slotNumber = StringExtensions.toIntOrNull(slotNumberText);
-            if (slotNumber != null && new c_2(0, 5, 1).e(slotNumber)) {
+            Integer slotNumber = StringsKt.toIntOrNull(slotNumberText);
+            if (slotNumber != null && new IntRange(0, 5).contains(slotNumber.intValue())) {
                 displayName = this.context.getString(R.string.empty) + slotNumber;
             } else {
                 displayName = name;
@@ -217,7 +213,7 @@ public final class ProfileListAdapter extends j0_2 {
         }
         // Placeholder slots are dimmed and lose long-click, but they still get the click listener
         // below.
-        if (ListFactory.asList("empty_slot_0", "empty_slot_1", "empty_slot_2", "empty_slot_3", "empty_slot_4", "empty_slot_5").contains(name)) {
+        if (CollectionsKt.listOf("empty_slot_0", "empty_slot_1", "empty_slot_2", "empty_slot_3", "empty_slot_4", "empty_slot_5").contains(name)) {
             root.setOnLongClickListener(null);
             root.setLongClickable(false);
             nameText.setAlpha(0.5f);
@@ -226,7 +222,7 @@ public final class ProfileListAdapter extends j0_2 {
         root.setOnClickListener(new ProfileItemClickListener(profileInfo2, this, profileViewHolder, selectedCount));
         // Only real profiles get long-click. Setting null clears a listener left on a recycled
         // holder.
-        if (ListFactory.asList("empty_slot_0", "empty_slot_1", "empty_slot_2", "empty_slot_3", "empty_slot_4", "empty_slot_5").contains(name)) {
+        if (CollectionsKt.listOf("empty_slot_0", "empty_slot_1", "empty_slot_2", "empty_slot_3", "empty_slot_4", "empty_slot_5").contains(name)) {
             root.setOnLongClickListener(null);
             root.setLongClickable(false);
         } else {
@@ -240,35 +236,35 @@ public final class ProfileListAdapter extends j0_2 {
      * though they are not kept.
      */
     @Override
-    public final r1 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
-        View view = WindowUtils.from(context).inflate(R.layout.list_item_profile, (ViewGroup) null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_profile, (ViewGroup) null, false);
         int missingId = R.id.cl_edit_handle;
-        ConstraintLayout checkContainer = (ConstraintLayout) BaseDecoder.findViewByIdRecursive(view, R.id.cl_edit_handle);
+        ConstraintLayout checkContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_edit_handle);
         if (checkContainer != null) {
             missingId = R.id.iv_edit_handle;
-            if (((ImageView) BaseDecoder.findViewByIdRecursive(view, R.id.iv_edit_handle)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_handle)) != null) {
                 missingId = R.id.iv_profile_icon;
-                ImageView profileIcon = (ImageView) BaseDecoder.findViewByIdRecursive(view, R.id.iv_profile_icon);
+                ImageView profileIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_icon);
                 if (profileIcon != null) {
                     missingId = R.id.iv_profile_icon_over;
-                    ImageView checkIcon = (ImageView) BaseDecoder.findViewByIdRecursive(view, R.id.iv_profile_icon_over);
+                    ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_icon_over);
                     if (checkIcon != null) {
                         missingId = R.id.list_divider;
-                        View divider = BaseDecoder.findViewByIdRecursive(view, R.id.list_divider);
+                        View divider = ViewBindings.findChildViewById(view, R.id.list_divider);
                         if (divider != null) {
                             missingId = R.id.tv_edit_title;
-                            if (((TextView) BaseDecoder.findViewByIdRecursive(view, R.id.tv_edit_title)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_edit_title)) != null) {
                                 missingId = R.id.tv_profile_name;
-                                TextView nameText = (TextView) BaseDecoder.findViewByIdRecursive(view, R.id.tv_profile_name);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_profile_name);
                                 if (nameText != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     ProfileItemBinding profileItemBinding = new ProfileItemBinding(root, checkContainer, profileIcon, checkIcon, divider, nameText);
                                     // The view is inflated without a parent, so layout params are
                                     // set explicitly: width -1 and a height resolved from the
                                     // theme.
-                                    root.setLayoutParams(new b1_2(-1, ThemeAttrs.resolveItemHeight(context)));
-                                    return new ProfileViewHolder(profileItemBinding, ProfileItemViews.inflate(WindowUtils.from(context), null));
+                                    root.setLayoutParams(new RecyclerView.LayoutParams(-1, ThemeAttrs.resolveItemHeight(context)));
+                                    return new ProfileViewHolder(profileItemBinding, ProfileItemViews.inflate(LayoutInflater.from(context), null));
                                 }
                             }
                         }
@@ -285,23 +281,23 @@ public final class ProfileListAdapter extends j0_2 {
      * names and indexes past the list size keep their state.
      */
     public final void selectAll(boolean checkable) {
-        List currentList = this.d.f;
+        List currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         if (!currentList.isEmpty() && !this.selectedStates.isEmpty()) {
             Iterable iterable = this.selectedStates;
-            ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (Object item : iterable) {
                 int nextIndex = index + 1;
                 // Guards against the index wrapping negative on overflow.
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ((Boolean) item).getClass();
                 if (index < this.selectedStates.size()) {
                     this.selectedStates.set(0, false);
-                    if (index < currentList.size() && ((!checkable || index > 0) && !StringExtensions.startsWith(((MappedProfile) currentList.get(index)).name, "empty_slot_", false))) {
+                    if (index < currentList.size() && ((!checkable || index > 0) && !StringsKt.startsWith(((MappedProfile) currentList.get(index)).name, "empty_slot_", false))) {
                         this.selectedStates.set(index, Boolean.valueOf(checkable));
                         String msg = "setCurrentListAllSelected: " + index + " target to index.";
                         Intrinsics.checkNotNullParameter(msg, "msg");

@@ -4,7 +4,9 @@ import android.os.Build
 import android.util.Log
 import app.model2.AppInfo
 import app.reflection.Logger
+import app.core2.getAssignmentsForDeviceOnce
 import app.remote.JsonPackageData
+import app.remote.PackageDataCoroutine
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ internal class ProfileListSubmitCoroutine(
     private val owner: ProfileChangeableGameListAdapter,
     private val screenPad: String,
     private val mode: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val owner = owner
@@ -34,14 +36,14 @@ internal class ProfileListSubmitCoroutine(
 
         // Pre-batch: query RemapGameProfileAssignment for all packages in this screen.
         val preLoadedAssignments: Map<String, Int> = if (!screenPad.isNullOrBlank()) {
-            val assignmentDao = owner.getRemapGameProfileAssignmentRepository()
+            val assignmentDao = owner.remapGameProfileAssignmentRepository
             // Trimmed and upper-cased under Locale.US, so the device locale cannot change the key.
             // A pad of only spaces ends up blank here and loads nothing.
             val padKey = screenPad.trim().uppercase(Locale.US)
             if (padKey.isBlank()) {
                 emptyMap()
             } else {
-                Logger.loadAssignments(assignmentDao.assignmentDao, padKey)
+                assignmentDao.remapGameProfileAssignmentDao.getAssignmentsForDeviceOnce(padKey)
             }
         } else {
             emptyMap()
@@ -69,9 +71,9 @@ internal class ProfileListSubmitCoroutine(
             }
 
             // NO PRE-BATCH HIT: do the IO.
-            val store = owner.getLocalRepository()
+            val store = owner.localRepository
             val packageDataJson: String = try {
-                Json.encodeToString(JsonPackageData.serializer(), JsonPackageData(pkg))
+                Json.encodeToString(JsonPackageData.Companion.serializer(), JsonPackageData(pkg))
             } catch (e: Exception) {
                 println(e.message)
                 ""
@@ -81,7 +83,7 @@ internal class ProfileListSubmitCoroutine(
             // arrives.
             val response: String = CoroutineScope(Dispatchers.IO)
                 .async {
-                    store.fetchPackageData(packageDataJson)
+                    PackageDataCoroutine(store, packageDataJson, 0).invoke(this) as String
                 }
                 .await()
 
@@ -137,7 +139,7 @@ internal class ProfileListSubmitCoroutine(
 
                 if (!screenPad.isNullOrBlank()) {
                     val assignmentManager =
-                        owner.getRemapGameProfileAssignmentRepository()
+                        owner.remapGameProfileAssignmentRepository
                     // A setting that is not an integer is assigned as profile 0.
                     val remapId = setting.toIntOrNull() ?: 0
                     assignmentManager.assignProfile(
@@ -161,7 +163,7 @@ internal class ProfileListSubmitCoroutine(
             owner.selectedProfiles = resultProfiles
             owner.profileNameCache = screenSettings
             // Submits a copy, so the detail does not share the map held in selectedProfiles.
-            owner.viewModel.mutableDetail.submit(resultProfiles.toMutableMap())
+            owner.viewModel.detail.postValue(resultProfiles.toMutableMap())
         }
     }
 

@@ -3,7 +3,6 @@ package app.gameprofile;
 import java.util.List;
 import java.util.Map;
 
-import app.compare.ComparatorAdapter;
 import app.gamepad.callbacks.SortComparator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -35,8 +34,8 @@ public final class ProfileListUpdater implements Function1 {
                 ProfileChangeableGameListAdapter profileChangeableGameListAdapter = (ProfileChangeableGameListAdapter) target;
                 // The list is stored sorted, not in the order received; a null list throws before
                 // anything is stored.
-                profileChangeableGameListAdapter.profileList = CollectionsKt.sortedWith(list, new ComparatorAdapter(1, new SortComparator(10)));
-                profileChangeableGameListAdapter.a.b();
+                profileChangeableGameListAdapter.profileList = CollectionsKt.sortedWith(list, new SortComparator(10));
+                profileChangeableGameListAdapter.notifyDataSetChanged();
                 break;
             default:
                 Map map = (Map) obj;
@@ -44,7 +43,7 @@ public final class ProfileListUpdater implements Function1 {
                 // listener, so it must be mutable.
                 Intrinsics.checkNotNull(map);
                 ((ProfileChangeableGameListAdapter) target).selectedProfiles = map;
-                ((ProfileChangeableGameListAdapter) target).a.b();
+                ((ProfileChangeableGameListAdapter) target).notifyDataSetChanged();
                 break;
         }
         return Unit.INSTANCE;

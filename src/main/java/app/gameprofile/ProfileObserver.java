@@ -25,7 +25,7 @@ public final class ProfileObserver implements Observer {
                 // then notifies the adapter's observers.
                 adapter.selectedStates =
                         (List) t;
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             case 1:
                 ((Integer) t).intValue();

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.gameprofile.binding.ProfileItemBinding;
 import app.work.ProfileItemViews;
 
-import q1.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the binding's four views so binding does not dereference the binding each time. The
  * binding's root is the item view.
  */
-public final class ProfileViewHolder extends r1 {
+public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public final ProfileItemBinding binding;
     public final ProfileItemViews helper;
     public final ImageView profileIcon;

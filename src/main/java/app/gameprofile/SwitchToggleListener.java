@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import bindings.ProfileButtonBinding;
+import app.databinding.ProfileButtonBinding;
 import app.model2.ProfileItem;
 import app.rensatra.RemapPadStickIntent;
-import text.StringFormatter;
 
 /**
  * Handles clicks on the invert switches and sends all three switch states to the view model as one
@@ -37,10 +36,10 @@ public final class SwitchToggleListener implements View.OnClickListener {
         ProfileButtonAdapter adapter = this.host;
         ProfileItem profile = this.item;
         switch (i) {
-            // Cases 0 to 2 flip switch1, switch2 or switch3 first. The intent reads isChecked
+            // Cases 0 to 2 flip the horizontal, vertical or rotation switch first. The intent reads isChecked
             // afterwards, so it carries the new state.
             case 0:
-                String message = StringFormatter.logMessage(profile.keyIndex, "switch inverse horizontal: ", "msg");
+                String message = "switch inverse horizontal: " + profile.keyIndex;
                 String buildType = Build.TYPE;
                 // Logs only on eng and userdebug builds. Build.TYPE may be null, so it is checked
                 // first.
@@ -48,57 +47,57 @@ public final class SwitchToggleListener implements View.OnClickListener {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message);
                 }
                 ProfileButtonBinding binding = holder.binding;
-                SwitchCompat switchCompat = binding.switch1;
+                SwitchCompat switchCompat = binding.inverseHorizontalSwitch;
                 switchCompat.setChecked(!switchCompat.isChecked());
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding.switch1.isChecked(), binding.switch2.isChecked(), binding.switch3.isChecked()));
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding.inverseHorizontalSwitch.isChecked(), binding.inverseVerticalSwitch.isChecked(), binding.inverseRotationSwitch.isChecked()));
                 return;
             case 1:
-                String message2 = StringFormatter.logMessage(profile.keyIndex, "switch inverse horizontal: ", "msg");
+                String message2 = "switch inverse horizontal: " + profile.keyIndex;
                 String buildType2 = Build.TYPE;
                 if (buildType2 != null && (buildType2.equals("eng") || buildType2.equals("userdebug"))) {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message2);
                 }
                 ProfileButtonBinding binding2 = holder.binding;
-                binding2.switch2.setChecked(!binding2.switch2.isChecked());
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding2.switch1.isChecked(), binding2.switch2.isChecked(), binding2.switch3.isChecked()));
+                binding2.inverseVerticalSwitch.setChecked(!binding2.inverseVerticalSwitch.isChecked());
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding2.inverseHorizontalSwitch.isChecked(), binding2.inverseVerticalSwitch.isChecked(), binding2.inverseRotationSwitch.isChecked()));
                 return;
             case 2:
-                String message3 = StringFormatter.logMessage(profile.keyIndex, "switch inverse horizontal: ", "msg");
+                String message3 = "switch inverse horizontal: " + profile.keyIndex;
                 String buildType3 = Build.TYPE;
                 if (buildType3 != null && (buildType3.equals("eng") || buildType3.equals("userdebug"))) {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message3);
                 }
                 ProfileButtonBinding binding3 = holder.binding;
-                binding3.switch3.setChecked(!binding3.switch3.isChecked());
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding3.switch1.isChecked(), binding3.switch2.isChecked(), binding3.switch3.isChecked()));
+                binding3.inverseRotationSwitch.setChecked(!binding3.inverseRotationSwitch.isChecked());
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding3.inverseHorizontalSwitch.isChecked(), binding3.inverseVerticalSwitch.isChecked(), binding3.inverseRotationSwitch.isChecked()));
                 return;
             // Cases 3, 4 and the default leave every switch as it is and send the current states.
             case 3:
-                String message4 = StringFormatter.logMessage(profile.keyIndex, "switch inverse Vertical: ", "msg");
+                String message4 = "switch inverse Vertical: " + profile.keyIndex;
                 String buildType4 = Build.TYPE;
                 if (buildType4 != null && (buildType4.equals("eng") || buildType4.equals("userdebug"))) {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message4);
                 }
                 ProfileButtonBinding binding4 = holder.binding;
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding4.switch1.isChecked(), binding4.switch2.isChecked(), binding4.switch3.isChecked()));
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding4.inverseHorizontalSwitch.isChecked(), binding4.inverseVerticalSwitch.isChecked(), binding4.inverseRotationSwitch.isChecked()));
                 return;
             case 4:
-                String message5 = StringFormatter.logMessage(profile.keyIndex, "switch inverse Rotation: ", "msg");
+                String message5 = "switch inverse Rotation: " + profile.keyIndex;
                 String buildType5 = Build.TYPE;
                 if (buildType5 != null && (buildType5.equals("eng") || buildType5.equals("userdebug"))) {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message5);
                 }
                 ProfileButtonBinding binding5 = holder.binding;
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding5.switch1.isChecked(), binding5.switch2.isChecked(), binding5.switch3.isChecked()));
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding5.inverseHorizontalSwitch.isChecked(), binding5.inverseVerticalSwitch.isChecked(), binding5.inverseRotationSwitch.isChecked()));
                 return;
             default:
-                String message6 = StringFormatter.logMessage(profile.keyIndex, "switch inverse Horizontal: ", "msg");
+                String message6 = "switch inverse Horizontal: " + profile.keyIndex;
                 String buildType6 = Build.TYPE;
                 if (buildType6 != null && (buildType6.equals("eng") || buildType6.equals("userdebug"))) {
                     Log.d("HPP:".concat("ProfileItemListAdapter"), message6);
                 }
                 ProfileButtonBinding binding6 = holder.binding;
-                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding6.switch1.isChecked(), binding6.switch2.isChecked(), binding6.switch3.isChecked()));
+                adapter.viewModel.handleIntent(new RemapPadStickIntent(profile.keyIndex, profile.keyIndex, profile.changedKeyIndex, binding6.inverseHorizontalSwitch.isChecked(), binding6.inverseVerticalSwitch.isChecked(), binding6.inverseRotationSwitch.isChecked()));
                 return;
         }
     }

@@ -1,30 +1,31 @@
 package app.gamepad.callbacks;
 
 import androidx.lifecycle.Observer;
-import functions.ButtonStateCallback;
-import runtime.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Observer that forwards each value to a callback; two such observers are equal when
  * their callbacks are.
  */
-public final class CallbackObserver implements Observer, FunctionHolder {
+public final class CallbackObserver implements Observer, FunctionAdapter {
     /**
      * Has no effect on behaviour: every method does the same in every branch.
      */
     public final int kind;
-    public final ButtonStateCallback callback;
+    public final Function1 callback;
 
     /**
      * The callback must be non-null. onChanged, equals and hashCode all dereference it.
      */
-    public CallbackObserver(final ButtonStateCallback callback, final int kind) {
+    public CallbackObserver(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public ButtonStateCallback getCallback() {
+    public Function getFunctionDelegate() {
         switch (kind) {
             case 0: {
                 return callback;
@@ -64,7 +65,7 @@ public final class CallbackObserver implements Observer, FunctionHolder {
     }
 
     /**
-     * Equal to any object that is both an Observer and a FunctionHolder with an equal callback,
+     * Equal to any object that is both an Observer and a FunctionAdapter with an equal callback,
      * even of another class or kind. This lets an observer be matched for removal by wrapping the
      * same callback again.
      */
@@ -73,33 +74,33 @@ public final class CallbackObserver implements Observer, FunctionHolder {
         switch (kind) {
             case 0: {
                 // A null argument fails both instanceof tests, so the result is false.
-                boolean equals = o instanceof Observer && o instanceof FunctionHolder;
+                boolean equals = o instanceof Observer && o instanceof FunctionAdapter;
                 if (equals) {
-                    final Object callback = ((FunctionHolder) o).getCallback();
+                    final Object callback = ((FunctionAdapter) o).getFunctionDelegate();
                     equals = this.callback.equals(callback);
                 }
                 return equals;
             }
             case 1: {
-                boolean equals = o instanceof Observer && o instanceof FunctionHolder;
+                boolean equals = o instanceof Observer && o instanceof FunctionAdapter;
                 if (equals) {
-                    final Object callback = ((FunctionHolder) o).getCallback();
+                    final Object callback = ((FunctionAdapter) o).getFunctionDelegate();
                     equals = this.callback.equals(callback);
                 }
                 return equals;
             }
             case 2: {
-                boolean equals = o instanceof Observer && o instanceof FunctionHolder;
+                boolean equals = o instanceof Observer && o instanceof FunctionAdapter;
                 if (equals) {
-                    final Object callback = ((FunctionHolder) o).getCallback();
+                    final Object callback = ((FunctionAdapter) o).getFunctionDelegate();
                     equals = this.callback.equals(callback);
                 }
                 return equals;
             }
             default: {
-                boolean equals = o instanceof Observer && o instanceof FunctionHolder;
+                boolean equals = o instanceof Observer && o instanceof FunctionAdapter;
                 if (equals) {
-                    final Object callback = ((FunctionHolder) o).getCallback();
+                    final Object callback = ((FunctionAdapter) o).getFunctionDelegate();
                     equals = this.callback.equals(callback);
                 }
                 return equals;

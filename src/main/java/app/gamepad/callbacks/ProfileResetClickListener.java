@@ -34,15 +34,15 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 // A visibility of 0 is VISIBLE and 8 is GONE. A visible icon means selection mode
                 // is on, so this branch turns it off and restores the reset title.
                 if (((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).getVisibility() == 0) {
-                    pairedGamePadsFragment.getProfileAdapter().setSelectionMode(false);
+                    pairedGamePadsFragment.getProfileAdapter().selectAll(false);
                     ProfileListAdapter profileAdapter = pairedGamePadsFragment.getProfileAdapter();
                     // c is called for indices 1 through size inclusive. For example, size 3 gives
                     // 1, 2, 3, and size 0 skips the loop.
-                    int size = profileAdapter.profileSource.f.size();
+                    int size = profileAdapter.getCurrentList().size();
                     if (1 <= size) {
                         int i = 1;
                         while (true) {
-                            profileAdapter.c(i);
+                            profileAdapter.notifyItemChanged(i);
                             if (i == size) {
                                 break;
                             } else {
@@ -54,13 +54,13 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                     ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.requireContext().getString(R.string.profile_reset)));
                     return;
                 }
-                pairedGamePadsFragment.getProfileAdapter().setSelectionMode(true);
+                pairedGamePadsFragment.getProfileAdapter().selectAll(true);
                 ProfileListAdapter profileAdapter2 = pairedGamePadsFragment.getProfileAdapter();
-                int size2 = profileAdapter2.profileSource.f.size();
+                int size2 = profileAdapter2.getCurrentList().size();
                 if (1 <= size2) {
                     int i10 = 1;
                     while (true) {
-                        profileAdapter2.c(i10);
+                        profileAdapter2.notifyItemChanged(i10);
                         if (i10 == size2) {
                             break;
                         } else {
@@ -72,7 +72,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 ProfileListAdapter profileAdapter3 = pairedGamePadsFragment.getProfileAdapter();
                 // Counts selected flags from index 1 up to the profile count. For example, flags
                 // true, true, false, true over 4 profiles give "2 " plus the selected_item text.
-                int size3 = pairedGamePadsFragment.getProfileAdapter().profileSource.f.size();
+                int size3 = pairedGamePadsFragment.getProfileAdapter().getCurrentList().size();
                 int selectedCount = 0;
                 for (int i11 = 1; i11 < size3; i11++) {
                     if ((Boolean) profileAdapter3.selectedStates.get(i11)) {

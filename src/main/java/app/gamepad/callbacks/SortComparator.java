@@ -8,8 +8,10 @@ import app.indexing.IndexedItem;
 import app.layers.LayerItem;
 import app.ordering.OrderedItem;
 import app.priority.PriorityItem;
-import app.ranking.RankedItem;
-import app.slots.SlotItem;
+import app.model.ProfileEntry;
+import app.model2.MappedProfile;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Method;
 import java.util.Comparator;
@@ -36,9 +38,9 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.sortKind) {
             case 0: {
-                RankedItem left = (RankedItem) first;
-                RankedItem right = (RankedItem) second;
-                return a.a_2.f(left.rank, right.rank);
+                MappedProfile left = (MappedProfile) first;
+                MappedProfile right = (MappedProfile) second;
+                return ComparisonsKt.compareValues(left.id, right.id);
             }
             case 1: {
                 // Higher elevation first
@@ -93,9 +95,9 @@ public final class SortComparator implements Comparator {
                 return a.a_2.f(left.index, right.index);
             }
             case 10: {
-                SlotItem left = (SlotItem) first;
-                SlotItem right = (SlotItem) second;
-                return a.a_2.f(db.u_2.o0(left.key, "empty_slot", false), db.u_2.o0(right.key, "empty_slot", false));
+                ProfileEntry left = (ProfileEntry) first;
+                ProfileEntry right = (ProfileEntry) second;
+                return ComparisonsKt.compareValues(StringsKt.startsWith(left.key, "empty_slot", false), StringsKt.startsWith(right.key, "empty_slot", false));
             }
             case 11: {
                 q1.q_2 left = (q1.q_2) first;
@@ -158,9 +160,9 @@ public final class SortComparator implements Comparator {
                 return result != null ? result.intValue() : 0;
             }
             case 19: {
-                SlotItem left = (SlotItem) first;
-                SlotItem right = (SlotItem) second;
-                return a.a_2.f(left.order, right.order);
+                ProfileEntry left = (ProfileEntry) first;
+                ProfileEntry right = (ProfileEntry) second;
+                return ComparisonsKt.compareValues(left.id, right.id);
             }
             default:
                 // Higher z-order first

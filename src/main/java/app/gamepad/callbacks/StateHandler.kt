@@ -228,7 +228,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                         val newList = ArrayList<MappedProfile>(
                             currentList.size
                         ).apply {
-                            for (profile in currentList) {
+                            for (profile in currentList as List<MappedProfile>) {
                                 val copy = MappedProfile(profile.id, profile.name, profile.isMutable, profile.isRemoving)
                                 copy.isRemoving = isSelectMode
                                 add(copy)

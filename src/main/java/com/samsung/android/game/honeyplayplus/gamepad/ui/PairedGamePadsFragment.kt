@@ -159,6 +159,8 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
 
         val stateHandler = StateHandler(this, 0, viewModel)
         viewModel.effects.observe(viewLifecycleOwner, Observer { stateHandler.invoke(it) })
+        // The selected flags of the slots go to the list (ProfileObserver kind 0) and to this screen.
+        viewModel.statesData.observe(viewLifecycleOwner, profileAdapter.listener)
         val slotStatesAction = GamePadsUpdateAction(this, 0)
         viewModel.statesData.observe(viewLifecycleOwner, Observer { slotStatesAction.invoke(it) })
         val pendingSlotAction = GamePadsUpdateAction(this, 1)
