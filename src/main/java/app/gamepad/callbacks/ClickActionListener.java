@@ -218,9 +218,9 @@ public final class ClickActionListener implements View.OnClickListener {
 
             default:
                 InstalledGamesFragment fragment2 = (InstalledGamesFragment) this.target;
-                // The fallback runs only when o() returns false.
-                if (!m1.e_2.q(fragment2).o()) {
-                    com.samsung.android.game.honeyplayplus.R().k().d();
+                // The fallback runs only when navigateUp() returns false.
+                if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).navigateUp()) {
+                    fragment2.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
         }
     }

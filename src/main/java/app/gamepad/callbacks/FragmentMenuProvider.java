@@ -13,29 +13,29 @@ import app.rensatra.SetRemoveProfileView;
 import app.reticle.DialogClickListener;
 import app.reticle.MenuItemClickListener;
 import app.reticle.NoOpClickListener;
-import app.view.traversal.MenuCallbacks;
-import base.BaseFragment;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.aim.ui.AimAssistFragment;
 import com.samsung.android.game.honeyplayplus.category.ui.CategoryChangeFragment;
 import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
-import navigation.WindowUtils;
-import runtime.ParameterChecks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Options menu callbacks shared by three fragments; {@code type} selects the fragment:
  * 0 for paired game pads, 1 for aim assist, anything else for category change.
  */
-public final class FragmentMenuProvider implements MenuCallbacks {
+public final class FragmentMenuProvider implements MenuProvider {
 
     /**
      * Chooses which fragment class every callback casts to. A fragment of another class fails with
      * ClassCastException on the first callback, not here.
      */
     public final int type;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentMenuProvider(final int type, final BaseFragment fragment) {
+    public FragmentMenuProvider(final int type, final Fragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -47,7 +47,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
         switch (type) {
             case 0: {
                 final PairedGamePadsFragment specificFragment = (PairedGamePadsFragment) fragment;
-                ParameterChecks.checkNotNull(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
                         // While the remove-profile view is shown, Home leaves that view instead of
@@ -62,7 +62,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                         } else {
                             // Returns whether navigation happened. It is false when there is
                             // nothing to go up to.
-                            return WindowUtils.findNavController(specificFragment).navigateUp();
+                            return NavHostFragment.findNavController(specificFragment).navigateUp();
                         }
                     case R.id.menu_game_pad_remap_remove_profile:
                         // Only the view model is told to show the remove view. isViewReady is not
@@ -84,7 +84,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
             }
             case 1: {
                 final AimAssistFragment specificFragment = (AimAssistFragment) fragment;
-                ParameterChecks.checkNotNull(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
                         specificFragment.executeBackKeyResponse();
@@ -116,7 +116,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
             }
             default: {
                 final CategoryChangeFragment specificFragment = (CategoryChangeFragment) fragment;
-                ParameterChecks.checkNotNull(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
                         specificFragment.handleBackKey();
@@ -148,8 +148,8 @@ public final class FragmentMenuProvider implements MenuCallbacks {
         switch (type) {
             case 0: {
                 final PairedGamePadsFragment specificFragment = (PairedGamePadsFragment) fragment;
-                ParameterChecks.checkNotNull(menu, "menu");
-                ParameterChecks.checkNotNull(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 // getClass() throws NullPointerException when the fragment is null and has no
                 // other effect.
                 specificFragment.getClass();
@@ -159,14 +159,14 @@ public final class FragmentMenuProvider implements MenuCallbacks {
             case 1: {
                 // This branch and the default never touch the fragment, so a mismatched fragment
                 // type goes unnoticed here.
-                ParameterChecks.checkNotNull(menu, "menu");
-                ParameterChecks.checkNotNull(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.menu_aim_assist, menu);
                 break;
             }
             default: {
-                ParameterChecks.checkNotNull(menu, "menu");
-                ParameterChecks.checkNotNull(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.menu_category_change, menu);
                 break;
             }
@@ -178,7 +178,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
         switch (type) {
             case 0: {
                 final PairedGamePadsFragment specificFragment = (PairedGamePadsFragment) fragment;
-                ParameterChecks.checkNotNull(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 final MenuItem removeProfileItem = menu.findItem(R.id.menu_game_pad_remap_remove_profile);
                 // Remove-profile is hidden while the remove view is already shown.
                 removeProfileItem.setVisible(!specificFragment.isViewReady);
@@ -191,7 +191,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
             }
             case 1: {
                 final AimAssistFragment specificFragment = (AimAssistFragment) fragment;
-                ParameterChecks.checkNotNull(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // Reset is always shown. Search is hidden while a search is active.
                 menu.findItem(R.id.menu_aim_assist_reset).setVisible(true);
                 final MenuItem searchItem = menu.findItem(R.id.menu_aim_assist_search);
@@ -203,7 +203,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
             }
             default: {
                 final CategoryChangeFragment specificFragment = (CategoryChangeFragment) fragment;
-                ParameterChecks.checkNotNull(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.menu_category_change_reset).setVisible(true);
                 final MenuItem searchItem = menu.findItem(R.id.menu_category_change_search);
                 searchItem.setVisible(!specificFragment.searchActive);

@@ -14,7 +14,7 @@ import app.gameprofile.ProfileButtonAdapter;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.EditProfileFragment;
 
-import app.util.WindowUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import app.lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function0 whose behaviour depends on classId. Case 0 navigates back and returns Unit. Any other
@@ -45,7 +45,7 @@ public final class ButtonListFactory implements Function0 {
         switch (id) {
             case 0:
                 // 이전 화면으로 이동
-                WindowUtils.findNavController(editProfileFragment).o();
+                NavHostFragment.findNavController(editProfileFragment).navigateUp();
                 return Unit.INSTANCE;
 
             default:
@@ -76,7 +76,7 @@ public final class ButtonListFactory implements Function0 {
 
                 // The list order is the order the adapter receives the items: buttons first, then
                 // the direction pad, then the left and right sticks.
-                return new ProfileButtonAdapter(requireContext, viewModel, ListFactory.listOf(new ProfileItem[]{aButton, bButton, xButton, yButton, leftBtn, rightBtn, leftTrigger, rightTrigger,
+                return new ProfileButtonAdapter(requireContext, viewModel, CollectionsKt.listOf(new ProfileItem[]{aButton, bButton, xButton, yButton, leftBtn, rightBtn, leftTrigger, rightTrigger,
                         leftStickBtn, rightStickBtn, directionPad, leftStick, rightStick}),
                         editProfileFragment.getViewModel().localRepo.keyCodeMapper);
 
