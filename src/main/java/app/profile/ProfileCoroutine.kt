@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.gpu.GpuSupportChecker
+import app.model.ProfileEntry
 import app.model2.ProfileItem
 import app.rensatra.Loading
 import app.remote.ButtonMapping
@@ -228,7 +229,7 @@ class ProfileCoroutine {
         defaultProfileName: String,
         slotIndex: Int,
     ) {
-        val entry = editFragment.viewModel.localRepo.fetchPackageData(slotIndex.toString())
+        val entry = editFragment.viewModel.localRepo.fetchPackageData(slotIndex.toString()) as ProfileEntry
         // An empty stored name falls back to the default name.
         val profileName = entry.component1().ifEmpty { defaultProfileName }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import app.gamepad.remap.GamepadRemapPreferences
 import app.model.ProfileEntry
 import app.remote.LocalRepository
-import app.remote.PackageDataCoroutine
 import app.remote.RemoteRepository
 import app.ui.FallbackLiveData
 import kotlinx.coroutines.CoroutineScope
@@ -104,11 +103,11 @@ class PadDetailViewModel(
             }
         }
         if (isPreferredPad) {
-            val configJson = LocalRepository.requestJson(event.profileId, event.deviceAddr, pkg)
+            val configJson = localRepo.requestPackageData(event.profileId, event.deviceAddr, pkg)
             if (configJson.isNotEmpty()) {
                 try {
                     withContext(Dispatchers.IO) {
-                        PackageDataCoroutine(localRepo, configJson, 2).invoke(this)
+                        localRepo.setPackageDataSync(configJson)
                     }
                     if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                         Log.d(TAG, "ToGOSIntent: setPackageDataSync completed for ${event.packageName}")
@@ -117,7 +116,9 @@ class PadDetailViewModel(
                     // On failure, retries with the async setPackageData on a separate scope that
                     // is not awaited.
                     Log.e(TAG, "ToGOSIntent: setPackageDataSync failed: ${e.message}", e)
-                    CoroutineScope(Dispatchers.IO).launch(block = PackageDataCoroutine(localRepo, configJson, 1))
+                    CoroutineScope(Dispatchers.IO).launch {
+                        localRepo.setPackageData(configJson)
+                    }
                 }
             }
         } else {

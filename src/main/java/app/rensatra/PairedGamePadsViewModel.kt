@@ -58,7 +58,7 @@ class PairedGamePadsViewModel(
                     loadPads()
                 }
                 RemoveAllProfiles -> {
-                    GamepadQueryOp(remoteRepo, 3).run()
+                    GamepadQueryOp(3, remoteRepo).run()
                     loadPads()
                 }
             }

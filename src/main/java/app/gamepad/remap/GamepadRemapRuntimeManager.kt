@@ -4,7 +4,6 @@ import android.os.Build
 import android.util.Log
 import app.core2.getAssignmentsForDeviceOnce
 import app.remote.LocalRepository
-import app.remote.PackageDataCoroutine
 import app.remote.RemoteRepository
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -66,18 +65,20 @@ class GamepadRemapRuntimeManager(
         profileId: Int,
         packageName: String
     ) {
-        val jsonData = LocalRepository.requestJson(profileId, preferredController ?: "", packageName)
+        val jsonData = localRepository.requestPackageData(profileId, preferredController ?: "", packageName)
         if (jsonData.isEmpty()) return
 
         // Write synchronously first
         try {
             withContext(Dispatchers.IO) {
-                PackageDataCoroutine(localRepository, jsonData, 2).invoke(this)
+                localRepository.writeGamepadSetting(jsonData)
             }
         } catch (e: Exception) {
             Log.e("HPP:" + "GamepadRemapRuntimeManager", "pushGamepadSettingToGos: sync failed for $packageName", e)
             // Fall back to an asynchronous write
-            CoroutineScope(Dispatchers.IO).launch(block = PackageDataCoroutine(localRepository, jsonData, 1))
+            CoroutineScope(Dispatchers.IO).launch {
+                localRepository.writeGamepadSetting(jsonData)
+            }
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.samsung.android.game.honeyplayplus.gamepad.ui
 
 import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothManager
 import android.os.Looper
@@ -24,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standins.GosStandIn
+import standins.InputManagerStandIn
 
 /**
  * The gamepad remapping jobs from the main menu, with one bonded gamepad (class 0x508) and the GOS
@@ -36,16 +37,19 @@ class GamepadRemapTest {
     private val app = RuntimeEnvironment.getApplication()
     private val pad = "AA:BB:CC:DD:EE:01"
     private lateinit var gos: GosStandIn
+    private lateinit var input: InputManagerStandIn
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         gos = GosStandIn.install(app)
-        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(pad)
+        input = InputManagerStandIn.install(app)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val device = adapter.getRemoteDevice(pad)
         val shadowDevice = shadowOf(device)
         shadowDevice.setName("Pad One")
-        shadowDevice.setBluetoothClass(ShadowBluetoothDevice.newBluetoothClass(BluetoothClass.Device.PERIPHERAL_GAMEPAD))
-        val adapter = (app.getSystemService(BluetoothManager::class.java)).adapter
+        shadowDevice.setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+            ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.PERIPHERAL_GAMEPAD)))
         shadowOf(adapter).setBondedDevices(setOf(device))
     }
 
@@ -111,11 +115,10 @@ class GamepadRemapTest {
         idle { buttons.adapter!!.itemCount == 13 }
         editor.viewModel.handleIntent(RemapPadKeyIntent(1, 1, 2))
         // The InputManager stand-in keeps the profiles; the remap lands in slot 1, not slot 0.
-        val input = app.getSystemService(android.hardware.input.InputManager::class.java)
-        val profile = input.javaClass.getMethod("getGamepadProfile", Int::class.java)
-        idle { (profile.invoke(input, 1) as String).contains("ButtonCode=${KeyCodeMapper.toKeyCode(1)}") }
-        assertTrue((profile.invoke(input, 1) as String).contains("ButtonCode=${KeyCodeMapper.toKeyCode(1)}"))
-        assertTrue(!(profile.invoke(input, 0) as String).contains("ButtonCode=${KeyCodeMapper.toKeyCode(1)}"))
+        val remapped = "ButtonCode=${KeyCodeMapper.toKeyCode(1)}"
+        idle { input.getGamepadProfile(1)!!.contains(remapped) }
+        assertTrue(input.getGamepadProfile(1)!!.contains(remapped))
+        assertTrue(!input.getGamepadProfile(0)!!.contains(remapped))
     }
 
     @Test
