@@ -8,11 +8,11 @@ import java.util.ArrayList;
  */
 public final class GameList extends GameListState {
     public final String address;
-    public final ArrayList list;
+    public final ArrayList games;
 
     public GameList(String address, ArrayList list) {
         this.address = address;
-        this.list = list;
+        this.games = list;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class GameList extends GameListState {
         if (!this.address.equals(gameList.address)) {
             return false;
         }
-        if (!this.list.equals(gameList.list)) {
+        if (!this.games.equals(gameList.games)) {
             return false;
         }
         return true;
@@ -36,11 +36,11 @@ public final class GameList extends GameListState {
     @Override
     public int hashCode() {
         int result = this.address.hashCode() * 31;
-        return result + this.list.hashCode();
+        return result + this.games.hashCode();
     }
 
     @Override
     public String toString() {
-        return "GameList(address=" + this.address + ", list=" + this.list + ")";
+        return "GameList(address=" + this.address + ", list=" + this.games + ")";
     }
 }

@@ -93,7 +93,7 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
     val backCallback = ActionRunner(0, this)
 
     @JvmField
-    val deviceAdapterLazy: Lazy<Any> = lazy { GamePadsViewModelFactory(this, 0).invoke() }
+    val deviceAdapterLazy: Lazy<Any?> = lazy { GamePadsViewModelFactory(this, 0).invoke() }
 
     val profileAdapter: ProfileListAdapter by lazy { GamePadsViewModelFactory(this, 1).invoke() as ProfileListAdapter }
 
