@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.gamepad.remap.GamepadRemapPreferences
+import app.model.ProfileEntry
 import app.remote.LocalRepository
 import app.remote.RemoteRepository
 import app.ui.FallbackLiveData
-import app.work.PadDetailIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ class PadDetailViewModel(
     private val gamepadRemapPreferences: GamepadRemapPreferences,
 ) : ViewModel() {
 
-    private var profileName = ""
+    var profileName = ""
 
-    private val detail = MutableLiveData<GameList>()
-    val detailData: LiveData<GameList> = detail
+    val detail = MutableLiveData<MutableMap<String, String>>()
+    val detailData: LiveData<MutableMap<String, String>> = detail
 
     init {
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
@@ -36,10 +36,10 @@ class PadDetailViewModel(
         }
     }
 
-    private val effects = FallbackLiveData(OverlayController)
+    val effects = FallbackLiveData<GameListState>(GameListLoading)
 
-    private val message = MutableLiveData<String>()
-    val messageData: LiveData<String> = message
+    val message = MutableLiveData<List<ProfileEntry>>()
+    val messageData: LiveData<List<ProfileEntry>> = message
 
     fun handleIntent(intent: PadDetailIntent) {
         when (intent) {
@@ -51,9 +51,13 @@ class PadDetailViewModel(
                 // The intent's address, not a display name, is stored as profileName.
                 profileName = intent.address
 
-                val contextList = remoteRepo.contextHolder.get()
+                val contextList = remoteRepo.contextHolder.loadAppList()
                 val data = GameList(profileName, contextList)
-                effects.setState(data)
+                effects.value = data
+                // The profile slots fill each game's spinner.
+                CoroutineScope(Dispatchers.IO).launch {
+                    message.postValue(localRepo.loadProfiles())
+                }
             }
 
             is ToGOSIntent -> {
@@ -131,8 +135,8 @@ class PadDetailViewModel(
             remapGameProfileAssignmentRepository.assignProfile(
                 profileId = event.profileId,
                 packageName = pkg,
-                padAddress = addr,
-                mappingName = ""
+                deviceAddress = addr,
+                deviceUuid = ""
             )
         } catch (e: Exception) {
             Log.e(

@@ -9,7 +9,7 @@ import com.samsung.android.game.honeyplayplus.gamepad.ui.PairedGamePadsFragment;
  * Supplies the fragment's adapters. Kind 0 builds a PairedDeviceAdapter, and any other kind a
  * ProfileListAdapter fed from profileStore.b. Every invoke creates a new instance.
  */
-public final class GamePadsViewModelFactory implements m8.a_2 {
+public final class GamePadsViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PairedGamePadsFragment fragment;
 
@@ -23,10 +23,10 @@ public final class GamePadsViewModelFactory implements m8.a_2 {
         switch (this.kind) {
             case 0:
                 PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
-                return new PairedDeviceAdapter(pairedGamePadsFragment.S(), pairedGamePadsFragment.getViewModel());
+                return new PairedDeviceAdapter(pairedGamePadsFragment.requireContext(), pairedGamePadsFragment.getViewModel());
             default:
                 PairedGamePadsFragment pairedGamePadsFragment2 = this.fragment;
-                return new ProfileListAdapter(pairedGamePadsFragment2.S(), pairedGamePadsFragment2.getViewModel(), pairedGamePadsFragment2.getViewModel().profileStore.b);
+                return new ProfileListAdapter(pairedGamePadsFragment2.requireContext(), pairedGamePadsFragment2.getViewModel(), pairedGamePadsFragment2.getViewModel().profileStore.keyCodeMapper);
         }
     }
 }

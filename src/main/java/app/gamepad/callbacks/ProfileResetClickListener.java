@@ -34,15 +34,15 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 // A visibility of 0 is VISIBLE and 8 is GONE. A visible icon means selection mode
                 // is on, so this branch turns it off and restores the reset title.
                 if (((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).getVisibility() == 0) {
-                    pairedGamePadsFragment.getProfileAdapter().setSelectionMode(false);
+                    pairedGamePadsFragment.getProfileAdapter().selectAll(false);
                     ProfileListAdapter profileAdapter = pairedGamePadsFragment.getProfileAdapter();
                     // c is called for indices 1 through size inclusive. For example, size 3 gives
                     // 1, 2, 3, and size 0 skips the loop.
-                    int size = profileAdapter.profileSource.f.size();
+                    int size = profileAdapter.getCurrentList().size();
                     if (1 <= size) {
                         int i = 1;
                         while (true) {
-                            profileAdapter.c(i);
+                            profileAdapter.notifyItemChanged(i);
                             if (i == size) {
                                 break;
                             } else {
@@ -51,16 +51,16 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                         }
                     }
                     ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(8);
-                    ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.S().getString(R.string.profile_reset)));
+                    ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.requireContext().getString(R.string.profile_reset)));
                     return;
                 }
-                pairedGamePadsFragment.getProfileAdapter().setSelectionMode(true);
+                pairedGamePadsFragment.getProfileAdapter().selectAll(true);
                 ProfileListAdapter profileAdapter2 = pairedGamePadsFragment.getProfileAdapter();
-                int size2 = profileAdapter2.profileSource.f.size();
+                int size2 = profileAdapter2.getCurrentList().size();
                 if (1 <= size2) {
                     int i10 = 1;
                     while (true) {
-                        profileAdapter2.c(i10);
+                        profileAdapter2.notifyItemChanged(i10);
                         if (i10 == size2) {
                             break;
                         } else {
@@ -72,14 +72,14 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 ProfileListAdapter profileAdapter3 = pairedGamePadsFragment.getProfileAdapter();
                 // Counts selected flags from index 1 up to the profile count. For example, flags
                 // true, true, false, true over 4 profiles give "2 " plus the selected_item text.
-                int size3 = pairedGamePadsFragment.getProfileAdapter().profileSource.f.size();
+                int size3 = pairedGamePadsFragment.getProfileAdapter().getCurrentList().size();
                 int selectedCount = 0;
                 for (int i11 = 1; i11 < size3; i11++) {
                     if ((Boolean) profileAdapter3.selectedStates.get(i11)) {
                         selectedCount++;
                     }
                 }
-                textView.setText(selectedCount + " " + pairedGamePadsFragment.S().getString(R.string.selected_item));
+                textView.setText(selectedCount + " " + pairedGamePadsFragment.requireContext().getString(R.string.selected_item));
                 ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(0);
                 return;
             default:
@@ -98,7 +98,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                 // cleared by both buttons, by cancel and by the back key.
                 if (count > 0 && !pairedGamePadsFragment2.isSpinnerReady) {
                     pairedGamePadsFragment2.isSpinnerReady = true;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(pairedGamePadsFragment2.S());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pairedGamePadsFragment2.requireContext());
                     builder.setTitle(R.string.profile_reset);
                     builder.setMessage(R.string.profile_reset_message);
                     builder.setPositiveButton(R.string.ok, new ResetConfirmClickListener(pairedGamePadsFragment2, 0));
@@ -108,7 +108,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                     dialog.setOnKeyListener(new DialogBackKeyListener(pairedGamePadsFragment2));
                     dialog.show();
                 } else if (!pairedGamePadsFragment2.isSpinnerReady) {
-                    Toast.makeText(pairedGamePadsFragment2.S(), pairedGamePadsFragment2.S().getString(R.string.profile_select_delete_item), 0).show();
+                    Toast.makeText(pairedGamePadsFragment2.requireContext(), pairedGamePadsFragment2.requireContext().getString(R.string.profile_select_delete_item), 0).show();
                     pairedGamePadsFragment2.isSpinnerReady = false;
                 }
                 return;

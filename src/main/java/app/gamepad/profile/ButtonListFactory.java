@@ -14,15 +14,15 @@ import app.gameprofile.ProfileButtonAdapter;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.EditProfileFragment;
 
-import app.util.WindowUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import app.lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function0 whose behaviour depends on classId. Case 0 navigates back and returns Unit. Any other
@@ -45,7 +45,7 @@ public final class ButtonListFactory implements Function0 {
         switch (id) {
             case 0:
                 // 이전 화면으로 이동
-                WindowUtils.findNavController(editProfileFragment).o();
+                NavHostFragment.findNavController(editProfileFragment).navigateUp();
                 return Unit.INSTANCE;
 
             default:
@@ -56,7 +56,7 @@ public final class ButtonListFactory implements Function0 {
                 KeyCodeMapper keyboardMapper = editProfileFragment.getViewModel().localRepo.keyCodeMapper;
 
                 Resources resources = editProfileFragment.requireContext().getResources();
-                k_2.d(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // 버튼
                 ProfileItem aButton = new ProfileItem(1, resources.getString(R.string.gamepad_a_button), R.drawable.a_btn, 248);
                 ProfileItem bButton = new ProfileItem(2, resources.getString(R.string.gamepad_b_button), R.drawable.b_btn, 248);
@@ -76,7 +76,7 @@ public final class ButtonListFactory implements Function0 {
 
                 // The list order is the order the adapter receives the items: buttons first, then
                 // the direction pad, then the left and right sticks.
-                return new ProfileButtonAdapter(requireContext, viewModel, ListFactory.listOf(new ProfileItem[]{aButton, bButton, xButton, yButton, leftBtn, rightBtn, leftTrigger, rightTrigger,
+                return new ProfileButtonAdapter(requireContext, viewModel, CollectionsKt.listOf(new ProfileItem[]{aButton, bButton, xButton, yButton, leftBtn, rightBtn, leftTrigger, rightTrigger,
                         leftStickBtn, rightStickBtn, directionPad, leftStick, rightStick}),
                         editProfileFragment.getViewModel().localRepo.keyCodeMapper);
 

@@ -2,6 +2,7 @@ package app.gamepad.remap
 
 import android.os.Build
 import android.util.Log
+import app.core2.getAssignmentsForDeviceOnce
 import app.remote.LocalRepository
 import app.remote.RemoteRepository
 import kotlinx.coroutines.CoroutineName
@@ -27,13 +28,13 @@ class GamepadRemapRuntimeManager(
 
             // 1) Remap assignments map (package name -> profile id)
             val assignmentsMap: Map<String, Int> = if (normalized.isBlank()) emptyMap() else {
-                remapGameProfileAssignmentRepository.dao.getAssignmentsForDeviceOnce(normalized)
+                remapGameProfileAssignmentRepository.remapGameProfileAssignmentDao.getAssignmentsForDeviceOnce(normalized)
             }
 
-            // 2) Distinct packages of the paired devices
-            val pairedPackages: List<String> = remoteRepository.contextHolder.getPairedDevices().map { it.packageName }
+            // 2) Distinct packages of the installed games
+            val pairedPackages: List<String> = remoteRepository.contextHolder.loadAppList().map { it.packageName }
 
-            // Several paired devices can share a package; deduplicating pushes each package once.
+            // Deduplicating pushes each package once.
             val allPackages = pairedPackages.toSet().toList()
 
             // 3) Push preferred controller and profileId to GOS for each package
@@ -64,7 +65,7 @@ class GamepadRemapRuntimeManager(
         profileId: Int,
         packageName: String
     ) {
-        val jsonData = localRepository.requestPackageData(profileId, preferredController, packageName)
+        val jsonData = localRepository.requestPackageData(profileId, preferredController ?: "", packageName)
         if (jsonData.isEmpty()) return
 
         // Write synchronously first
