@@ -9,6 +9,7 @@ import android.util.Log
 import com.samsung.android.game.gos.IGosService
 import gos.GosServiceProxy
 import gos.GosServiceStub
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.yield
 class GosBindingManager(val context: Context) : ServiceConnection {
 
     var service: IGosService? = null
-    val connectionLock = nb.d_2()
+    val connectionLock = Mutex()
     var state = ConnectionState.IDLE
 
     suspend fun connect() {
@@ -78,7 +79,7 @@ class GosBindingManager(val context: Context) : ServiceConnection {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e("HPP:" + "GOSBindingManager", "requestWithJson failed: " + Unit)
+            Log.e("HPP:" + "GOSBindingManager", "requestWithJson failed: " + e)
         }
         return result
     }

@@ -6,7 +6,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LoggerExt
+import app.reflection.Logger
 import org.json.JSONObject
 import app.remote.GosBindingManager
 
@@ -48,7 +48,7 @@ class GameEventManager(private val context: Context, private val client: GosBind
     /**
      * A set, so registering the same listener twice delivers each event to it once.
      */
-    private val listeners = mutableSetOf<StatusCallback>()
+    val listeners = mutableSetOf<StatusCallback>()
     private val scope = CoroutineScope(Dispatchers.Main)
     
     fun addGameEventListener(listener: StatusCallback) {
@@ -103,11 +103,23 @@ class GameEventManager(private val context: Context, private val client: GosBind
         }
         
         scope.launch {
+            // One failing listener does not keep the others from hearing the event.
+            try {
+                listeners.forEach { listener ->
+                    try {
+                        listener.onSuccess(action, deviceName, deviceAddress)
+                    } catch (e: Exception) {
+                        Log.e("HPP:GameEventManager", "sendBluetoothConnectionEvent: listener failed: ${listener.javaClass.simpleName}", e)
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e("HPP:GameEventManager", "sendBluetoothConnectionEvent: delivery failed", e)
+            }
         }
     }
     
     fun subscribeToGameEvents() {
-        LoggerExt.log("GameEventManager", "subscribeToGameEvents: Subscribing to game events")
+        Logger.log("GameEventManager", "subscribeToGameEvents: Subscribing to game events")
         
         try {
             // The request runs in a new IO coroutine, so this returns before it completes. The
@@ -116,7 +128,7 @@ class GameEventManager(private val context: Context, private val client: GosBind
             CoroutineScope(Dispatchers.IO).launch {
                 subscribeToGosGameEvents()
             }
-            LoggerExt.log("GameEventManager", "subscribeToGameEvents: Game event subscription started")
+            Logger.log("GameEventManager", "subscribeToGameEvents: Game event subscription started")
         } catch (e: Exception) {
             Log.e("HPP:GameEventManager", "subscribeToGameEvents: Failed to start game event subscription: ${e.message}")
         }

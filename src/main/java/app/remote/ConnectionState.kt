@@ -1,0 +1,4 @@
+package app.remote
+
+/** Binding state of GosBindingManager. */
+enum class ConnectionState { IDLE, BINDING, BOUND }
