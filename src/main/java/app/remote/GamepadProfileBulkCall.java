@@ -10,7 +10,7 @@ import util.WindowUtils;
 /**
  * Runs one of four argument-free reflective InputManager calls; mode picks which one.
  */
-public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
+public final class GamepadProfileBulkCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * 0 calls getGamepadProfileIds, 1 getSupportButtonNStickForToTouch, 2
      * removeAllDeviceToGamepadToTouchProfile, and any other value removeAllGamepadProfiles.
@@ -18,7 +18,7 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
     public final int mode;
     public final GosSettings service;
 
-    public GamepadProfileBulkCall(GosSettings service, c8.d_2 completion, int mode) {
+    public GamepadProfileBulkCall(GosSettings service, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.service = service;
@@ -29,7 +29,7 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
      * takes the same default branch.
      */
     @Override
-    public final c8.d_2 create(Object object, c8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new GamepadProfileBulkCall(this.service, completion, 0);
@@ -43,29 +43,29 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
     }
 
     /**
-     * Each branch runs a fresh copy with y7.y_2.a and leaves this instance unchanged.
+     * Each branch runs a fresh copy with kotlin.Unit.INSTANCE and leaves this instance unchanged.
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
         switch (this.mode) {
             case 0: {
-                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileBulkCall.invokeSuspend(unit);
             }
             case 1: {
-                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileBulkCall.invokeSuspend(unit);
             }
             case 2: {
-                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileBulkCall.invokeSuspend(unit);
             }
             default: {
-                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileBulkCall gamepadProfileBulkCall = (GamepadProfileBulkCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileBulkCall.invokeSuspend(unit);
             }
         }
@@ -78,15 +78,15 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
         // lookup, the call or the cast fails.
         Object value = null;
         // Remove modes return the method's result, which is null if the method is void. They
-        // return y7.y_2.a when reflection fails.
-        Object result = y7.y_2.a;
-        d8.a_2 coroutineSingletons = d8.a_2.COROUTINE_SUSPENDED;
+        // return kotlin.Unit.INSTANCE when reflection fails.
+        Object result = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     // An empty Class array matches only a no-argument method with this name.
-                    Method method = InputManager.class.getDeclaredMethod("getGamepadProfileIds", new Class[0]);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("getGamepadProfileIds", new Class[0]);
                     // Access checks must be turned off before a non-public member found by
                     // getDeclaredMethod can be invoked.
                     method.setAccessible(true);
@@ -99,9 +99,9 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
                 return value;
             }
             case 1: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
-                    Method method = InputManager.class.getDeclaredMethod("getSupportButtonNStickForToTouch", new Class[0]);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("getSupportButtonNStickForToTouch", new Class[0]);
                     method.setAccessible(true);
                     value = (String) method.invoke(WindowUtils.getInputManager(this.service.context), new Object[0]);
                 } catch (NoSuchMethodException e3) {
@@ -112,9 +112,9 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
                 return value;
             }
             case 2: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
-                    Method method = InputManager.class.getDeclaredMethod("removeAllDeviceToGamepadToTouchProfile", new Class[0]);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("removeAllDeviceToGamepadToTouchProfile", new Class[0]);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context), new Object[0]);
                 } catch (NoSuchMethodException e5) {
@@ -125,9 +125,9 @@ public final class GamepadProfileBulkCall extends e8.i_2 implements m8.c_2 {
                 return result;
             }
             default: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
-                    Method method = InputManager.class.getDeclaredMethod("removeAllGamepadProfiles", new Class[0]);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("removeAllGamepadProfiles", new Class[0]);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context), new Object[0]);
                 } catch (NoSuchMethodException e7) {

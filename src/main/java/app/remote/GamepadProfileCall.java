@@ -10,7 +10,7 @@ import util.WindowUtils;
 /**
  * Runs one of four reflective InputManager calls keyed by profileId; mode picks which one.
  */
-public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
+public final class GamepadProfileCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * 0 calls getGamepadProfile, 1 getGamepadToTouchProfile, 2 removeGamepadProfile, and any other
      * value removeGamepadToTouchProfile.
@@ -19,7 +19,7 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
     public final GosSettings service;
     public final int profileId;
 
-    public GamepadProfileCall(GosSettings service, int profileId, c8.d_2 completion, int mode) {
+    public GamepadProfileCall(GosSettings service, int profileId, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.service = service;
@@ -31,7 +31,7 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
      * as 3, which takes the same default branch.
      */
     @Override
-    public final c8.d_2 create(Object object, c8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new GamepadProfileCall(this.service, this.profileId, completion, 0);
@@ -45,7 +45,7 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
     }
 
     /**
-     * Every branch builds a fresh copy for the new completion and runs it with y7.y_2.a, so this
+     * Every branch builds a fresh copy for the new completion and runs it with kotlin.Unit.INSTANCE, so this
      * instance's own fields are never changed.
      */
     @Override
@@ -53,26 +53,26 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
         switch (this.mode) {
             case 0: {
                 GamepadProfileCall gamepadProfileCall = (GamepadProfileCall) this.create(scope,
-                        (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                        (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileCall.invokeSuspend(unit);
             }
             case 1: {
                 GamepadProfileCall gamepadProfileCall = (GamepadProfileCall) this.create(scope,
-                        (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                        (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileCall.invokeSuspend(unit);
             }
             case 2: {
                 GamepadProfileCall gamepadProfileCall = (GamepadProfileCall) this.create(scope,
-                        (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                        (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileCall.invokeSuspend(unit);
             }
             default: {
                 GamepadProfileCall gamepadProfileCall = (GamepadProfileCall) this.create(scope,
-                        (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                        (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileCall.invokeSuspend(unit);
             }
         }
@@ -85,12 +85,12 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
         // or the result is not a String.
         String profile = null;
         // The remove modes return the method's result, which is null if the method is void. They
-        // return y7.y_2.a if reflection fails.
-        Object result = y7.y_2.a;
-        d8.a_2 coroutineSingletons = d8.a_2.COROUTINE_SUSPENDED;
+        // return kotlin.Unit.INSTANCE if reflection fails.
+        Object result = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // The NoSuchMethodException handler must stay ahead of the Exception handler;
                 // reversed, it would be unreachable and would not compile.
                 try {
@@ -98,7 +98,7 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
                     // Integer.TYPE is the primitive int. Integer.class would not match an int
                     // parameter, and the lookup would throw NoSuchMethodException.
                     arr3[0] = Integer.TYPE;
-                    Method method = InputManager.class.getDeclaredMethod("getGamepadProfile", arr3);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("getGamepadProfile", arr3);
                     // getDeclaredMethod also finds non-public members, but access checks must be
                     // turned off before such a member can be invoked.
                     method.setAccessible(true);
@@ -112,11 +112,11 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
                 return profile;
             }
             case 1: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr3 = new Class[1];
                     arr3[0] = Integer.TYPE;
-                    Method method = InputManager.class.getDeclaredMethod("getGamepadToTouchProfile", arr3);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("getGamepadToTouchProfile", arr3);
                     method.setAccessible(true);
                     profile = (String) method.invoke(WindowUtils.getInputManager(this.service.context),
                             Integer.valueOf(this.profileId));
@@ -128,11 +128,11 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
                 return profile;
             }
             case 2: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr3 = new Class[1];
                     arr3[0] = Integer.TYPE;
-                    Method method = InputManager.class.getDeclaredMethod("removeGamepadProfile", arr3);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("removeGamepadProfile", arr3);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context),
                             Integer.valueOf(this.profileId));
@@ -144,11 +144,11 @@ public final class GamepadProfileCall extends e8.i_2 implements m8.c_2 {
                 return result;
             }
             default: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr4 = new Class[1];
                     arr4[0] = Integer.TYPE;
-                    Method method = InputManager.class.getDeclaredMethod("removeGamepadToTouchProfile", arr4);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("removeGamepadToTouchProfile", arr4);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context),
                             Integer.valueOf(this.profileId));

@@ -11,7 +11,7 @@ import util.WindowUtils;
  * Runs a reflective InputManager call that takes a device id and a profile name; mode picks which
  * call.
  */
-public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
+public final class GamepadProfileNameCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * 0 calls setGamepadProfileName, 1 setGamepadToTouchProfileName, and any other value
      * updateDeviceToGamepadToTouchProfile.
@@ -21,7 +21,7 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
     public final int deviceId;
     public final String profileName;
 
-    public GamepadProfileNameCall(GosSettings service, int deviceId, String profileName, c8.d_2 completion, int mode) {
+    public GamepadProfileNameCall(GosSettings service, int deviceId, String profileName, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.service = service;
@@ -32,7 +32,7 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
     /**
      * This overload takes the name before the id and always sets mode 2.
      */
-    public GamepadProfileNameCall(GosSettings service, String profileName, int deviceId, c8.d_2 completion) {
+    public GamepadProfileNameCall(GosSettings service, String profileName, int deviceId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.mode = 2;
         this.service = service;
@@ -45,7 +45,7 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
      * comes back as 2.
      */
     @Override
-    public final c8.d_2 create(Object object, c8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new GamepadProfileNameCall(this.service, this.deviceId, this.profileName, completion, 0);
@@ -57,24 +57,24 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
     }
 
     /**
-     * Each branch builds a copy bound to the new completion and runs it with y7.y_2.a.
+     * Each branch builds a copy bound to the new completion and runs it with kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
         switch (this.mode) {
             case 0: {
-                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileNameCall.invokeSuspend(unit);
             }
             case 1: {
-                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileNameCall.invokeSuspend(unit);
             }
             default: {
-                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (c8.d_2) completion);
-                y7.y_2 unit = y7.y_2.a;
+                GamepadProfileNameCall gamepadProfileNameCall = (GamepadProfileNameCall) this.create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return gamepadProfileNameCall.invokeSuspend(unit);
             }
         }
@@ -83,18 +83,18 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
     // The called InputManager methods are not public API, so they are reached through reflection.
     @Override
     public final Object invokeSuspend(Object object) {
-        // Modes 0 and 2 return the method's result, or y7.y_2.a if reflection fails. Mode 1
+        // Modes 0 and 2 return the method's result, or kotlin.Unit.INSTANCE if reflection fails. Mode 1
         // returns a Boolean or null.
-        Object result = y7.y_2.a;
-        d8.a_2 coroutineSingletons = d8.a_2.COROUTINE_SUSPENDED;
+        Object result = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr5 = new Class[2];
                     arr5[0] = Integer.TYPE;
                     arr5[1] = String.class;
-                    Method method = InputManager.class.getDeclaredMethod("setGamepadProfileName", arr5);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("setGamepadProfileName", arr5);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context), Integer.valueOf(this.deviceId), this.profileName);
                 } catch (NoSuchMethodException e) {
@@ -105,12 +105,12 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
                 return result;
             }
             case 1: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr = new Class[2];
                     arr[0] = Integer.TYPE;
                     arr[1] = String.class;
-                    Method method = InputManager.class.getDeclaredMethod("setGamepadToTouchProfileName", arr);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("setGamepadToTouchProfileName", arr);
                     method.setAccessible(true);
                     // The input parameter is reused for the result. A non-Boolean return is caught
                     // and becomes null.
@@ -125,14 +125,14 @@ public final class GamepadProfileNameCall extends e8.i_2 implements m8.c_2 {
                 return object;
             }
             default: {
-                z7.x_2.j(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 try {
                     Class[] arr6 = new Class[2];
                     // Here the parameter order is String then int, the reverse of modes 0 and 1,
                     // so the name is passed first below.
                     arr6[0] = String.class;
                     arr6[1] = Integer.TYPE;
-                    Method method = InputManager.class.getDeclaredMethod("updateDeviceToGamepadToTouchProfile", arr6);
+                    Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("updateDeviceToGamepadToTouchProfile", arr6);
                     method.setAccessible(true);
                     result = method.invoke(WindowUtils.getInputManager(this.service.context), this.profileName, Integer.valueOf(this.deviceId));
                 } catch (NoSuchMethodException e5) {

@@ -1,9 +1,11 @@
 package app.remote
 
 import android.content.Context
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import util.WindowUtils
 
 /**
@@ -11,7 +13,7 @@ import util.WindowUtils
  * Dispatchers.IO and awaits it, so callers suspend instead of blocking. A null result becomes "",
  * an empty array or false.
  */
-class GosSettings(val context: Context) {
+class GosSettings(@JvmField val context: Context) {
 
     suspend fun getStringSetting(type: Int): String {
         WindowUtils.prepare(context)
@@ -147,5 +149,51 @@ class GosSettings(val context: Context) {
         return CoroutineScope(Dispatchers.IO).async {
             writeBooleanSetting(type, enabled)
         }.await() ?: false
+    }
+
+    // The bodies of these helpers are the reflective calls of the *Call classes; each runs in the
+    // caller's coroutine and yields the method's result, or null when the call failed.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> runCall(call: Any): T? =
+        coroutineScope { (call as suspend CoroutineScope.() -> Any?).invoke(this) as T? }
+
+    private suspend fun readStringSetting(type: Int, mode: Int): String? =
+        runCall(GamepadProfileCall(this, type, null, mode))
+
+    private suspend fun readIntArraySetting(mode: Int): IntArray? = runCall(GamepadProfileBulkCall(this, null, mode))
+
+    private suspend fun readDefaultString(mode: Int): String? = runCall(GamepadProfileBulkCall(this, null, mode))
+
+    private suspend fun writeIntTriple(type: Int, first: Int, second: Int): Boolean? =
+        runCall(RemapGamepadButtonCall(this, type, first, second, null))
+
+    private suspend fun writeFlagTriple(
+        type: Int, first: Int, second: Int, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean,
+    ): Boolean? = runCall(RemapGamepadStickCall(this, type, first, second, firstFlag, secondFlag, thirdFlag, null))
+
+    private suspend fun writeNamedFlag(type: Int, name: String, mode: Int): Boolean? =
+        runCall(GamepadProfileNameCall(this, type, name, null, mode))
+
+    private suspend fun writeFloats(
+        type: Int, id: Int, first: Float, second: Float, third: Float, fourth: Float, enabled: Boolean, kind: Int,
+    ): Boolean? = runCall(SetRemapGamepadButtonTask(this, type, id, first, second, third, fourth, enabled, kind, null))
+
+    private suspend fun dispatchSettingBlock(
+        type: Int, id: Int, first: Float, second: Float, third: Float, level: Int, enabled: Boolean, mode: Int,
+    ): Any? = runCall(StickRemapAction(this, type, id, first, second, third, level, enabled, mode, null))
+
+    private fun writeBooleanSetting(type: Int, enabled: Boolean): Boolean? {
+        try {
+            val manager = WindowUtils.getInputManager(context)
+            val method = manager.javaClass.getDeclaredMethod(
+                "setRemapGamepadToTouchLandscape", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            method.isAccessible = true
+            return method.invoke(manager, type, enabled) as Boolean?
+        } catch (e: NoSuchMethodException) {
+            Log.e("HPP:" + "InputManagerService", "NoSuchMethodException on setRemapGamepadToTouchLandscape!!")
+        } catch (e: Exception) {
+            Log.e("HPP:" + "InputManagerService", "reflection failed on setRemapGamepadToTouchLandscape!!")
+        }
+        return null
     }
 }

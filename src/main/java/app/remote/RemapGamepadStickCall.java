@@ -11,7 +11,7 @@ import util.WindowUtils;
  * Calls setRemapGamepadStick(int, int, int, boolean, boolean, boolean) on InputManager through
  * reflection. It yields that method's Boolean, or null if the lookup, the call or the cast fails.
  */
-public final class RemapGamepadStickCall extends e8.i_2 implements m8.c_2 {
+public final class RemapGamepadStickCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GosSettings service;
     public final int deviceId;
     public final int stickCode;
@@ -20,7 +20,7 @@ public final class RemapGamepadStickCall extends e8.i_2 implements m8.c_2 {
     public final boolean invertY;
     public final boolean invertZ;
 
-    public RemapGamepadStickCall(GosSettings service, int deviceId, int stickCode, int mappedCode, boolean invertX, boolean invertY, boolean invertZ, c8.d_2 completion) {
+    public RemapGamepadStickCall(GosSettings service, int deviceId, int stickCode, int mappedCode, boolean invertX, boolean invertY, boolean invertZ, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.deviceId = deviceId;
@@ -32,27 +32,27 @@ public final class RemapGamepadStickCall extends e8.i_2 implements m8.c_2 {
     }
 
     @Override
-    public final c8.d_2 create(Object object, c8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         return new RemapGamepadStickCall(this.service, this.deviceId, this.stickCode, this.mappedCode, this.invertX, this.invertY, this.invertZ, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RemapGamepadStickCall) this.create(scope, (c8.d_2) completion)).invokeSuspend(y7.y_2.a);
+        return ((RemapGamepadStickCall) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // setRemapGamepadStick is not public API, so it is reached through reflection.
     @Override
     public final Object invokeSuspend(Object object) {
-        d8.a_2 coroutineSingletons = d8.a_2.COROUTINE_SUSPENDED;
-        z7.x_2.j(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         try {
             // Primitive types are required here. Integer.class or Boolean.class would not match
             // the signature, and the lookup would throw NoSuchMethodException.
             Class[] arr3 = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE};
-            Method method = InputManager.class.getDeclaredMethod("setRemapGamepadStick", arr3);
+            Method method = WindowUtils.getInputManager(this.service.context).getClass().getDeclaredMethod("setRemapGamepadStick", arr3);
             method.setAccessible(true);
-            InputManager manager = WindowUtils.getInputManager(this.service.context);
+            Object manager = WindowUtils.getInputManager(this.service.context);
             // Arguments follow arr3 by position: deviceId, stickCode and mappedCode, then invertX,
             // invertY and invertZ.
             Object object2 = method.invoke(manager, new Object[]{Integer.valueOf(this.deviceId), Integer.valueOf(this.stickCode), Integer.valueOf(this.mappedCode), Boolean.valueOf(this.invertX), Boolean.valueOf(this.invertY), Boolean.valueOf(this.invertZ)});

@@ -5,20 +5,20 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import coroutines.Continuation;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import util.WindowUtils;
-import functions.BinaryFunction;
-import app.collection.ResultKt;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that calls the hidden InputManager method setRemapGamepadButtonToTouch. It yields
  * that method's Boolean result, or null when the lookup or the call fails.
  */
-public final class SetRemapGamepadButtonTask extends SuspendLambda implements BinaryFunction {
+public final class SetRemapGamepadButtonTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int buttonCode;
     public final GosSettings owner;
     public final int toCode;
@@ -67,7 +67,7 @@ public final class SetRemapGamepadButtonTask extends SuspendLambda implements Bi
 
         try {
             // Hidden InputManager API, reached through reflection
-            Method setRemapGamepadButtonToTouch = InputManager.class.getDeclaredMethod("setRemapGamepadButtonToTouch", new Class[]{
+            Method setRemapGamepadButtonToTouch = WindowUtils.getInputManager(this.owner.context).getClass().getDeclaredMethod("setRemapGamepadButtonToTouch", new Class[]{
                 Integer.TYPE, Integer.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE, Boolean.TYPE, Integer.TYPE
             });
             GosSettings gosSettings = this.owner;

@@ -3,7 +3,7 @@ package app.remote;
 import android.hardware.input.InputManager;
 import android.util.Log;
 
-import app.window.WindowUtils;
+import util.WindowUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
  * reflection, using the arguments stored in this object. It completes with that call's Boolean
  * result, or with null when the lookup or the call fails.
  */
-public final class StickRemapAction extends SuspendLambda implements Function2 {
+public final class StickRemapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GosSettings repository;
     public final int deviceId;
     public final int sourceId;
@@ -60,7 +60,7 @@ public final class StickRemapAction extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z7.x_2.j(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // These eight types must match the order of the arguments filled in below: int, int,
             // three floats, int, boolean, int. A wrong count or order makes the lookup throw
@@ -76,7 +76,7 @@ public final class StickRemapAction extends SuspendLambda implements Function2 {
             cArr[7] = Integer.TYPE;
             // getDeclaredMethod finds only methods declared on InputManager itself, never
             // inherited ones.
-            Method method = InputManager.class.getDeclaredMethod("setRemapGamepadStickToTouch", cArr);
+            Method method = WindowUtils.getInputManager(repository.context).getClass().getDeclaredMethod("setRemapGamepadStickToTouch", cArr);
             GosSettings repository = this.repository;
             Object[] objArr = new Object[8];
             int deviceId = this.deviceId;
@@ -90,7 +90,7 @@ public final class StickRemapAction extends SuspendLambda implements Function2 {
             // Without this, invoking a non-public method throws IllegalAccessException.
             method.setAccessible(true);
 
-            InputManager input = WindowUtils.getInputManager(repository.context);
+            Object input = WindowUtils.getInputManager(repository.context);
 
             objArr[0] = new Integer(deviceId);
             objArr[1] = new Integer(sourceId);
