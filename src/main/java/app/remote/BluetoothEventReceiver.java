@@ -10,9 +10,8 @@ import android.util.Log;
 import java.util.Collection;
 import java.util.Locale;
 
-import text.StringFormatter;
 import coroutine.support.GameEventManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves three registrations, chosen by kind. Every branch returns silently
@@ -60,7 +59,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver {
                             if (name == null) {
                                 name = "Unknown";
                             }
-                            String msg = StringFormatter.beginMessage("BT name/alias updated: ", name, " (", upperCase, ") action=").append(action).toString();
+                            String msg = new StringBuilder("BT name/alias updated: ").append(name).append(" (").append(upperCase).append(") action=").append(action).toString();
                             Intrinsics.checkNotNullParameter(msg, "msg");
 
                             // Debug logging happens only on eng and userdebug builds. The event

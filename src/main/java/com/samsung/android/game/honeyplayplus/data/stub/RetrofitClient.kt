@@ -17,12 +17,16 @@ object RetrofitClient {
     private const val TAG = "RetrofitClient"
     private const val BASE_URL_GLOBAL = "https://stub-api.example/stub/"
     private const val BASE_URL_CHINA = "https://stub-api-cn.example/vas/stub/"
+    const val BASE_URL_PROPERTY = "hpp.stub.baseUrl"
 
     /**
      * The region is read only once, when instance is first built. A later region change keeps the
      * URL chosen then.
      */
     private fun getUrl() : String {
+        // The system property points the client at another server (a local stand-in); unset, the
+        // region picks the server.
+        System.getProperty(BASE_URL_PROPERTY)?.let { return it }
         return if(HppUtil.isChinaRegion()) BASE_URL_CHINA else BASE_URL_GLOBAL
     }
 
