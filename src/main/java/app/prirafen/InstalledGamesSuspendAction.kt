@@ -65,7 +65,7 @@ class InstalledGamesSuspendAction : suspend (Any?) -> Any? {
             0 -> {
                 val result = extra as CompletableDeferred<SamsungAccountData>
                 val manager = target as SamsungAccountManager
-                val connection = manager.serviceConnection
+                val connection = manager.connection
                 val context = manager.context
                 Log.i("HPP:SamsungAccountManager", "bindService:")
 
@@ -76,14 +76,14 @@ class InstalledGamesSuspendAction : suspend (Any?) -> Any? {
                 // result has been completed.
                 context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
 
-                val accessToken = manager.accessTokenResult.await()
-                if (!manager.requestsFullInfo) {
+                val accessToken = manager.ccResult.await()
+                if (!manager.withToken) {
                     // Without full info, only the access token is set and the other fields are
                     // null.
                     result.complete(SamsungAccountData(accessToken, null, null, null))
                 } else {
-                    val apiServer = manager.apiServerResult.await()
-                    val authServer = manager.authServerResult.await()
+                    val apiServer = manager.accessTokenResult.await()
+                    val authServer = manager.authServerUrlResult.await()
                     result.complete(SamsungAccountData(accessToken, "YOUR_CLIENT_ID", apiServer, authServer))
                 }
 
@@ -91,13 +91,13 @@ class InstalledGamesSuspendAction : suspend (Any?) -> Any? {
                 // this point.
                 try {
                     Log.i("HPP:SamsungAccountManager", "unbindService: release SamsungAccountManager")
-                    val service = manager.service
+                    val service = manager.accountService
                     if (service != null) {
-                        (service as SAServiceProxy).unregisterCallback(manager.registrationCode)
+                        (service as SAServiceProxy).isEnabled(manager.pendingRequestId)
                     }
                     context.unbindService(connection)
-                    manager.service = null
-                    manager.serviceCallback = null
+                    manager.accountService = null
+                    manager.callback = null
                 } catch (e: Exception) {
                     val message = "release exception : $e"
                     Log.e("HPP:SamsungAccountManager", message)

@@ -78,10 +78,10 @@ public final class SamsungAccountCallback extends Binder implements IInterface {
                     }
                     // cc is passed on for every session; the token and URL results are only fed
                     // when the session asked for them.
-                    session.ccResult.O(cc);
+                    session.ccResult.complete(cc);
                     if (withToken) {
-                        session.accessTokenResult.O(accessToken);
-                        session.authServerUrlResult.O(authServerUrl);
+                        session.accessTokenResult.complete(accessToken);
+                        session.authServerUrlResult.complete(authServerUrl);
                     }
                     StringBuilder builder = new StringBuilder("onReceiveAccessToken: requestID=");
                     builder.append(requestId);

@@ -2,11 +2,18 @@ package app.remote
 
 import com.samsung.android.game.honeyplayplus.data.stub.StubUtil
 import com.samsung.android.game.honeyplayplus.data.stub.updatecheck.StubUpdateChecker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The start's update-check job: a coroutine body running [updateCheck] on the holder's context. */
+class UpdateCheck(private val holder: InputContextHolder, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = holder.updateCheck()
+}
 
 /**
  * 依次检查本应用自身与 OND 包的更新。
  */
-suspend fun UpdateCheckHolder.updateCheck() {
+suspend fun InputContextHolder.updateCheck() {
     val packageName = context.applicationContext.packageName
 
     // 自身更新检查

@@ -113,7 +113,7 @@ public final class SamsungServiceConnection implements ServiceConnection {
                             String packageName = context.getApplicationContext().getPackageName();
                             // registerCallback has to run before requestAccessToken, which sends
                             // the id stored from this call.
-                            requestId = saServiceProxy.registerCallback(packageName, session.callback);
+                            requestId = saServiceProxy.requestAuthKey(packageName, session.callback);
                         }
                         session.pendingRequestId = requestId;
                         Account[] accountsByType = AccountManager.get(context).getAccountsByType("com.osp.app.signin");
@@ -121,6 +121,12 @@ public final class SamsungServiceConnection implements ServiceConnection {
                         // callback stays registered.
                         if (accountsByType.length == 0) {
                             Log.i("HPP:" + "SamsungAccountManager", "requestAccessToken: accountArr is empty");
+                            // Not signed in: no answer will come, so the request ends as failed.
+                            session.ccResult.complete("FAIL");
+                            if (session.withToken) {
+                                session.accessTokenResult.complete("");
+                                session.authServerUrlResult.complete("");
+                            }
                         } else {
                             Bundle bundle = new Bundle();
                             // withToken adds access_token and auth_server_url to the cc field that
@@ -129,7 +135,7 @@ public final class SamsungServiceConnection implements ServiceConnection {
                             bundle.putString("scope", "galaxystore.openapi");
                             SAServiceProxy saServiceProxy2 = (SAServiceProxy) session.accountService;
                             if (saServiceProxy2 != null) {
-                                saServiceProxy2.requestAccessToken(bundle, session.pendingRequestId);
+                                saServiceProxy2.sendSettings(bundle, session.pendingRequestId);
                             }
                         }
                     }

@@ -5,13 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import prirafen.AccountCallback;
+import app.prirafen.SamsungAccountCallback;
 
 /**
  * Client side of the "com.msc.sa.aidl.ISAService" binder interface. Each call writes the interface
  * token first, then the arguments in the order the remote side reads them.
  */
-public final class SAServiceProxy implements AccountCodeSetter {
+public final class SAServiceProxy implements ISAService {
 
   public IBinder remote;
 
@@ -20,7 +20,7 @@ public final class SAServiceProxy implements AccountCodeSetter {
     return remote;
   }
 
-  public final String requestAuthKey(String appId, AccountCallback callback) throws RemoteException {
+  public final String requestAuthKey(String appId, SamsungAccountCallback callback) throws RemoteException {
     Parcel parcel = Parcel.obtain();
     Parcel parcel1 = Parcel.obtain();
     try {

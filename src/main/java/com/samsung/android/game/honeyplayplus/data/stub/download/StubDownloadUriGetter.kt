@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
-import account.SamsungAccountManager
+import app.prirafen.SamsungAccountManager
+import app.prirafen.getData
 import app.ui.MccMnc
 import com.samsung.android.game.honeyplayplus.data.stub.RetrofitClient
 import com.samsung.android.game.honeyplayplus.data.stub.StubUtil
@@ -45,7 +46,7 @@ class StubDownloadUriGetter {
         versionCode: Long,
         onResult: (StubDownloadResponse) -> Unit
     ) {
-        RetrofitClient.getInstance().getDownloadUri(authAppId, authToken, authUrl, appId, callerId, callerVersion,
+        RetrofitClient.instance.getDownloadUri(authAppId, authToken, authUrl, appId, callerId, callerVersion,
             stduk, extuk, deviceId, mcc, mnc, csc, sdkVer, systemId, abiType,
             oneUiVersion, isAutoUpdate, cc, pd, updateType, versionCode).enqueue(object: Callback<StubDownloadResponse> {
             // A transport failure is only logged. onResult is never called in this case.
@@ -94,17 +95,19 @@ class StubDownloadUriGetter {
         // The caller is this app and its version, while versionCode sent later belongs to the
         // target package.
         val packageName = context.applicationContext.packageName
-        val versionCode = StubUtil.getAppVersionCode(applicationContext = context, packageName = packageName)
-        val targetVersionCode = StubUtil.getAppVersionCode(applicationContext = context, packageName = targetPackageName)
+        val versionCode = StubUtil.getAppVersionCode(context = context, packageName = packageName)
+        val targetVersionCode = StubUtil.getAppVersionCode(context = context, packageName = targetPackageName)
 
         // If the operator string is null or 3 characters or shorter, both codes are sent empty.
         // For example, "45005" gives MCC "450" and MNC "05".
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // 네트워크 사업자 코드의 앞 3자리는 MCC, 나머지는 MNC
-        val (mcc: String, mnc: String) = telephonyManager.networkOperator
+        val mccMnc = telephonyManager.networkOperator
             ?.takeIf { it.length > 3 }
             ?.let { MccMnc(it.substring(0, 3), it.substring(3)) }
             ?: MccMnc("", "")
+        val mcc = mccMnc.mcc
+        val mnc = mccMnc.mnc
 
         // Stays "NONE" when the account returns no data.
         var cc = "NONE"
@@ -114,7 +117,7 @@ class StubDownloadUriGetter {
         var authUrl = ""
 
         SamsungAccountManager(context, preDeployed).getData()?.let {
-            cc = it.countryCode
+            cc = it.cc
 
             // Auth values are filled only for pre-deployed installs. Otherwise all three go out as
             // empty strings.

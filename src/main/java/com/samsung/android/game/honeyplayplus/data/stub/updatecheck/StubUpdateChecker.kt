@@ -8,6 +8,7 @@ import com.samsung.android.game.honeyplayplus.data.stub.RetrofitClient
 import com.samsung.android.game.honeyplayplus.data.stub.StubUtil
 import app.prirafen.SamsungAccountData
 import app.prirafen.SamsungAccountManager
+import app.prirafen.getData
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import retrofit2.Call
@@ -79,7 +80,7 @@ class StubUpdateChecker {
             preDeployed)
         val accountData = accountManager.getData() as SamsungAccountData?
         if(accountData != null) {
-            cc = accountData.countryCode
+            cc = accountData.cc
         }
         if (buildType != null &&
             (buildType.equals("eng") || buildType.equals("userdebug"))
@@ -176,7 +177,7 @@ class StubUpdateChecker {
             }
         }
 
-        val updateApiService = RetrofitClient.getInstance()
+        val updateApiService = RetrofitClient.instance
         updateApiService.checkForUpdate(appId,
             callerId,
             callerVersion,
