@@ -1,7 +1,7 @@
 package app.remote
 
 import android.util.Log
-import app.service.ServiceChecks
+import util.WindowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,10 +30,10 @@ internal class GamepadProfileOp(
         2 -> {
             val service = repository.remoteService
             // The connection is checked on the caller's context, before any IO work is launched.
-            ServiceChecks.ensureConnected(service.connection)
+            WindowUtils.prepare(service.context)
             // Removal runs on the IO dispatcher; the caller waits for it to finish
             val ret = CoroutineScope(Dispatchers.IO)
-                .launch(block = GamepadProfileCall(service, profileId, null, 2))
+                .launch(block = GamepadProfileCall(service, profileId, null, 2) as suspend CoroutineScope.() -> Unit)
                 .join()
             // join() returns Unit, so the logged and returned value is Unit, not a service result.
             Log.i("HPP:RemoteRepository", "removeGamePadProfile: " + ret)
@@ -41,9 +41,9 @@ internal class GamepadProfileOp(
         }
         else -> {
             val service = repository.remoteService
-            ServiceChecks.ensureConnected(service.connection)
+            WindowUtils.prepare(service.context)
             CoroutineScope(Dispatchers.IO)
-                .launch(block = GamepadProfileCall(service, profileId, null, 3))
+                .launch(block = GamepadProfileCall(service, profileId, null, 3) as suspend CoroutineScope.() -> Unit)
                 .join()
             Log.i("HPP:RemoteRepository", "removeGamepadToTouchProfile: id=" + profileId)
             Unit

@@ -1,8 +1,8 @@
 package app.remote
 
 import android.util.Log
-import app.service.ServiceChecks
-import app.util.ContextPermissions
+import androidx.core.content.ContextCompat
+import util.WindowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,10 +33,10 @@ internal class GamepadQueryOp(
             }
             3 -> {
                 val service = repository.remoteService
-                ServiceChecks.ensureConnected(service.connection)
+                WindowUtils.prepare(service.context)
                 // Removal runs on the IO dispatcher; the caller waits for it to finish
                 val ret = CoroutineScope(Dispatchers.IO)
-                    .launch(block = GamepadProfileBulkCall(service, null, 3))
+                    .launch(block = GamepadProfileBulkCall(service, null, 3) as suspend CoroutineScope.() -> Unit)
                     .join()
                 // join() returns Unit, so ret here is always Unit.
                 Log.i("HPP:RemoteRepository", "removeGamePadAllProfiles: " + ret)
@@ -45,7 +45,7 @@ internal class GamepadQueryOp(
             else -> {
                 // Only a check result of 0 counts as granted.
                 repository.permissionGranted.emit(
-                    ContextPermissions.checkPermission(
+                    ContextCompat.checkSelfPermission(
                         repository.contextHolder.context,
                         "android.permission.BLUETOOTH_CONNECT"
                     ) == 0

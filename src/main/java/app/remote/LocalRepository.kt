@@ -113,6 +113,20 @@ class LocalRepository(
         return resultHolder.element
     }
 
+    /** The set_package_data JSON binding profile [i] of the pad at [address] to [packageNames]. */
+    fun requestPackageData(i: Int, address: String, packageNames: String): String = requestJson(i, address, packageNames)
+
+    /** Sends set_package_data to GOS and returns its answer. */
+    suspend fun setPackageDataSync(json: String): Any? =
+        CoroutineScope(Dispatchers.IO).async(block = PackageDataCoroutine(this, json, 2)).await()
+
+    /** Sends set_package_data to GOS without reading the answer. */
+    suspend fun setPackageData(json: String) {
+        CoroutineScope(Dispatchers.IO).async(block = PackageDataCoroutine(this, json, 1)).await()
+    }
+
+    suspend fun writeGamepadSetting(json: String): Any? = setPackageDataSync(json)
+
     companion object {
         @JvmStatic
         fun requestJson(i: Int, address: String, packageNames: String): String {
@@ -120,7 +134,7 @@ class LocalRepository(
                 val featureFlag = FeatureFlag()
                 val featureFlags = FeatureFlags(featureFlag)
                 val jsonData = JsonData(packageNames, address + " " + i, featureFlags)
-                Json.encodeToString(JsonData.serializer(), jsonData)
+                Json.encodeToString(JsonData.Companion.serializer(), jsonData)
             } catch (e: Exception) {
                 println(e.message)
                 ""

@@ -13,13 +13,13 @@ class PackageDataCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> repository.packageClient.sendCommand("get_package_data", packageName)
+            0 -> repository.packageClient.request("get_package_data", packageName)
             1 -> {
-                repository.packageClient.sendCommand("set_package_data", packageName)
+                repository.packageClient.request("set_package_data", packageName)
                 Unit
             }
 
-            else -> repository.packageClient.sendCommand("set_package_data", packageName)
+            else -> repository.packageClient.request("set_package_data", packageName)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import android.util.Log
-import app.resources.WindowUtils
+import util.WindowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,11 +27,9 @@ class ProfileNameCoroutine (
 
     private suspend fun setGamePadProfileNameSync() {
         val w = repository.remoteService
-        WindowUtils.ensureReady(repository.remoteService.context)
+        WindowUtils.prepare(repository.remoteService.context)
         // Runs the call on the Default dispatcher while this function suspends until it completes.
-        CoroutineScope(Dispatchers.Default).async {
-            GamepadProfileNameCall(w, id, name).invoke()
-        }.await()
+        CoroutineScope(Dispatchers.Default).async(block = GamepadProfileNameCall(w, id, name, null, 0) as suspend CoroutineScope.() -> Any?).await()
         Log.i("HPP:" + "RemoteRepository",
             "setGamePadProfileNameSync: ${Unit}")
     }
@@ -44,16 +42,12 @@ class ProfileNameCoroutine (
 
     private suspend fun updateDeviceToGamepadToTouchProfile() {
         val w = repository.remoteService
-        WindowUtils.ensureReady(repository.remoteService.context)
-        CoroutineScope(Dispatchers.Default).async {
-            GamepadProfileBulkCall(w).invoke()
-        }.await()
+        WindowUtils.prepare(repository.remoteService.context)
+        CoroutineScope(Dispatchers.Default).async(block = GamepadProfileBulkCall(w, null, 2) as suspend CoroutineScope.() -> Any?).await()
         // The bulk call is awaited before this second readiness check, so the rename always starts
         // after the bulk call finishes.
-        WindowUtils.ensureReady(repository.remoteService.context)
-        CoroutineScope(Dispatchers.Default).async {
-            GamepadProfileNameCall(w, name, id).invoke()
-        }.await()
+        WindowUtils.prepare(repository.remoteService.context)
+        CoroutineScope(Dispatchers.Default).async(block = GamepadProfileNameCall(w, name, id, null) as suspend CoroutineScope.() -> Any?).await()
         Log.i("HPP:" + "RemoteRepository",
             "updateDeviceToGamepadToTouchProfile: btDevice=$name, id=$id (exclusive bind)")
     }

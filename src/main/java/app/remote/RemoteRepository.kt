@@ -11,7 +11,7 @@ import app.category.AppListLoader
 import app.model2.BtPairedPad
 import app.profile.ServiceProvider
 import app.reflection.Logger
-import app.util.CursorUtil
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,22 +21,22 @@ import kotlinx.coroutines.withContext
 
 class RemoteRepository(
     context: Context,
-    private val contextHolder: AppListLoader,
-    private val remoteService: GosSettings,
+    val contextHolder: AppListLoader,
+    val remoteService: GosSettings,
     private val adapterHolder: ServiceProvider,
     private val logSink: AppDataManager,
-    private val listener: GosBindingManager,
+    val listener: GosBindingManager,
 ) {
-    private val scope = CoroutineScope(Dispatchers.Default + CoroutineName("RemoteRepositoryScope"))
-    private val permissionGranted = MutableStateFlow(
-        CursorUtil.checkSelfPermission(contextHolder.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+    val scope = CoroutineScope(Dispatchers.Default + CoroutineName("RemoteRepositoryScope"))
+    val permissionGranted = MutableStateFlow(
+        ContextCompat.checkSelfPermission(contextHolder.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
     )
 
     init {
         Logger.i("RemoteRepository", "init:")
         // Construction does not wait for this query; it runs on the Default dispatcher scope.
         scope.launch {
-            GamepadQueryOp(this@RemoteRepository, 4)
+            GamepadQueryOp(4, this@RemoteRepository).run()
         }
     }
 
@@ -44,14 +44,14 @@ class RemoteRepository(
         val ctx = adapterHolder.context
         // check throws IllegalStateException when BLUETOOTH_CONNECT is missing, and the error is
         // logged only on that path, so callers must hold the permission before listing devices.
-        check(CursorUtil.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+        check(ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             Logger.e("BTConnectionHelper", "BT permission not granted!!")
         }
         Logger.d("BTConnectionHelper", "getPairedDevices:")
 
         val bondedDevices = adapterHolder.service.value.bondedDevices
         return bondedDevices.map { device ->
-            check(CursorUtil.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            check(ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 Logger.e("BTConnectionHelper", "BT permission not granted!!")
             }
             // 게임패드 장치인지 먼저 확인
@@ -65,7 +65,7 @@ class RemoteRepository(
                 val address: String = device.address
                         // 실제 연결 상태 확인
                         try {
-                            if (CursorUtil.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                                 Logger.d("BTConnectionHelper", "=== 실제 연결 상태 확인 시작: $address ===")
 
                                 // 연결된 GATT 장치 확인 (try-catch로 안전하게 처리)
@@ -165,10 +165,10 @@ class RemoteRepository(
                 // uuid is the first advertised UUID or an empty string, and id is the hardware
                 // address.
                 BtPairedPad(
-                    name = deviceName,
-                    uuid = device.uuids?.firstOrNull()?.toString().orEmpty(),
-                    id = device.address,
-                    isConnected = isGamepad
+                    deviceName,
+                    device.uuids?.firstOrNull()?.toString().orEmpty(),
+                    device.address,
+                    isGamepad
                 )
             } else null
         }.filterNotNull().distinct()
@@ -207,11 +207,18 @@ class RemoteRepository(
     }
 
     suspend fun sendRequest(type: Int, packageName: String) {
-        // This suspends the caller until ProfileNameCoroutine finishes on the IO dispatcher; note
-        // that packageName is passed before type.
+        // This suspends the caller until ProfileNameCoroutine finishes on the IO dispatcher: the
+        // device (packageName) is bound exclusively to the gamepad-to-touch profile type.
         withContext(Dispatchers.IO) {
-            ProfileNameCoroutine(this@RemoteRepository, packageName, type)
+            ProfileNameCoroutine(2, this@RemoteRepository, type, packageName).run()
         }
+    }
+
+    /** GOS global data (JSON). */
+    suspend fun fetchGosGlobalData(): String = GamepadQueryOp(1, this).run() as String
+
+    /** The buttons and sticks the gamepad-to-touch remap supports; "" when it is unsupported. */
+    suspend fun getGamepadVersion(): String = GamepadQueryOp(2, this).run() as String
     }
 
 }
