@@ -219,6 +219,5 @@ class RemoteRepository(
 
     /** The buttons and sticks the gamepad-to-touch remap supports; "" when it is unsupported. */
     suspend fun getGamepadVersion(): String = GamepadQueryOp(2, this).run() as String
-    }
 
 }
