@@ -1,6 +1,7 @@
 package app.remote
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -49,7 +50,7 @@ class RemoteRepository(
         }
         Logger.d("BTConnectionHelper", "getPairedDevices:")
 
-        val bondedDevices = adapterHolder.service.value.bondedDevices
+        val bondedDevices = (adapterHolder.service.value as BluetoothAdapter).bondedDevices
         return bondedDevices.map { device ->
             check(ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 Logger.e("BTConnectionHelper", "BT permission not granted!!")
