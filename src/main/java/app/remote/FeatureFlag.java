@@ -31,7 +31,7 @@ public final class FeatureFlag {
         // All four bits are required; 0xB, for example, lacks enabledByUser and fails. The throw
         // null runs only if the call above returns.
         if ((mask & 0xF) != 0xF) {
-            rb.k0.d(mask, 0xF, FeatureFlagSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0xF, FeatureFlagSerializer.descriptor);
             throw null;
         }
         this.available = available;

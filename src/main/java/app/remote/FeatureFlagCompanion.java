@@ -8,7 +8,7 @@ public final class FeatureFlagCompanion {
     public FeatureFlagCompanion() {
     }
 
-    public final ob.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<Object> serializer() {
         return FeatureFlagSerializer.INSTANCE;
     }
 }

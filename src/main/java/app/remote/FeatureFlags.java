@@ -16,7 +16,7 @@ public final class FeatureFlags {
      */
     public FeatureFlags(int mask, FeatureFlag gamepad) {
         if ((mask & 0x1) != 0x1) {
-            rb.k0.d(mask, 0x1, FeatureFlagsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, FeatureFlagsSerializer.descriptor);
             throw null;
         }
         this.gamepad = gamepad;

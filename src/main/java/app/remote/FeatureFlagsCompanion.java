@@ -8,7 +8,7 @@ public final class FeatureFlagsCompanion {
     public FeatureFlagsCompanion() {
     }
 
-    public final ob.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<Object> serializer() {
         return FeatureFlagsSerializer.INSTANCE;
     }
 }

@@ -6,63 +6,63 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads and writes FeatureFlags as a single element, gamepad, which is itself encoded with
  * FeatureFlagSerializer.
  */
-public final class FeatureFlagsSerializer implements rb.v_2 {
+public final class FeatureFlagsSerializer implements kotlinx.serialization.internal.GeneratedSerializer<Object> {
 
     public static final FeatureFlagsSerializer INSTANCE;
-    public static final rb.m0_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
 
     static {
         FeatureFlagsSerializer instance = new FeatureFlagsSerializer();
         INSTANCE = instance;
-        rb.m0_2 flagsDesc = new rb.m0_2("com.samsung.android.game.honeyplayplus.data.FeatureFlags", instance, 1);
-        flagsDesc.j("gamepad");
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor flagsDesc = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.game.honeyplayplus.data.FeatureFlags", instance, 1);
+        flagsDesc.addElement("gamepad", false);
         descriptor = flagsDesc;
     }
 
     @Override
-    public final pb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ob.a_2[] a() {
-        return new ob.a_2[]{FeatureFlagSerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer<?>[] childSerializers() {
+        return new kotlinx.serialization.KSerializer<?>[]{FeatureFlagSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(qb.b_2 input) {
-        rb.m0_2 desc = descriptor;
-        qb.a_2 comp = input.j(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder input) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder comp = input.beginStructure(desc);
         boolean hasMore = true;
         int flagIndex = 0;
         FeatureFlag gamepad = null;
         while (hasMore) {
             // An index of -1 ends the loop, and any index other than 0 throws. A missing gamepad
             // leaves bit 0 clear, which the FeatureFlags constructor rejects.
-            int elemIndex = comp.o(desc);
+            int elemIndex = comp.decodeElementIndex(desc);
             if (elemIndex == -1) {
                 hasMore = false;
                 continue;
             }
             if (elemIndex == 0) {
-                gamepad = (FeatureFlag)comp.l(desc, 0, FeatureFlagSerializer.INSTANCE, gamepad);
+                gamepad = (FeatureFlag)comp.decodeSerializableElement(desc, 0, FeatureFlagSerializer.INSTANCE, gamepad);
                 flagIndex |= 0x1;
                 continue;
             }
-            throw new ob.e_2(elemIndex);
+            throw new kotlinx.serialization.UnknownFieldException(elemIndex);
         }
-        comp.b(desc);
+        comp.endStructure(desc);
         return new FeatureFlags(flagIndex, gamepad);
     }
 
     @Override
-    public final void d(tb.q_2 output, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder output, Object value) {
         FeatureFlags flags = (FeatureFlags) value;
         Intrinsics.checkNotNullParameter(flags, "value");
-        rb.m0_2 desc = descriptor;
-        tb.q_2 comp = output.a(desc);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder comp = output.beginStructure(desc);
         // The nested flag object is written through the same serializer that reads it.
-        comp.m(desc, 0, FeatureFlagSerializer.INSTANCE, flags.gamepad);
-        comp.r(desc);
+        comp.encodeSerializableElement(desc, 0, FeatureFlagSerializer.INSTANCE, flags.gamepad);
+        comp.endStructure(desc);
     }
 }

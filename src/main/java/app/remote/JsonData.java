@@ -19,7 +19,7 @@ public final class JsonData {
      */
     public JsonData(int mask, String packageName, String gamepadSetting, FeatureFlags featureFlags) {
         if ((mask & 0x7) != 0x7) {
-            rb.k0.d(mask, 0x7, JsonDataSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x7, JsonDataSerializer.descriptor);
             throw null;
         }
         this.packageName = packageName;

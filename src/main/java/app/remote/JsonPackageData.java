@@ -1,6 +1,5 @@
 package app.remote;
 
-import app.format.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ public final class JsonPackageData {
      */
     public JsonPackageData(int mask, String packageName) {
         if ((mask & 0x1) != 0x1) {
-            rb.k0.d(mask, 0x1, JsonPackageDataSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, JsonPackageDataSerializer.descriptor);
             throw null;
         }
         this.packageName = packageName;
@@ -44,6 +43,6 @@ public final class JsonPackageData {
     @Override
     public final String toString() {
         // The text form uses the serialized key name package_name.
-        return StringFormatter.describe("JsonPackageData(package_name=", this.packageName, ")");
+        return "JsonPackageData(package_name=" + this.packageName + ")";
     }
 }

@@ -8,7 +8,7 @@ public final class JsonPackageDataCompanion {
     public JsonPackageDataCompanion() {
     }
 
-    public final ob.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<Object> serializer() {
         return JsonPackageDataSerializer.INSTANCE;
     }
 }

@@ -5,63 +5,63 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes JsonPackageData as one string element, package_name.
  */
-public final class JsonPackageDataSerializer implements rb.v_2 {
+public final class JsonPackageDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer<Object> {
 
     public static final JsonPackageDataSerializer INSTANCE;
-    public static final rb.m0_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
 
     static {
         JsonPackageDataSerializer instance = new JsonPackageDataSerializer();
         INSTANCE = instance;
-        rb.m0_2 packageDataDesc = new rb.m0_2("com.samsung.android.game.honeyplayplus.data.JsonPackageData", instance, 1);
-        packageDataDesc.j("package_name");
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor packageDataDesc = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.game.honeyplayplus.data.JsonPackageData", instance, 1);
+        packageDataDesc.addElement("package_name", false);
         descriptor = packageDataDesc;
     }
 
     @Override
-    public final pb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ob.a_2[] a() {
-        return new ob.a_2[]{rb.v0_2.a};
+    public final kotlinx.serialization.KSerializer<?>[] childSerializers() {
+        return new kotlinx.serialization.KSerializer<?>[]{kotlinx.serialization.internal.StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(qb.b_2 input) {
-        rb.m0_2 desc = descriptor;
-        qb.a_2 comp = input.j(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder input) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder comp = input.beginStructure(desc);
         boolean hasMore = true;
         int flagIndex = 0;
         String packageName = null;
         while (hasMore) {
             // An index of -1 ends the loop, and any other index except 0 throws. An absent
             // package_name leaves bit 0 clear, which the constructor rejects.
-            int elemIndex = comp.o(desc);
+            int elemIndex = comp.decodeElementIndex(desc);
             if (elemIndex == -1) {
                 hasMore = false;
                 continue;
             }
             if (elemIndex == 0) {
-                packageName = comp.k(desc, 0);
+                packageName = comp.decodeStringElement(desc, 0);
                 flagIndex |= 0x1;
                 continue;
             }
-            throw new ob.e_2(elemIndex);
+            throw new kotlinx.serialization.UnknownFieldException(elemIndex);
         }
-        comp.b(desc);
+        comp.endStructure(desc);
         return new JsonPackageData(flagIndex, packageName);
     }
 
     @Override
-    public final void d(tb.q_2 output, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder output, Object value) {
         JsonPackageData data = (JsonPackageData) value;
         Intrinsics.checkNotNullParameter(data, "value");
-        rb.m0_2 desc = descriptor;
-        tb.q_2 comp = output.a(desc);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder comp = output.beginStructure(desc);
         // The single element is written at index 0, matching the descriptor.
-        comp.q(desc, 0, data.packageName);
-        comp.r(desc);
+        comp.encodeStringElement(desc, 0, data.packageName);
+        comp.endStructure(desc);
     }
 }
