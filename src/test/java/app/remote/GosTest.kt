@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import com.samsung.android.game.honeyplayplus.data.BootCompletedReceiver
 import com.samsung.android.game.honeyplayplus.data.PackageReplacedReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +46,25 @@ class GosTest {
         PackageReplacedReceiver().onReceive(app, Intent(Intent.ACTION_MY_PACKAGE_REPLACED))
         awaitSubscriptions(1)
         assertEquals(app.packageName, gos.subscriptions.single().subscriber)
+    }
+
+    private fun request(command: String, json: String): String {
+        val answer = CoroutineScope(Dispatchers.IO).async { app.gosClient.request(command, json) }
+        while (!answer.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return answer.getCompleted()
+    }
+
+    @Test
+    fun gamepadSettingIsSetAndReadBackThroughGos() {
+        val game = "com.example.game"
+        val set = Json.encodeToString(JsonData.Companion.serializer(),
+            JsonData(game, "AA:BB:CC:DD:EE:01 3", FeatureFlags(FeatureFlag())))
+        assertEquals("success", JSONObject(request("set_package_data", set)).getString("result"))
+        val data = JSONObject(request("get_package_data", Json.encodeToString(JsonPackageData.Companion.serializer(), JsonPackageData(game))))
+        assertEquals("AA:BB:CC:DD:EE:01 3", data.getString("gamepad_setting"))
+        assertEquals(true, data.getJSONObject("feature_flags").getJSONObject("gamepad").getBoolean("using_pkg_value"))
     }
 }
