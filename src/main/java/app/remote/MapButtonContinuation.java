@@ -1,6 +1,6 @@
 package app.remote;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MapButtonContinuation extends ContinuationImpl {
     public Object result;
@@ -18,6 +18,6 @@ public final class MapButtonContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so the callee continues from the state held in this
         // object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.setNamedFlag(0, this, null);
+        return this.owner.setNamedFlag(0, null, this);
     }
 }

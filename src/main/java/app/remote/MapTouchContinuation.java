@@ -1,6 +1,6 @@
 package app.remote;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MapTouchContinuation extends ContinuationImpl {
     public Object result;

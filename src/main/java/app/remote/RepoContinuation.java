@@ -22,6 +22,6 @@ public final class RepoContinuation extends ContinuationImpl {
         // Sets only the sign bit of label. result is stored first, so it is in place before
         // connect runs again with this object.
         this.label |= Integer.MIN_VALUE;
-        return GosBindingManager.connect(this.repository, this);
+        return this.repository.connect(this);
     }
 }

@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceBContinuation extends e8.c_2 {
+public final class ServiceBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final GosSettings service;
 
-    public ServiceBContinuation(GosSettings service, e8.c_2 completion) {
+    public ServiceBContinuation(GosSettings service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceCContinuation extends e8.c_2 {
+public final class ServiceCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final GosSettings service;
 
-    public ServiceCContinuation(GosSettings service, e8.c_2 completion) {
+    public ServiceCContinuation(GosSettings service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

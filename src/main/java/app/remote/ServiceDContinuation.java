@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceDContinuation extends e8.c_2 {
+public final class ServiceDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final GosSettings service;
 
-    public ServiceDContinuation(GosSettings service, e8.c_2 completion) {
+    public ServiceDContinuation(GosSettings service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceEContinuation extends e8.c_2 {
+public final class ServiceEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final GosSettings service;
 
-    public ServiceEContinuation(GosSettings service, e8.c_2 completion) {
+    public ServiceEContinuation(GosSettings service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceFContinuation extends e8.c_2 {
+public final class ServiceFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final GosSettings service;
 
-    public ServiceFContinuation(GosSettings service, e8.c_2 completion) {
+    public ServiceFContinuation(GosSettings service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

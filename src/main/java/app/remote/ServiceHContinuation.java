@@ -1,11 +1,11 @@
 package app.remote;
 
-public final class ServiceHContinuation extends e8.c_2 {
+public final class ServiceHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final RemoteRepository service;
 
-    public ServiceHContinuation(RemoteRepository service, e8.c_2 completion) {
+    public ServiceHContinuation(RemoteRepository service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,12 +1,12 @@
 package app.remote;
 
-public final class WrapperFContinuation extends e8.c_2 {
+public final class WrapperFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public n8.u_2 L$0;
     public Object result;
     public int state;
     public final LocalRepository service;
 
-    public WrapperFContinuation(LocalRepository service, e8.c_2 completion) {
+    public WrapperFContinuation(LocalRepository service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

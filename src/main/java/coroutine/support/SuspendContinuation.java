@@ -1,11 +1,11 @@
 package coroutine.support;
 
-public final class SuspendContinuation extends e8.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final GameEventManager owner;
   public Object result;
   public int label;
 
-  public SuspendContinuation(GameEventManager owner, e8.c_2 completion) {
+  public SuspendContinuation(GameEventManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }
@@ -15,6 +15,6 @@ public final class SuspendContinuation extends e8.c_2 {
     result = $result;
     // The sign bit marks a resumption, so the call continues from label instead of starting over.
     label |= Integer.MIN_VALUE; // set sign bit
-    return GameEventManager.subscribeToGosGameEvents(owner, this);
+    return owner.subscribeToGosGameEvents(this);
   }
 }
