@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * 将手柄按键重映射为触屏滑动（从 (toX, toY) 到 (toX2, toY2)）。
  */
-suspend fun InputContextHolder.remapButtonSwipe(
+suspend fun RemoteRepository.remapButtonSwipe(
     id: Int, fromButton: Int, toX: Float, toY: Float, toX2: Float, toY2: Float,
 ): Boolean {
     // The trailing true is the valid flag. The log prints valid=true, so change the two together.

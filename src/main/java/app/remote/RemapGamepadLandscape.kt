@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * 设置手柄到触屏映射是否按横屏处理。
  */
-suspend fun InputContextHolder.remapGamepadLandscape(
+suspend fun RemoteRepository.remapGamepadLandscape(
     id: Int, isLandscape: Boolean
 ): Boolean {
     // Only the id and the flag are sent. The service result is logged and returned unchanged.

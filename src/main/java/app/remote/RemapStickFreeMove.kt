@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * 将手柄摇杆重映射为自由移动的触点，toSpeedLevel 为移动速度等级。
  */
-suspend fun InputContextHolder.remapStickFreeMove(
+suspend fun RemoteRepository.remapStickFreeMove(
     id: Int, fromStick: Int, toX: Float, toY: Float, toRange: Float, toSpeedLevel: Int,
 ): Boolean {
     // The speed level is an Int sent after the Float position and range. The log labels it

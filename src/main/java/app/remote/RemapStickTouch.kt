@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * 将手柄摇杆重映射为触屏位置，toRange 为触控范围。
  */
-suspend fun InputContextHolder.remapStickTouch(
+suspend fun RemoteRepository.remapStickTouch(
     id: Int, fromStick: Int, toX: Float, toY: Float, toRange: Float,
 ): Boolean {
     // This call differs from remapStickTouchAutoRelease only in the service method it calls. The
@@ -18,7 +18,7 @@ suspend fun InputContextHolder.remapStickTouch(
 /**
  * 同 [remapStickTouch]，但摇杆回中时自动松开触点。
  */
-suspend fun InputContextHolder.remapStickTouchAutoRelease(
+suspend fun RemoteRepository.remapStickTouchAutoRelease(
     id: Int, fromStick: Int, toX: Float, toY: Float, toRange: Float,
 ): Boolean {
     // The only difference from remapStickTouch is the service method: setFloatTripleAlt instead of

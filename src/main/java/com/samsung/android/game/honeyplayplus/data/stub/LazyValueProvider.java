@@ -26,7 +26,7 @@ public final class LazyValueProvider implements app.function.Producer {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return RetrofitClient.createService();
+                return RetrofitClient.INSTANCE.getInstance();
             case 1:
                 try {
                     // Reflective lookup of a non-public SQLiteDatabase method. Any failure,
