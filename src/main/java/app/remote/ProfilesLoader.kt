@@ -23,7 +23,7 @@ class ProfilesLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val remote = repository.remoteRepository
         val deviceIds = withContext(Dispatchers.Default) {
-            remote.getPairedDevices()
+            GamepadQueryOp(0, remote).run() as IntArray
         }
         // This block is awaited in full before the per-device loop reads any profile.
         CoroutineScope(Dispatchers.Default).async(block = CoroutineBlock(repository, 10)).await()
@@ -34,7 +34,7 @@ class ProfilesLoader(
             if (buildType != null && (buildType == "eng" || buildType == "userdebug")) {
                 Log.d("HPP:".plus("LocalRepository"), msg)
             }
-            val rawProfile = withContext(Dispatchers.Default, GamepadProfileOp(remote, deviceId, 0))
+            val rawProfile = withContext(Dispatchers.Default) { GamepadProfileOp(0, remote, deviceId).run() as String }
             val profileMap = LinkedHashMap<String, Any?>()
             // An empty response is not parsed, because JSONObject rejects an empty string. The map
             // stays empty, and the size check below skips the device.
