@@ -1,16 +1,18 @@
 package app.remote
 
-private class MappingQueryLambda(
+import kotlinx.coroutines.CoroutineScope
+
+internal class MappingQueryLambda(
     private val outerSelf: LocalRepository,
     private val captured: String,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Variant 0 looks up captured by simple name through the lazy database; any other variant
      * looks it up by package.
      */
-    suspend fun invoke(): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         if (variant == 0) {
             val repo = outerSelf
             val dao = repo.databaseLazy.value
