@@ -56,11 +56,11 @@ class LocalRepository(
         if (entity == null) {
             return ProfileEntry("", 0, ArrayList(), ArrayList(), ArrayList())
         }
-        val name = entity.profileName
-        val id = entity.profileId
-        val deviceAddresses = splitList(entity.deviceAddress)
-        val deviceUuids = splitList(entity.deviceUuid)
-        val packages = splitList(entity.gamePackageName)
+        val name = entity.ProfileName
+        val id = entity.ProfileID
+        val deviceAddresses = splitList(entity.DeviceAddress)
+        val deviceUuids = splitList(entity.DeviceUUID)
+        val packages = splitList(entity.GamePackageName)
         return ProfileEntry(name, id, deviceAddresses, deviceUuids, packages)
     }
 
@@ -72,20 +72,20 @@ class LocalRepository(
         val result = ArrayList<ProfileEntry>()
         if (list.isEmpty()) return result
         for (entity in list) {
-            val packages = splitList(entity.gamePackageName)
-            val deviceAddresses = splitList(entity.deviceAddress)
-            val deviceUuids = splitList(entity.deviceUuid)
+            val packages = splitList(entity.GamePackageName)
+            val deviceAddresses = splitList(entity.DeviceAddress)
+            val deviceUuids = splitList(entity.DeviceUUID)
             var exists = false
             for (existing in result) {
-                if (existing.profileName == entity.profileName) {
+                if (existing.profileName == entity.ProfileName) {
                     exists = true
                     break
                 }
             }
             if (!exists) {
                 result.add(ProfileEntry(
-                    entity.profileName,
-                    entity.profileId,
+                    entity.ProfileName,
+                    entity.ProfileID,
                     deviceAddresses,
                     deviceUuids,
                     packages
