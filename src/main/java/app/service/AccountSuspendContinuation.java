@@ -2,13 +2,13 @@ package app.service;
 
 import app.work.ProfileItemViews;
 
-public final class AccountSuspendContinuation extends e8.c_2 {
+public final class AccountSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ProfileItemViews L$0;
     public Object result;
     public int label;
     public final ProfileItemViews this$0;
 
-    public AccountSuspendContinuation(ProfileItemViews profileItemViews, e8.c_2 continuation) {
+    public AccountSuspendContinuation(ProfileItemViews profileItemViews, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = profileItemViews;
     }

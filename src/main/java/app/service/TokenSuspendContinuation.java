@@ -2,12 +2,12 @@ package app.service;
 
 import app.work.ProfileItemViews;
 
-public final class TokenSuspendContinuation extends e8.c_2 {
+public final class TokenSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileItemViews this$0;
 
-    public TokenSuspendContinuation(ProfileItemViews profileItemViews, e8.c_2 continuation) {
+    public TokenSuspendContinuation(ProfileItemViews profileItemViews, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = profileItemViews;
     }
