@@ -48,6 +48,7 @@ class GameEventManager(private val context: Context, private val client: GosBind
     /**
      * A set, so registering the same listener twice delivers each event to it once.
      */
+    @JvmField
     val listeners = mutableSetOf<StatusCallback>()
     private val scope = CoroutineScope(Dispatchers.Main)
     
