@@ -1,8 +1,11 @@
 // Stands for the device services the app reaches: installs the game optimizing service, the input
-// service's remap methods, the account service and the update server in one call (for the start).
+// service's remap methods, the account service and the update server in one call (for the start),
+// and gives the device its ANDROID_ID (a device always has one; the update check sends it).
 package standins
 
 import android.app.Application
+import android.provider.Settings
+import java.util.UUID
 
 class DeviceStandIns(
     val gos: GosStandIn,
@@ -12,7 +15,13 @@ class DeviceStandIns(
 ) {
     companion object {
         @JvmStatic
-        fun install(app: Application) = DeviceStandIns(
-            GosStandIn.install(app), InputManagerStandIn.install(app), AccountStandIn.install(app), UpdateServerStandIn.install())
+        fun install(app: Application): DeviceStandIns {
+            if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
+                Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID,
+                    UUID.randomUUID().toString().replace("-", "").take(16))
+            }
+            return DeviceStandIns(GosStandIn.install(app), InputManagerStandIn.install(app), AccountStandIn.install(app),
+                UpdateServerStandIn.install())
+        }
     }
 }
