@@ -56,11 +56,11 @@ class LocalRepository(
         if (entity == null) {
             return ProfileEntry("", 0, ArrayList(), ArrayList(), ArrayList())
         }
-        val name = entity.profileName
-        val id = entity.profileId
-        val deviceAddresses = splitList(entity.deviceAddress)
-        val deviceUuids = splitList(entity.deviceUuid)
-        val packages = splitList(entity.gamePackageName)
+        val name = entity.ProfileName
+        val id = entity.ProfileID
+        val deviceAddresses = splitList(entity.DeviceAddress)
+        val deviceUuids = splitList(entity.DeviceUUID)
+        val packages = splitList(entity.GamePackageName)
         return ProfileEntry(name, id, deviceAddresses, deviceUuids, packages)
     }
 
@@ -72,20 +72,20 @@ class LocalRepository(
         val result = ArrayList<ProfileEntry>()
         if (list.isEmpty()) return result
         for (entity in list) {
-            val packages = splitList(entity.gamePackageName)
-            val deviceAddresses = splitList(entity.deviceAddress)
-            val deviceUuids = splitList(entity.deviceUuid)
+            val packages = splitList(entity.GamePackageName)
+            val deviceAddresses = splitList(entity.DeviceAddress)
+            val deviceUuids = splitList(entity.DeviceUUID)
             var exists = false
             for (existing in result) {
-                if (existing.profileName == entity.profileName) {
+                if (existing.profileName == entity.ProfileName) {
                     exists = true
                     break
                 }
             }
             if (!exists) {
                 result.add(ProfileEntry(
-                    entity.profileName,
-                    entity.profileId,
+                    entity.ProfileName,
+                    entity.ProfileID,
                     deviceAddresses,
                     deviceUuids,
                     packages
@@ -113,6 +113,20 @@ class LocalRepository(
         return resultHolder.element
     }
 
+    /** The set_package_data JSON binding profile [i] of the pad at [address] to [packageNames]. */
+    fun requestPackageData(i: Int, address: String, packageNames: String): String = requestJson(i, address, packageNames)
+
+    /** Sends set_package_data to GOS and returns its answer. */
+    suspend fun setPackageDataSync(json: String): Any? =
+        CoroutineScope(Dispatchers.IO).async(block = PackageDataCoroutine(this, json, 2)).await()
+
+    /** Sends set_package_data to GOS without reading the answer. */
+    suspend fun setPackageData(json: String) {
+        CoroutineScope(Dispatchers.IO).async(block = PackageDataCoroutine(this, json, 1)).await()
+    }
+
+    suspend fun writeGamepadSetting(json: String): Any? = setPackageDataSync(json)
+
     companion object {
         @JvmStatic
         fun requestJson(i: Int, address: String, packageNames: String): String {
@@ -120,7 +134,7 @@ class LocalRepository(
                 val featureFlag = FeatureFlag()
                 val featureFlags = FeatureFlags(featureFlag)
                 val jsonData = JsonData(packageNames, address + " " + i, featureFlags)
-                Json.encodeToString(JsonData.serializer(), jsonData)
+                Json.encodeToString(JsonData.Companion.serializer(), jsonData)
             } catch (e: Exception) {
                 println(e.message)
                 ""
