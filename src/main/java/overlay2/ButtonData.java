@@ -1,7 +1,5 @@
 package overlay2;
 
-import app.paint.PaintFactory;
-import app.text.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

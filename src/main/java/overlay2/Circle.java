@@ -1,6 +1,5 @@
 package overlay2;
 
-import format.StringFormatter;
 
 /**
  * Centre is mutable and radius fixed. Equality and hashing use all three fields, so a Circle held

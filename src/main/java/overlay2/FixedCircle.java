@@ -1,6 +1,5 @@
 package overlay2;
 
-import format.StringFormatter;
 
 /**
  * Like Circle, but the radius is always 60.0. toString uses Circle's format, yet a FixedCircle

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.overlay.RestartDialogAction;
 import app.overlay.core.CentralTouchManager;
 import app.overlay.core.Overlay;
@@ -107,7 +107,7 @@ public final class FoldUnfoldDialogView extends FrameLayout implements Overlay {
     public List<TouchArea> getTouchAreas() {
         // Built from the current size on every call, so the area is empty before the first layout.
         Rect rect = new Rect(0, 0, FoldUnfoldDialogView.this.getWidth(), FoldUnfoldDialogView.this.getHeight());
-        return ListFactory.listOf(new TouchArea(TouchAreaType.FUNCTIONAL, rect, 10000, false, false));
+        return CollectionsKt.listOf(new TouchArea(TouchAreaType.FUNCTIONAL, rect, 10000, false, false));
     }
 
     @Override

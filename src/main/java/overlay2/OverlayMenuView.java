@@ -27,16 +27,15 @@ import java.util.Locale;
 import anim.ValueUpdateListener;
 import com.samsung.android.game.honeyplayplus.R;
 import app.reflection.Logger;
-import common.MathUtils;
+import kotlin.ranges.RangesKt;
 import app.ui.overlay.ButtonType2;
 import app.ui.overlay.MenuButtonConfig;
 import app.overlay.OverlayActions;
 import app.overlay.OverlayEventHandler;
 import app.overlay.VisibilityToggleAction;
-import paint.PaintFactory;
-import touch.Overlay;
-import touch.TouchArea;
-import touch.TouchAreaType;
+import app.overlay.core.Overlay;
+import app.overlay.core.TouchArea;
+import app.overlay.core.TouchAreaType;
 
 /**
  * Overlay menu built around a main button. Expanding it spreads out a left button labelled
@@ -329,7 +328,7 @@ public final class OverlayMenuView extends View implements Overlay {
         if (progress > 0.0F) {
             // The top-row buttons fade in with the expand progress, e.g. progress 0.5 gives alpha
             // 127. The previous alpha is restored afterwards.
-            int subAlphaInt = MathUtils.clamp((int) (progress * 255), 0, 255);
+            int subAlphaInt = RangesKt.coerceIn((int) (progress * 255), 0, 255);
             int prevAlpha = bgPaint.getAlpha();
             bgPaint.setAlpha(subAlphaInt);
             drawMenuButton(canvas, this.leftCircle, this.leftSelected, "JOYSTICK");
@@ -384,7 +383,7 @@ public final class OverlayMenuView extends View implements Overlay {
 
         // backgroundPaint's alpha is left at the expand progress here, because drawSubButton reads
         // it as the fade for every layer.
-        bgPaint.setAlpha(MathUtils.clamp((int) (this.animProgress * 255), 0, 255));
+        bgPaint.setAlpha(RangesKt.coerceIn((int) (this.animProgress * 255), 0, 255));
         if (this.leftSubProgress > 0.0F) {
             int index = 0;
             // This relies on onMeasure having filled leftSubCircles with one circle per leftItems
@@ -477,7 +476,7 @@ public final class OverlayMenuView extends View implements Overlay {
         shadowPaint.setShadowLayer(10.0F, 0.0F, 3.0F, Color.argb((int) (alpha * 0.5F), 0, 0, 0));
         canvas.drawCircle(cx, cy, radius, shadowPaint);
         Paint mainPaint = PaintFactory.create(1, Paint.Style.FILL);
-        float baseAlpha = MathUtils.clamp(defaultAlpha, 0, 255);
+        float baseAlpha = RangesKt.coerceIn(defaultAlpha, 0, 255);
         int colorOuter = Color.argb((int) (0.9F * baseAlpha), 75, 75, 90);
         int colorMid = Color.argb((int) (0.82F * baseAlpha), 60, 60, 75);
         int colorInner = Color.argb((int) (0.74F * baseAlpha), 45, 45, 60);

@@ -1,6 +1,6 @@
 package overlay2;
 
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.functional.ActionFunction;
 import app.functional.DispatchFunction;
 import app.gamepad.callbacks.OverlayController;
@@ -636,7 +636,7 @@ public final class OverlayProfileSettingsView extends View {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new NoWhenBranchException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 // Reset: circular arrow around a dot

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.core.CallbackTask;
-import callback.ActionCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toast-style view added straight to a WindowManager. showFor schedules a delayed task, and
@@ -28,7 +28,7 @@ public final class OverlayToastView extends FrameLayout {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public CallbackTask dismissTask;
-    public ActionCallback dismissListener;
+    public Function0 dismissListener;
 
     public OverlayToastView(Context context) {
         super(context, null, 0);
@@ -56,7 +56,7 @@ public final class OverlayToastView extends FrameLayout {
         addView(this.messageView, params);
     }
 
-    public final void setOnDismissListener(ActionCallback callback) {
+    public final void setOnDismissListener(Function0 callback) {
         this.dismissListener = callback;
     }
 
@@ -102,7 +102,7 @@ public final class OverlayToastView extends FrameLayout {
             if (runnable != null) this.handler.removeCallbacks(runnable);
             this.dismissTask = null;
             // The listener is cleared after it fires, so a second dismiss does not call it again.
-            ActionCallback callback = this.dismissListener;
+            Function0 callback = this.dismissListener;
             if (callback != null) callback.invoke();
             this.dismissListener = null;
             WindowManager manager = this.windowManager;

@@ -1,8 +1,6 @@
 package overlay2;
 
-import format.StringFormatter;
-import runtime.Intrinsics;
-import common.PaintFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding both button positions, overlay geometry, mode flags, alpha and rotation,

@@ -5,9 +5,9 @@ import android.graphics.RectF;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import util.text.StringExtensions;
-import collections.ListFactory;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted on the owner view. Kind 0 is the long-press check, 1 shows the tooltip and any
@@ -30,7 +30,7 @@ public final class TooltipTask implements Runnable {
                 Integer num = owner.pendingProfileId;
                 // Fires at most once per press, and only if the pending id is still among the
                 // profiles when the delay runs out.
-                if (num != null && !owner.longPressTriggered && ListFactory.from(owner.profiles).contains(num)) {
+                if (num != null && !owner.longPressTriggered && CollectionsKt.getIndices(owner.profiles).contains(num)) {
                     owner.longPressTriggered = true;
                     owner.invalidate();
                     return;
@@ -48,12 +48,12 @@ public final class TooltipTask implements Runnable {
                         String string;
                         // The key prefix picks the text. A key with none of these prefixes gets an
                         // empty string, and then no tooltip is shown.
-                        if (StringExtensions.startsWith(str, "save_", false)) {
+                        if (StringsKt.startsWith(str, "save_", false)) {
                             string = owner.getContext().getString(R.string.overlay_button_save_tooltip);
-                        } else if (StringExtensions.startsWith(str, "load_", false)) {
+                        } else if (StringsKt.startsWith(str, "load_", false)) {
                             string = owner.getContext().getString(R.string.overlay_button_load_tooltip);
                         } else {
-                            string = StringExtensions.startsWith(str, "reset_", false) ? owner.getContext().getString(R.string.overlay_button_reset_tooltip) : "";
+                            string = StringsKt.startsWith(str, "reset_", false) ? owner.getContext().getString(R.string.overlay_button_reset_tooltip) : "";
                         }
                         Intrinsics.checkNotNull(string);
                         if (string.length() != 0) {

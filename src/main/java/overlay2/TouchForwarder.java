@@ -2,7 +2,7 @@ package overlay2;
 
 import android.view.MotionEvent;
 import android.view.View;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands every touch on the attached view to the owner and always reports it as consumed.

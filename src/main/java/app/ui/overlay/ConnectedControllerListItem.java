@@ -1,7 +1,6 @@
 package app.ui.overlay;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Items are equal only when both the label and the device address match, and hashCode uses the

@@ -1,10 +1,8 @@
 package app.ui.overlay;
 
-import functions.ActionCallback;
-import functions.BinaryFunction;
-import graphics.PaintFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Holds one joystick's position, images and callbacks. Equality and hash cover every field,
@@ -17,9 +15,9 @@ public final class JoystickConfig {
     public final boolean isRestoreMode;
     public final String joystickType;
     public final Integer knobImageRes;
-    public final ActionCallback onDelete;
-    public final BinaryFunction onMove;
-    public final ActionCallback onRelease;
+    public final Function0 onDelete;
+    public final Function2 onMove;
+    public final Function0 onRelease;
     public final int size;
     public final boolean swipeMode;
     public final ControlType type;
@@ -27,7 +25,7 @@ public final class JoystickConfig {
     public final float y;
 
     public JoystickConfig(float x, float y, int size, boolean isMoveMode, Integer baseImageRes, Integer knobImageRes, boolean swipeMode, 
-                          BinaryFunction onMove, ActionCallback onRelease, String centerText, ActionCallback onDelete, 
+                          Function2 onMove, Function0 onRelease, String centerText, Function0 onDelete, 
                           String joystickType, int defaultsMask) {
         // No parameter sets the type, so every instance is a JOYSTICK.
         ControlType type = ControlType.JOYSTICK;
@@ -84,15 +82,15 @@ public final class JoystickConfig {
         int baseImageHash = (moveModeHash + (baseImageResValue != null ? baseImageResValue.hashCode() : 0)) * 31;
         Integer knobImageResValue = this.knobImageRes;
         int swipeModeHash = PaintFactory.hashBoolean(this.swipeMode, (baseImageHash + (knobImageResValue != null ? knobImageResValue.hashCode() : 0)) * 31, 31);
-        BinaryFunction onMoveValue = this.onMove;
+        Function2 onMoveValue = this.onMove;
         int onMoveHash = (swipeModeHash + (onMoveValue != null ? onMoveValue.hashCode() : 0)) * 31;
-        ActionCallback onReleaseValue = this.onRelease;
+        Function0 onReleaseValue = this.onRelease;
         // The extra factor of 31 leaves a slot that always adds 0. It matches the onSwipe entry
         // that toString prints as null.
         int onReleaseHash = (onMoveHash + (onReleaseValue != null ? onReleaseValue.hashCode() : 0)) * 31 * 31;
         String centerTextValue = this.centerText;
         int centerTextHash = (onReleaseHash + (centerTextValue != null ? centerTextValue.hashCode() : 0)) * 31;
-        ActionCallback onDeleteValue = this.onDelete;
+        Function0 onDeleteValue = this.onDelete;
         int typeHash = (this.type.hashCode() + ((centerTextHash + (onDeleteValue != null ? onDeleteValue.hashCode() : 0)) * 31)) * 31;
         String joystickTypeValue = this.joystickType;
         // isRestoreMode is added last. Two configs that differ only in mask bit 14 therefore hash

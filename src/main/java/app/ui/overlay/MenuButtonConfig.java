@@ -2,8 +2,8 @@ package app.ui.overlay;
 
 import java.util.List;
 
-import collection.EmptyListHolder;
-import functions.ActionCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,15 +14,15 @@ public final class MenuButtonConfig {
     public final MenuButtonType buttonType;
     public final List dropdownItems;
     public final Integer iconRes;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final String text;
 
-    public MenuButtonConfig(Integer iconRes, String text, MenuButtonType buttonType, ActionCallback onClick) {
+    public MenuButtonConfig(Integer iconRes, String text, MenuButtonType buttonType, Function0 onClick) {
         this.iconRes = iconRes;
         this.text = text;
         this.buttonType = buttonType;
         this.onClick = onClick;
-        this.dropdownItems = EmptyListHolder.EMPTY;
+        this.dropdownItems = CollectionsKt.emptyList();
     }
 
     @Override

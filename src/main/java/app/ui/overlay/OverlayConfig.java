@@ -2,10 +2,8 @@ package app.ui.overlay;
 
 import java.util.Map;
 
-import collection.SavedState;
-import graphics.PaintFactory;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Describes one overlay control. id, type and customData are required, and every other reference
@@ -220,6 +218,6 @@ public final class OverlayConfig {
         // Bits 32, 64, 128, 4096, 1048576 and 2097152 turn iconRes, baseImageRes, knobImageRes,
         // text, deadZone and sensitivity into null. Bit 512 makes isMoveMode false, and bit 16384
         // makes alpha 1.0f. id, type, x, y and size have no bit and are always taken.
-        this(id, controlType, x, y, size, (defaultsMask & 32) != 0 ? null : iconRes, (defaultsMask & 64) != 0 ? null : baseImageRes, (defaultsMask & 128) != 0 ? null : knobImageRes, false, (defaultsMask & 512) != 0 ? false : isMoveMode, true, true, (defaultsMask & 4096) != 0 ? null : text, null, (defaultsMask & 16384) != 0 ? 1.0f : alpha, false, null, null, 0.0f, null, (1048576 & defaultsMask) != 0 ? null : deadZone, (defaultsMask & 2097152) != 0 ? null : sensitivity, null, null, null, null, 0, 0.0f, 1.0f, SavedState.EMPTY);
+        this(id, controlType, x, y, size, (defaultsMask & 32) != 0 ? null : iconRes, (defaultsMask & 64) != 0 ? null : baseImageRes, (defaultsMask & 128) != 0 ? null : knobImageRes, false, (defaultsMask & 512) != 0 ? false : isMoveMode, true, true, (defaultsMask & 4096) != 0 ? null : text, null, (defaultsMask & 16384) != 0 ? 1.0f : alpha, false, null, null, 0.0f, null, (1048576 & defaultsMask) != 0 ? null : deadZone, (defaultsMask & 2097152) != 0 ? null : sensitivity, null, null, null, null, 0, 0.0f, 1.0f, MapsKt.emptyMap());
     }
 }

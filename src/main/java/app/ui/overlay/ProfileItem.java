@@ -2,10 +2,8 @@ package app.ui.overlay;
 
 import java.util.List;
 
-import functions.ActionCallback;
-import graphics.PaintFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * name must be non-null, and onClick is dereferenced in both equals and hashCode. gamename may be
@@ -15,10 +13,10 @@ public final class ProfileItem {
     public final int id;
     public final boolean isSaved;
     public final List gamename;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final String name;
 
-    public ProfileItem(int id, String name, List gamename, boolean isSaved, ActionCallback onClick) {
+    public ProfileItem(int id, String name, List gamename, boolean isSaved, Function0 onClick) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;

@@ -1,0 +1,6 @@
+package app.overlay.core;
+
+/** What a touch area of an overlay is for. */
+public enum TouchAreaType {
+    FUNCTIONAL
+}
