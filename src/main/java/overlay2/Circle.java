@@ -6,25 +6,25 @@ package overlay2;
  * in a hash-based collection must not be moved while it is there.
  */
 public final class Circle {
-    public float cx;
-    public float cy;
+    public float x;
+    public float y;
     public final float radius;
 
     public Circle(float cx, float cy, float radius) {
-        this.cx = cx;
-        this.cy = cy;
+        this.x = cx;
+        this.y = cy;
         this.radius = radius;
     }
 
     @Override
     public final String toString() {
-        return "Circle(cx=" + cx + ", cy=" + cy + ", radius=" + radius + ")";
+        return "Circle(cx=" + x + ", cy=" + y + ", radius=" + radius + ")";
     }
 
     @Override
     public final int hashCode() {
-        int h = Float.hashCode(cx) * 31;
-        h = StringFormatter.mixFloat(h, cy, 31);
+        int h = Float.hashCode(x) * 31;
+        h = StringFormatter.mixFloat(h, y, 31);
         return Float.hashCode(radius) + h;
     }
 
@@ -35,8 +35,8 @@ public final class Circle {
         Circle circle = (Circle) o;
         // Float.compare, unlike ==, treats NaN as equal to itself and 0.0 as different from -0.0,
         // which keeps equals consistent with hashCode.
-        if (Float.compare(cx, circle.cx) != 0) return false;
-        if (Float.compare(cy, circle.cy) != 0) return false;
+        if (Float.compare(x, circle.x) != 0) return false;
+        if (Float.compare(y, circle.y) != 0) return false;
         if (Float.compare(radius, circle.radius) != 0) return false;
         return true;
     }

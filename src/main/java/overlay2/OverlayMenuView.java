@@ -24,11 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import anim.ValueUpdateListener;
 import com.samsung.android.game.honeyplayplus.R;
 import app.reflection.Logger;
 import kotlin.ranges.RangesKt;
-import app.ui.overlay.ButtonType2;
+import app.ui.overlay.MenuButtonType;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.ui.overlay.MenuButtonConfig;
 import app.overlay.OverlayActions;
 import app.overlay.OverlayEventHandler;
@@ -165,7 +167,7 @@ public final class OverlayMenuView extends View implements Overlay {
                 leftCandidates.add(item);
             }
         }
-        this.leftItems = z7.l_2.Y(leftCandidates, 12);
+        this.leftItems = CollectionsKt.take(leftCandidates, 12);
 
         ArrayList<MenuButtonConfig> rightCandidates = new ArrayList<>();
         for (MenuButtonConfig item : this.items) {
@@ -173,29 +175,29 @@ public final class OverlayMenuView extends View implements Overlay {
                 rightCandidates.add(item);
             }
         }
-        this.rightItems = z7.l_2.Y(rightCandidates, 12);
-        this.leftSelected = (MenuButtonConfig) z7.l_2.E(this.leftItems);
-        this.rightSelected = (MenuButtonConfig) z7.l_2.E(this.rightItems);
+        this.rightItems = CollectionsKt.take(rightCandidates, 12);
+        this.leftSelected = (MenuButtonConfig) CollectionsKt.firstOrNull(this.leftItems);
+        this.rightSelected = (MenuButtonConfig) CollectionsKt.firstOrNull(this.rightItems);
     }
 
     // Sorts an item into the option button, the left (stick) group or the right (button) group.
     public static MenuSide classifyItem(MenuButtonConfig config) {
         String text = config.text;
-        String labelLower = text != null ? db.m_2.T0(text).toString().toLowerCase(Locale.ROOT) : null;
+        String labelLower = text != null ? StringsKt.trim((CharSequence) text).toString().toLowerCase(Locale.ROOT) : null;
 
         String typeLower;
         // Any Throwable while reading the type's name is treated as no type, so classification
         // then depends on the label alone.
         try {
-            ButtonType2 buttonType = config.buttonType;
+            MenuButtonType buttonType = config.buttonType;
             typeLower = buttonType != null ? buttonType.name().toLowerCase(Locale.ROOT) : null;
         } catch (Throwable e) {
             typeLower = null;
         }
 
         if (!matchesKeyword(labelLower, typeLower, "option") && !"option".equals(labelLower)) {
-            if (!matchesKeyword(labelLower, typeLower, "stick") && !matchesKeyword(labelLower, typeLower, "joystick") && !z7.l_2.y(z7.j.Q(new String[]{"stick", "look", "aim", "joystick free", "joystick"}), labelLower)) {
-                return !matchesKeyword(labelLower, typeLower, "button") && !matchesKeyword(labelLower, typeLower, "swipe") && !z7.l_2.y(z7.j.Q(new String[]{"button", "swipe"}), labelLower) ? MenuSide.NONE : MenuSide.RIGHT;
+            if (!matchesKeyword(labelLower, typeLower, "stick") && !matchesKeyword(labelLower, typeLower, "joystick") && !CollectionsKt.contains(ArraysKt.asList(new String[]{"stick", "look", "aim", "joystick free", "joystick"}), labelLower)) {
+                return !matchesKeyword(labelLower, typeLower, "button") && !matchesKeyword(labelLower, typeLower, "swipe") && !CollectionsKt.contains(ArraysKt.asList(new String[]{"button", "swipe"}), labelLower) ? MenuSide.NONE : MenuSide.RIGHT;
             } else {
                 return MenuSide.LEFT;
             }
@@ -208,7 +210,7 @@ public final class OverlayMenuView extends View implements Overlay {
      * A null label or type is skipped; a match in either one is enough.
      */
     public static final boolean matchesKeyword(String label, String type, String keyword) {
-        return label != null && db.m_2.r0(label, keyword, false) || type != null && db.m_2.r0(type, keyword, false);
+        return label != null && StringsKt.contains(label, keyword, false) || type != null && StringsKt.contains(type, keyword, false);
     }
 
     @Override
@@ -338,7 +340,7 @@ public final class OverlayMenuView extends View implements Overlay {
             MenuButtonConfig optionConfig = this.optionItem;
             if (optionConfig != null) {
                 boolean optionDrawn = false;
-                Number iconRes = optionConfig.iconResId;
+                Number iconRes = optionConfig.iconRes;
                 if (iconRes != null) {
                     int resId = iconRes.intValue();
                     Drawable icon;
@@ -411,7 +413,7 @@ public final class OverlayMenuView extends View implements Overlay {
         drawButtonBackground(canvas, circle.x, circle.y, circle.radius, false);
         boolean hasIcon = false;
         if (config != null) {
-            Number iconRes = config.iconResId;
+            Number iconRes = config.iconRes;
             if (iconRes != null) {
                 int resId = iconRes.intValue();
                 Drawable icon;
@@ -438,7 +440,7 @@ public final class OverlayMenuView extends View implements Overlay {
         if (config != null) {
             String text = config.text;
             if (text != null) {
-                String nonBlankText = db.m_2.A0(text) ? null : text;
+                String nonBlankText = StringsKt.isBlank(text) ? null : text;
                 if (nonBlankText != null) {
                     displayText = nonBlankText;
                 }
@@ -506,7 +508,7 @@ public final class OverlayMenuView extends View implements Overlay {
         innerPaint.setColor(Color.argb((int) (0.24F * alpha), 255, 255, 255));
         canvas.drawCircle(cx, cy, radius * 0.85F, innerPaint);
         boolean hasIcon = false;
-        Number iconRes = config.iconResId;
+        Number iconRes = config.iconRes;
         if (iconRes != null) {
             int resId = iconRes.intValue();
             Drawable icon;
@@ -527,7 +529,7 @@ public final class OverlayMenuView extends View implements Overlay {
         }
 
         String text = config.text;
-        if (text != null && (!db.m_2.A0(text) ? text : null) != null) {
+        if (text != null && (!StringsKt.isBlank(text) ? text : null) != null) {
             if (hasIcon) {
                 dpToPx(10.0F);
             } else {
@@ -537,7 +539,7 @@ public final class OverlayMenuView extends View implements Overlay {
 
         // Nothing is drawn on the path when db.m_2.A0 accepts the label. The caller passes "" for
         // a null text.
-        if (!db.m_2.A0(label)) {
+        if (!StringsKt.isBlank(label)) {
             float textRadius = circle.radius - dpToPx(2.0F);
             Path path = new Path();
             path.addCircle(circle.x, circle.y, textRadius, Path.Direction.CCW);
@@ -669,7 +671,7 @@ public final class OverlayMenuView extends View implements Overlay {
         ValueAnimator animator = ValueAnimator.ofFloat(isLeft ? this.leftSubProgress : this.rightSubProgress, target);
         animator.setDuration(200L);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new SubMenuUpdateListener(isLeft, this));
+        animator.addUpdateListener(new OverlayAnimationUpdater(isLeft, this));
         animator.start();
         if (isLeft) {
             ValueAnimator previous = this.leftSubAnimator;
@@ -714,7 +716,11 @@ public final class OverlayMenuView extends View implements Overlay {
             ValueAnimator animator = ValueAnimator.ofFloat(this.animProgress, target);
             animator.setDuration(200L);
             animator.setInterpolator(new DecelerateInterpolator());
-            animator.addUpdateListener(new ValueUpdateListener(4, this));
+            animator.addUpdateListener(animation -> {
+                this.animProgress = (Float) animation.getAnimatedValue();
+                requestLayout();
+                invalidate();
+            });
             animator.start();
             this.expandAnimator = animator;
             // Collapsing also closes any open sub-menu. animateSubMenu flips the open flag rather
@@ -736,7 +742,7 @@ public final class OverlayMenuView extends View implements Overlay {
      * and the view is redrawn.
      */
     private final void setLeftSelection(int index) {
-        this.leftSelected = (MenuButtonConfig) z7.l_2.F(index, this.leftItems);
+        this.leftSelected = (MenuButtonConfig) CollectionsKt.getOrNull(this.leftItems, index);
         if (this.leftSubOpen) {
             animateSubMenu(true);
         }
@@ -748,7 +754,7 @@ public final class OverlayMenuView extends View implements Overlay {
      * Mirrors setLeftSelection for the right side.
      */
     private final void setRightSelection(int index) {
-        this.rightSelected = (MenuButtonConfig) z7.l_2.F(index, this.rightItems);
+        this.rightSelected = (MenuButtonConfig) CollectionsKt.getOrNull(this.rightItems, index);
         if (this.rightSubOpen) {
             animateSubMenu(false);
         }
@@ -763,8 +769,8 @@ public final class OverlayMenuView extends View implements Overlay {
      */
     public final void onMenuItemClick(MenuButtonConfig config) {
         String description = config.text;
-        Object buttonName = description == null ? config.iconResId : description;
-        ButtonType2 buttonType = config.buttonType;
+        Object buttonName = description == null ? config.iconRes : description;
+        MenuButtonType buttonType = config.buttonType;
         Logger.log("OverlayMenuView", "Menu button clicked: " + buttonName + ", type: " + buttonType);
         if (config.onClick != null) {
             config.onClick.invoke();
@@ -777,7 +783,7 @@ public final class OverlayMenuView extends View implements Overlay {
         Logger.log("OverlayMenuView", "Creating overlay at screen center: (" + centerX + ", " + centerY + ")");
         OverlayEventHandler listener = this.clickListener;
         if (listener != null) {
-            listener.createOverlay(config, centerX, centerY);
+            listener.invoke(config, centerX, centerY);
         }
     }
 

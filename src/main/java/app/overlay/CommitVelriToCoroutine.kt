@@ -45,7 +45,7 @@ internal suspend fun OverlayManager.commitVelriTo(
             Log.w("OverlayManager", "commitVelriTo: skip OverlayProfile (package=$packageName)")
         }
         // Remove the existing mappings of this profile and device in one write transaction
-        performSuspending(mappingRepository.dao.database, false, true, OverlayQuery2(deviceId, mappingId, 1))
+        performSuspending(mappingRepository.mappingDao.database, false, true, OverlayQuery2(deviceId, mappingId, 1))
         Logger.log("OverlayManager", "commitVelriTo: deleted mappings profileId=$mappingId device=$deviceId")
         // An empty list leaves this profile and device with no mappings, because they were deleted
         // just above.
@@ -53,11 +53,11 @@ internal suspend fun OverlayManager.commitVelriTo(
             Logger.log("OverlayManager", "commitVelriTo: empty layout committed, clearing draft")
             val effectiveLayoutName = previousLayoutIdentifier ?: ""
             // A null result from the main-thread block falls back to the deviceId argument.
-            val draftDeviceId = withContext(Dispatchers.Main, DraftClearBlock(5, null, this)) ?: deviceId
+            val draftDeviceId = withContext(Dispatchers.Main) { currentProfile } ?: deviceId
             if (packageName != null && packageName != context.packageName) {
-                overlayDraftRepository.saveDraft(mappingId, packageName, draftDeviceId, effectiveLayoutName)
+                overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
             }
-            withContext(Dispatchers.Main, ProfileSaveBlock(this, quickSave, null, 0))
+            withContext(Dispatchers.Main) { ProfileRefreshJob(this@commitVelriTo, quickSave, 0).run() }
         } else {
             for (entity in entities) {
                 mappingRepository.upsertMapping(entity)
@@ -69,11 +69,11 @@ internal suspend fun OverlayManager.commitVelriTo(
                 }
             }
             val effectiveLayoutName = previousLayoutIdentifier ?: ""
-            val draftDeviceId = withContext(Dispatchers.Main, DraftClearBlock(6, null, this)) ?: deviceId
+            val draftDeviceId = withContext(Dispatchers.Main) { currentProfile } ?: deviceId
             if (packageName != null && packageName != context.packageName) {
-                overlayDraftRepository.saveDraft(mappingId, packageName, draftDeviceId, effectiveLayoutName)
+                overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
             }
-            withContext(Dispatchers.Main, DraftClearBlock(4, null, this))
+            withContext(Dispatchers.Main) { isBusy = false }
             if (quickSave == 1) {
                 // Waits 200 ms before checking the saved state; quickSave values other than 1 skip
                 // this check and the final save block.
@@ -84,7 +84,7 @@ internal suspend fun OverlayManager.commitVelriTo(
                 if (buildType != null && (buildType == "eng" || buildType == "userdebug")) {
                     Log.d("HPP:" + "OverlayManager", message)
                 }
-                withContext(Dispatchers.Main, ProfileSaveBlock(this, mappingId, null, 1))
+                withContext(Dispatchers.Main) { ProfileRefreshJob(this@commitVelriTo, mappingId, 1).run() }
             }
         }
         true

@@ -3,9 +3,7 @@ package app.overlay;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import common.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import support.PaintFactory;
 
 /**
  * Per-package overlay counts compared by value, including the type-count map.

@@ -116,7 +116,7 @@ public final class GameOverlayManager {
             newRightCount++;
         }
 
-        LinkedHashMap newJoystickTypes = z7.x_2.m(gameInfo.joystickTypeCount);
+        LinkedHashMap newJoystickTypes = new LinkedHashMap(gameInfo.joystickTypeCount);
 
         // A null text leaves the per-type counts unchanged.
         if (joystickText != null) {
@@ -155,7 +155,7 @@ public final class GameOverlayManager {
             newRightCount = Math.max(0, newRightCount - 1);
         }
 
-        LinkedHashMap newJoystickTypeCounts = z7.x_2.m(gameInfo.joystickTypeCount);
+        LinkedHashMap newJoystickTypeCounts = new LinkedHashMap(gameInfo.joystickTypeCount);
 
         // A text that was never counted still gets an entry, stored as 0. Entries that reach 0
         // stay in the map.

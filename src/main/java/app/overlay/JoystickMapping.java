@@ -1,7 +1,5 @@
 package app.overlay;
 
-import app.graphics.PaintFactory;
-import app.strings.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,7 +12,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.reflection.BaseDecoder;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reflection.Logger;
 import app.ui.overlay.ButtonType;
 import overlay2.JoystickView;
@@ -24,16 +33,16 @@ import overlay2.SwipeButtonView;
  * swipe-button left and right points, and joystick mappings. Each pass walks overlays in its
  * iteration order.
  */
-public final class MappingCollector extends e8.i_2 implements m8.c_2 {
+public final class MappingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map $overlays;
     public final Map $extraOverlays;
     public final OverlayManager this$0;
 
-    public MappingCollector(OverlayManager this$0, Map map, Map map2, c8.d_2 continuation) {
+    public MappingCollector(OverlayManager this$0, Map map, Map map2, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = this$0;
         this.$overlays = map;
         this.$extraOverlays = map2;
-        super(2, continuation);
     }
 
     /**
@@ -41,14 +50,14 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
      * The first argument is not used.
      */
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MappingCollector(this.this$0, this.$overlays, this.$extraOverlays, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body on a fresh instance, so state from an earlier run is never reused.
-        return ((MappingCollector) create((fb.a0_2) obj, (c8.d_2) obj2)).invokeSuspend(y7.y_2.a);
+        return ((MappingCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,9 +65,9 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
         String str;
         float fCoerceIn;
         float fCoerceIn2;
-        z7.x_2.j(obj);
+        ResultKt.throwOnFailure(obj);
         Logger.debug("OverlayManager", "setupTouchProfileForDevice: Main 스레드에서 overlays 수집 - 현재 수=" + this.this$0.overlays.size());
-        Logger.debug("OverlayManager", "setupTouchProfileForDevice: overlays keys=" + z7.l_2.I(this.this$0.overlays.keySet(), null, null, null, null, 63));
+        Logger.debug("OverlayManager", "setupTouchProfileForDevice: overlays keys=" + CollectionsKt.joinToString(this.this$0.overlays.keySet(), ", ", "", "", -1, "...", null));
         // A ButtonType that appears on two overlays ends up as one entry. The later overlay's
         // position wins, but the key keeps the slot of its first insertion.
         Map linkedHashMap = new LinkedHashMap();
@@ -109,9 +118,9 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
                     // Dividing by the real screen size normalizes the value, and the clamp keeps
                     // it in [0, 0.999], strictly below 1. On a 1080-wide screen, center 540 gives
                     // 0.5, and center 1080 is clamped to 0.999.
-                    float float1 = BaseDecoder.coerceIn(fCoerceIn / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
-                    float float2 = BaseDecoder.coerceIn(fCoerceIn2 / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
-                    linkedHashMap.put(buttonType2, new y7.j(float1, float2));
+                    float float1 = RangesKt.coerceIn(fCoerceIn / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
+                    float float2 = RangesKt.coerceIn(fCoerceIn2 / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
+                    linkedHashMap.put(buttonType2, new Pair(float1, float2));
                     Logger.debug("OverlayManager", "버튼 매핑 수집: " + buttonType2 + " -> 정규화(" + float1 + ", " + float2 + "), 화면중심=(" + fCoerceIn + ", " + fCoerceIn2 + ")");
                 }
             }
@@ -134,13 +143,13 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
                     buttonType3 = OverlayManager.parseButton(swipeButtonView.getText());
                 }
                 if (buttonType3 != null) {
-                    y7.j floatPairLeftButtonPosition = swipeButtonView.getLeftButtonPosition();
-                    y7.j floatPairRightButtonPosition = swipeButtonView.getRightButtonPosition();
-                    float float3 = BaseDecoder.coerceIn(((Number) floatPairLeftButtonPosition.d).floatValue() / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
-                    float float4 = BaseDecoder.coerceIn(((Number) floatPairLeftButtonPosition.e).floatValue() / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
-                    float float5 = BaseDecoder.coerceIn(((Number) floatPairRightButtonPosition.d).floatValue() / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
-                    float float6 = BaseDecoder.coerceIn(((Number) floatPairRightButtonPosition.e).floatValue() / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
-                    linkedHashMap2.put(buttonType3, new y7.j(new y7.j(float3, float4), new y7.j(float5, float6)));
+                    Pair floatPairLeftButtonPosition = swipeButtonView.getLeftButtonPosition();
+                    Pair floatPairRightButtonPosition = swipeButtonView.getRightButtonPosition();
+                    float float3 = RangesKt.coerceIn(((Number) floatPairLeftButtonPosition.getFirst()).floatValue() / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
+                    float float4 = RangesKt.coerceIn(((Number) floatPairLeftButtonPosition.getSecond()).floatValue() / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
+                    float float5 = RangesKt.coerceIn(((Number) floatPairRightButtonPosition.getFirst()).floatValue() / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
+                    float float6 = RangesKt.coerceIn(((Number) floatPairRightButtonPosition.getSecond()).floatValue() / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
+                    linkedHashMap2.put(buttonType3, new Pair(new Pair(float3, float4), new Pair(float5, float6)));
                     String str5 = "스와이프 버튼 매핑 수집: " + buttonType3 + " -> L(" + float3 + ", " + float4 + "), R(" + float5 + ", " + float6 + ")";
                     String englishVercapitalize3 = Build.TYPE;
                     if (englishVercapitalize3 != null && (englishVercapitalize3.equals("eng") || englishVercapitalize3.equals("userdebug"))) {
@@ -186,11 +195,11 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
                     fCoerceIn2 = fHeight;
                 }
                 // The joystick center uses the same normalization and clamp as buttons.
-                float float7 = BaseDecoder.coerceIn(fCoerceIn / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
-                float float8 = BaseDecoder.coerceIn(fCoerceIn2 / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
+                float float7 = RangesKt.coerceIn(fCoerceIn / ((float) this.this$0.getRealWidth()), 0.0f, 0.999f);
+                float float8 = RangesKt.coerceIn(fCoerceIn2 / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
                 // The radius is clamped to between 0.001 and 0.5 of the screen width, so it is
                 // never zero and never wider than half the screen.
-                float fCoerceIn3 = BaseDecoder.coerceIn(imageSize / this.this$0.getRealWidth() / 2.0f, 0.001f, 0.5f);
+                float fCoerceIn3 = RangesKt.coerceIn(imageSize / this.this$0.getRealWidth() / 2.0f, 0.001f, 0.5f);
                 String fadeOut = joystickView.getCenterText();
                 Logger.debug("OverlayManager", "조이스틱 매핑 수집: " + fadeOut + " -> 정규화(" + float7 + ", " + float8 + "), 화면중심=(" + fCoerceIn + ", " + fCoerceIn2 + "), 이미지크기=" + imageSize + ", 반지름=" + fCoerceIn3);
                 String this_it = joystickView.getCenterText();
@@ -213,6 +222,6 @@ public final class MappingCollector extends e8.i_2 implements m8.c_2 {
             Log.d("HPP:OverlayManager", str9);
         }
         // The three results are returned in this order: button map, swipe map, joystick list.
-        return new y7.o_2(linkedHashMap, linkedHashMap2, arrayList2);
+        return new Triple(linkedHashMap, linkedHashMap2, arrayList2);
     }
 }

@@ -2,8 +2,9 @@ package app.overlay;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import app.strings.StringFormatter;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,23 +46,14 @@ public final class OverlayActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                fb.d0_2.q(fb.d0_2.b(fb.m0_2.b),
-                        null,
-                        null,
-                        new ProfileSaveBlock(2, null, om),
-                        3);
+                om.launchJob(Dispatchers.getIO(), new ProfileRefreshJob(om, 0, 2));
                 return Unit.INSTANCE;
             case 3:
                 String buildType = android.os.Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     android.util.Log.d("HPP:" + "OverlayManager", "Touch mapping integrated menu hidden");
                 }
-                mb.e_2 dispatcher = fb.m0_2.a;
-                fb.d0_2.q(fb.d0_2.b(kb.o_2.a),
-                        null,
-                        null,
-                        new DraftClearBlock(13, null, om),
-                        3);
+                om.updateMenuUiState();
                 return Unit.INSTANCE;
             case 4:
                 // Precedence: a visible draft always gives "delete". Otherwise, no invalid overlay
@@ -86,7 +78,7 @@ public final class OverlayActions implements Function0 {
                 }
                 // Every open profile settings overlay is closed by name, so none stays on screen
                 // after the settings close.
-                Iterator<String> it = z7.l_2.c0(om.profileSettingsViews.keySet()).iterator();
+                Iterator<String> it = CollectionsKt.toList(om.profileSettingsViews.keySet()).iterator();
                 while (it.hasNext()) {
                     String profileName = it.next();
                     om.removeProfileSettingsOverlay(profileName);

@@ -8,8 +8,10 @@ import android.view.MotionEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.reflection.Logger;
+import kotlinx.coroutines.Dispatchers;
 import overlay2.JoystickView;
 
 import java.util.ArrayList;
@@ -101,9 +103,9 @@ public final class OverlayInputHandler implements Function2 {
                             if (onMove != null) {
                                 onMove.invoke(axisValue, axisValue2);
                             }
-                            OverlayEventHandler listener = joystickView.joystickListener;
+                            Function3 listener = joystickView.joystickListener;
                             if (listener != null) {
-                                listener.dispatchAxis(axisValue, axisValue2, joystickView.joystickId);
+                                listener.invoke(axisValue, axisValue2, joystickView.joystickId);
                             }
                             joystickView.updateKnobPosition(axisValue, axisValue2);
                         }
@@ -219,7 +221,7 @@ public final class OverlayInputHandler implements Function2 {
                 if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), msg);
                 }
-                fb.d0_2.q(fb.d0_2.b(fb.m0_2.b), null, null, new ProfileRenameCoroutine(profileIndex, null, newName, this.owner), 3);
+                this.owner.launchJob(Dispatchers.getIO(), new ProfileRenameCoroutine(profileIndex, newName, this.owner));
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.Log
 import com.samsung.android.game.honeyplayplus.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 private const val LOG_TAG = "HPP:OverlayManager"
@@ -20,6 +21,11 @@ internal suspend fun OverlayManager.saveAndSendProfile(profileId: Int, device: S
     commitVelriTo(profileId, cartridgeId = 0)
     setupTouchProfileForDevice(profileId, device, emptySet(), emptySet())
     if (isDebugBuild()) android.util.Log.d(LOG_TAG, "hideMenuPanel: Data saved and sent to InputManager - profileId=$profileId, device=$device")
+}
+
+/** Java form of launching [hideMenuPanel] on the main thread (the menu's close). */
+fun OverlayManager.launchHideMenuPanel() {
+    scope.launch { hideMenuPanel() }
 }
 
 internal suspend fun OverlayManager.hideMenuPanel() {

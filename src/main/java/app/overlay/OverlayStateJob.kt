@@ -21,9 +21,9 @@ class OverlayStateJob(
                 Unit
             }
             1 -> {
-                val usage = overlayManager.draftStore.upsertUsage(deviceId)
+                val usage = overlayManager.draftStore.upsertUsage(deviceId) as app.usage.GameUsageEntity?
                 // A null usage entry counts as disabled.
-                usage?.isEnabled ?: false
+                usage?.isUsed ?: false
             }
             // This branch and the else branch do the same thing, so any kind of 2 or above
             // dispatches.

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.strings.StringFormatter;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,16 +28,7 @@ public final class ProfileClickAction implements Function0 {
         if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
             android.util.Log.d("HPP:" + "OverlayManager", msg);
         }
-        fb.d0_2.q(fb.d0_2.b(fb.m0_2.b),
-                null,
-                null,
-                new OverlayStateJob(
-                        this.overlayManager,
-                        safeProfileId,
-                        this.profileName,
-                        null,
-                        3),
-                3);
+        this.overlayManager.launchJob(Dispatchers.getIO(), new OverlayStateJob(3, safeProfileId, this.profileName, this.overlayManager));
         return Unit.INSTANCE;
     }
 }

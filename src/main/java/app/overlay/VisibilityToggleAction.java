@@ -70,12 +70,7 @@ public final class VisibilityToggleAction implements Function1 {
             // starts from no selection.
             om.focusedOverlayId = null;
 
-            mb.e_2 dispatcher = fb.m0_2.a;
-            fb.d0_2.q(fb.d0_2.b(kb.o_2.a),
-                    null,
-                    null,
-                    new OverlayManagerContinuation(om, null),
-                    3);
+            OverlayManagerContinuationKt.launchHideMenuPanel(om);
         }
 
         return Unit.INSTANCE;

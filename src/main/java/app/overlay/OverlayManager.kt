@@ -1,0 +1,625 @@
+package app.overlay
+
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.PixelFormat
+import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import app.db.dao.GameUsageDao
+import app.entity.OverlayMappingEntity
+import app.remote.GosSettings
+import app.remote.RemoteRepository
+import app.ui.FoldUtilsKt
+import app.ui.overlay.ButtonType
+import app.ui.overlay.ControlType
+import app.ui.overlay.MenuButtonConfig
+import app.ui.overlay.MenuButtonType
+import app.usage.GameUsageEntity
+import app.overlay.showProfileSettingsOverlay as showProfileSettingsPanel
+import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
+import coroutine.support.GameEventManager
+import coroutine.support.StatusCallback
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import overlay.OverlayDraftManager
+import overlay.OverlayMappingRepository
+import overlay.OverlayProfileRepository
+import overlay2.JoystickView
+import overlay2.OverlayButton
+import overlay2.OverlayMenuView
+import overlay2.OverlayProfileSettingsView
+import app.ui.overlay.ConnectedControllerListItem
+import app.ui.overlay.ProfileItem
+import overlay2.SwipeButtonView
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * The touch-mapping editor shown over a game. It listens to game focus events: on focus-in of a
+ * game whose touch-remapping toggle is on it shows the floating menu, on focus-out it hides every
+ * overlay window. Controls added from the menu are windows of type TYPE_APPLICATION_OVERLAY kept in
+ * [overlays]; closing the menu commits them to the current profile and pushes the collected
+ * mapping to the input system.
+ */
+class OverlayManager(
+    @JvmField val context: Context,
+    @JvmField val mappingRepository: OverlayMappingRepository,
+    @JvmField val profileRepository: OverlayProfileRepository,
+    @JvmField val displayBridge: RemoteRepository,
+    @JvmField val gameEventManager: GameEventManager,
+    @JvmField val overlayDraftRepository: OverlayDraftManager,
+) : StatusCallback {
+
+    @JvmField val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Every overlay window by id: the menu and the controls, in the order they were added. */
+    @JvmField val overlays = LinkedHashMap<String, View>()
+    @JvmField val profileSettingsViews = LinkedHashMap<String, OverlayProfileSettingsView>()
+    @JvmField var blockerView: View? = null
+    @JvmField val counterTracker = GameOverlayManager()
+    @JvmField val draftStore: GameUsageDao = ControllerMappingDatabase.getInstance(context).profileDao()
+    @JvmField val inputService = GosSettings(context)
+    @JvmField val pendingCommands = ArrayDeque<Pair<String, Long>>()
+
+    @JvmField var menuOpen = false
+    @JvmField var isMenuVisible = false
+    @JvmField var draftVisible = false
+    @JvmField var committed = false
+    @JvmField var isBusy = false
+    @JvmField var dirty = false
+    @JvmField var isOverlayShown = false
+    @JvmField var activeToast: Toast? = null
+    @JvmField var focusedOverlayId: String? = null
+    @JvmField var currentGamePackage: String? = null
+    @JvmField var currentProfileId: Int? = null
+    @JvmField var currentProfile: String? = null
+    @JvmField var draftProfileName: String? = null
+    @JvmField var gameStateTracker: ((Int) -> Any)? = null
+    @JvmField val focusEventCount = AtomicLong()
+    @JvmField var deviceAddress: String? = null
+    @JvmField var deviceName: String? = null
+    private var menuId: String? = null
+
+    init {
+        gameEventManager.addGameEventListener(this)
+    }
+
+    // ---- game session -------------------------------------------------------------------------
+
+    /** Focus-in of a game (GameEventManager.notifyGameFocusedIn). */
+    override fun onFailure(status: String) {
+        val pkg = status
+        focusEventCount.incrementAndGet()
+        currentGamePackage = pkg
+        scope.launch {
+            val usage = withContext(Dispatchers.IO) { loadUsage(pkg) }
+            if (usage?.isUsed == true && currentGamePackage == pkg) {
+                counterTracker.ensureState(pkg)
+                createVelriToMenu(true)
+            } else {
+                Log.d(TAG, "onGameFocusedIn: touch remapping off for $pkg")
+            }
+        }
+    }
+
+    /** Focus-out of a game (GameEventManager.notifyGameFocusedOut). */
+    override fun onCancel(reason: String) {
+        focusEventCount.incrementAndGet()
+        if (reason == currentGamePackage) {
+            mainHandler.post { hideAllOverlays() }
+        }
+    }
+
+    override fun onSuccess(status: String, userId: String, token: String) {
+    }
+
+    fun setGameSession(profileId: Int, gamePackageName: String, deviceAddress: String?, deviceName: String?) {
+        currentProfileId = profileId
+        currentGamePackage = gamePackageName
+        this.deviceAddress = deviceAddress
+        this.deviceName = deviceName
+    }
+
+    private suspend fun loadUsage(pkg: String): GameUsageEntity? = draftStore.upsertUsage(pkg) as GameUsageEntity?
+
+    fun resolvePackageName(): String? = currentGamePackage
+
+    fun getDeviceAddress(): String? = deviceAddress
+
+    fun resolveDeviceAddress(): String? = deviceAddress
+
+    fun deviceAddress(): String? = deviceAddress
+
+    fun getSelectedDeviceAddress(): String? = deviceAddress
+
+    fun setDeviceAddress(address: String?) {
+        deviceAddress = address
+    }
+
+    fun getDeviceUuid(): String = deviceAddress ?: ""
+
+    fun getAppLabel(pkg: String): String? = try {
+        val pm = context.packageManager
+        pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString()
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+
+    fun detectFoldState(): String? = FoldUtilsKt.foldState(context)
+
+    fun getRealDisplaySize(): Point {
+        val bounds = windowManager.maximumWindowMetrics.bounds
+        return Point(bounds.width(), bounds.height())
+    }
+
+    fun getRealWidth(): Int = getRealDisplaySize().x
+
+    fun getRealHeight(): Int = getRealDisplaySize().y
+
+    // ---- menu ---------------------------------------------------------------------------------
+
+    fun isMenuOverlay(id: String): Boolean = id.startsWith(MENU_PREFIX)
+
+    fun isNonSavableOverlay(id: String): Boolean = isMenuOverlay(id) || id == "option_button"
+
+    /** Shows the floating menu, creating it on first use. */
+    fun createVelriToMenu(isGameActive: Boolean?) {
+        val existing = menuId?.let { overlays[it] }
+        if (existing != null) {
+            showAllOverlays()
+            return
+        }
+        val id = MENU_PREFIX + System.currentTimeMillis()
+        val noop: () -> Unit = {}
+        val items = listOf(
+            MenuButtonConfig(null, "JOYSTICK", MenuButtonType.JOYSTICK, noop),
+            MenuButtonConfig(null, "LOOK", MenuButtonType.JOYSTICK_FREE, noop),
+            MenuButtonConfig(null, "AIM", MenuButtonType.JOYSTICK_RELEASE, noop),
+            MenuButtonConfig(null, "BUTTON", MenuButtonType.BUTTON, noop),
+            MenuButtonConfig(null, "SWIPE", MenuButtonType.SWIPE, noop),
+            MenuButtonConfig(null, "OPTION", MenuButtonType.OPTION, OverlayActions(this, 1)),
+        )
+        val menu = OverlayMenuView(
+            context, items,
+            VisibilityToggleAction(this, OverlayActions(this, 2), OverlayActions(this, 3), id),
+            OverlayEventHandler(this, 1), id, OverlayActions(this, 4),
+        )
+        val params = overlayParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        params.x = getRealWidth() / 2
+        params.y = getRealHeight() / 4
+        menu.windowManager = windowManager
+        menu.layoutParams = params
+        windowManager.addView(menu, params)
+        overlays[id] = menu
+        menuId = id
+        isMenuVisible = true
+        isOverlayShown = true
+    }
+
+    fun updateOverlayMenuState(open: Boolean) {
+        for (view in overlays.values) {
+            when (view) {
+                is OverlayButton -> view.setMenuOpen(open)
+                is JoystickView -> view.setMenuOpen(open)
+                is SwipeButtonView -> view.setMenuOpen(open)
+            }
+        }
+    }
+
+    fun updateMenuUiState() {
+        updateOverlayMenuState(menuOpen)
+    }
+
+    fun refreshMenuBindings() {
+        updateOverlayMenuState(menuOpen)
+    }
+
+    fun setFocusedButton(id: String?) {
+        focusedOverlayId = id
+    }
+
+    fun onButtonFocusChanged(id: String, focused: Boolean) {
+        if (focused) focusedOverlayId = id else if (focusedOverlayId == id) focusedOverlayId = null
+    }
+
+    fun handleKeyEvent(id: String, event: KeyEvent): Boolean = false
+
+    /** Deletes the overlay with this id (the delete callback of a control). */
+    fun handleOverlayAction(id: String) {
+        removeOverlay(id)
+    }
+
+    fun removeOverlay(id: String) {
+        val view = overlays.remove(id) ?: return
+        val pkg = currentGamePackage
+        if (pkg != null) {
+            when (view) {
+                is OverlayButton -> counterTracker.removeButton(pkg)
+                is JoystickView -> counterTracker.removeStick(pkg, view.centerText, view.centerText)
+            }
+        }
+        try {
+            windowManager.removeView(view)
+        } catch (e: Exception) {
+            Log.w(TAG, "removeOverlay: $id not attached")
+        }
+        dirty = true
+    }
+
+    /** Hides every overlay window without forgetting it (focus-out, screen off, home). */
+    fun hideAllOverlays() {
+        for (view in overlays.values) view.visibility = View.GONE
+        isMenuVisible = false
+        isOverlayShown = false
+    }
+
+    fun showAllOverlays() {
+        for (view in overlays.values) view.visibility = View.VISIBLE
+        isMenuVisible = true
+        isOverlayShown = true
+    }
+
+    fun hideOverlaysAfterHomeOrSystemUi() {
+        hideAllOverlays()
+    }
+
+    // ---- adding controls ----------------------------------------------------------------------
+
+    private fun overlayParams(width: Int, height: Int): WindowManager.LayoutParams {
+        val params = WindowManager.LayoutParams(
+            width, height,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+            PixelFormat.TRANSLUCENT,
+        )
+        params.gravity = Gravity.TOP or Gravity.START
+        return params
+    }
+
+    private fun addControlWindow(id: String, view: View, x: Float, y: Float, size: Int) {
+        val params = overlayParams(size, size)
+        params.x = (x - size / 2f).toInt()
+        params.y = (y - size / 2f).toInt()
+        windowManager.addView(view, params)
+        overlays[id] = view
+        dirty = true
+    }
+
+    /** Adds a stick of the given type centred on (x, y); returns its id. */
+    fun createDefaultJoystick(id: String, x: Float, y: Float, type: String): String {
+        val pkg = currentGamePackage ?: return ""
+        val view = JoystickView(context, id, JOYSTICK_SIZE, "?", type, 5)
+        view.windowManager = windowManager
+        view.setMenuOpen(menuOpen)
+        addControlWindow(id, view, x, y, JOYSTICK_SIZE)
+        counterTracker.addStick(pkg, "?", "?")
+        return id
+    }
+
+    /** Adds a button centred on (x, y), unless the game already has the maximum of buttons. */
+    fun addOverlay(type: ControlType, x: Float, y: Float, size: Int, options: JoystickConfig, id: String) {
+        val pkg = currentGamePackage ?: return
+        if (!counterTracker.canAddButton(pkg)) {
+            Log.w(TAG, "addOverlay: button limit reached for $pkg")
+            return
+        }
+        val text = options.text
+        val view = OverlayButton(context, id, size, text, options.buttonType ?: parseButton(text))
+        view.focusable = type == ControlType.FOCUS_BUTTON && options.isFocusable
+        view.clickAction = options.onClick
+        view.onFocusChanged = options.onFocusChanged
+        view.windowManager = windowManager
+        view.setMenuOpen(menuOpen)
+        addControlWindow(id, view, x, y, size)
+        counterTracker.addButton(pkg)
+    }
+
+    /** Adds a swipe control whose two points sit [distance] apart around (x, y); returns its id. */
+    fun addSwipeButton(
+        x: Float, y: Float, size: Int, distance: Float, text: String?, buttonType: ButtonType?,
+        onStart: Any?, onEnd: Any?, style: Any?, extra: Any?,
+    ): String {
+        val id = "swipe_" + System.currentTimeMillis()
+        val view = SwipeButtonView(context, id, x, y, size, distance, text, buttonType)
+        view.windowManager = windowManager
+        view.setMenuOpen(menuOpen)
+        val params = overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        windowManager.addView(view, params)
+        overlays[id] = view
+        dirty = true
+        return id
+    }
+
+    // ---- profiles and saving -------------------------------------------------------------------
+
+    /** True when the screen holds a control that can be saved. */
+    fun hasInvalidOverlay(): Boolean = overlays.keys.any { !isNonSavableOverlay(it) }
+
+    suspend fun findFreeProfileId(): Int? {
+        val pkg = currentGamePackage ?: return 1
+        val used = profileRepository.getSlotUsageMap(pkg)
+        return (1..MAX_SLOTS).firstOrNull { used[it] != true }
+    }
+
+    suspend fun areAllSlotsEnabled(): Boolean = findFreeProfileId() == null
+
+    suspend fun determineProfileId(mode: Int): Int = currentProfileId ?: findFreeProfileId() ?: 1
+
+    suspend fun isProfileSaved(profileId: Int): Boolean {
+        val pkg = currentGamePackage ?: return false
+        return profileRepository.isSlotUsed(profileId, pkg)
+    }
+
+    suspend fun layoutDiffersFromCommittedProfile(profileId: Int, device: String, ignore: Set<String>): Boolean {
+        val pkg = currentGamePackage ?: return false
+        return hasInvalidOverlay() || profileRepository.hasSavedMappings(profileId, pkg)
+    }
+
+    /** An auto-save with no profile linked to the game must not take a slot when all are used. */
+    suspend fun shouldBlockImplicitTouchProfile(): Boolean = currentProfileId == null && areAllSlotsEnabled()
+
+    /** Commits the on-screen layout to [profileId]; [cartridgeId] 1 also checks the saved state. */
+    suspend fun commitVelriTo(profileId: Int, cartridgeId: Int): Boolean {
+        val device = deviceAddress ?: return false
+        val entities = withContext(Dispatchers.Main) { buildMappingEntities(profileId, device) }
+        currentProfileId = profileId
+        return commitVelriTo(currentGamePackage, draftProfileName, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+    }
+
+    private fun buildMappingEntities(profileId: Int, device: String): List<OverlayMappingEntity> {
+        val width = getRealWidth().toFloat()
+        val height = getRealHeight().toFloat()
+        val fold = detectFoldState()
+        val result = ArrayList<OverlayMappingEntity>()
+        for ((id, view) in overlays) {
+            if (isNonSavableOverlay(id)) continue
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            val w = params?.width?.takeIf { it > 0 } ?: view.width
+            val h = params?.height?.takeIf { it > 0 } ?: view.height
+            val cx = (params?.x ?: 0) + w / 2f
+            val cy = (params?.y ?: 0) + h / 2f
+            val entity = when (view) {
+                is OverlayButton -> OverlayMappingEntity(
+                    0, profileId, device, getDeviceUuid(), id, "BUTTON", cx / width, cy / height, cx, cy,
+                    view.imageSize, view.alpha, true, view.text, view.buttonType?.name, null, 1f, 0f, null,
+                    null, null, null, null, null, null, null, params?.x?.toFloat(), params?.y?.toFloat(), w, h, fold,
+                )
+                is JoystickView -> OverlayMappingEntity(
+                    0, profileId, device, getDeviceUuid(), id, "JOYSTICK", cx / width, cy / height, cx, cy,
+                    view.imageSize, view.alpha, true, view.centerText, null, view.centerText, 1f, 0f, null,
+                    view.joystickType, view.speed, null, null, null, null, null, params?.x?.toFloat(), params?.y?.toFloat(), w, h, fold,
+                )
+                is SwipeButtonView -> {
+                    val left = view.leftButtonPosition
+                    val right = view.rightButtonPosition
+                    OverlayMappingEntity(
+                        0, profileId, device, getDeviceUuid(), id, "SWIPE", left.first / width, left.second / height, left.first, left.second,
+                        view.buttonSize, view.alpha, true, view.text, view.buttonType?.name, null, 1f, 0f, null,
+                        null, null, left.first, left.second, right.first, right.second,
+                        Math.hypot((right.first - left.first).toDouble(), (right.second - left.second).toDouble()).toFloat(),
+                        0f, 0f, w, h, fold,
+                    )
+                }
+                else -> null
+            }
+            if (entity != null) result.add(entity)
+        }
+        return result
+    }
+
+    /** Collects the on-screen mapping and sends it to the input system for [profileId]. */
+    suspend fun setupTouchProfileForDevice(profileId: Int, device: String, skipButtons: Set<String>, skipSticks: Set<String>) {
+        @Suppress("UNCHECKED_CAST")
+        val collected = withContext(Dispatchers.Main) {
+            MappingCollector(this@OverlayManager, overlays, profileSettingsViews, null).invokeSuspend(Unit)
+        } as Triple<Map<ButtonType, Pair<Float, Float>>, Map<ButtonType, Pair<Pair<Float, Float>, Pair<Float, Float>>>, List<JoystickMapping>>
+        for ((button, pos) in collected.first) {
+            inputService.setFloatPair(profileId, button.keyCode, pos.first, pos.second, true)
+        }
+        for ((button, points) in collected.second) {
+            inputService.setFloatQuad(profileId, button.keyCode, points.first.first, points.first.second, points.second.first, points.second.second, true)
+        }
+        for (stick in collected.third) {
+            inputService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
+        }
+        Log.d(TAG, "setupTouchProfileForDevice: profileId=$profileId device=$device sent to InputManager")
+    }
+
+    /** Releases (0) or selects the touch profile the input system applies for the gamepad [address]. */
+    suspend fun setTouchProfile(profileId: Int, address: String) {
+        displayBridge.sendRequest(profileId, address)
+    }
+
+    suspend fun queryWithDefaultFlag(profileId: Int, device: String, extra: Any?, saveLastUsed: Boolean) {
+        currentProfileId = profileId
+    }
+
+    suspend fun performOverlayOperation(profileId: Int) {
+        currentProfileId = profileId
+    }
+
+    fun setCurrentProfileId(profileId: Int) {
+        currentProfileId = profileId
+        for (view in profileSettingsViews.values) view.updateCurrentProfileId(profileId)
+    }
+
+    suspend fun fetchProfileName(profileId: Int): String {
+        val name = deviceAddress?.let { profileRepository.getProfileNameByAddress(profileId, it) }
+        return if (name.isNullOrBlank()) context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_default_profile_name, profileId) else name
+    }
+
+    /** Whether slot [profileId] holds a saved layout for the current game. */
+    suspend fun saveProfile(profileId: Int): Boolean = isProfileSaved(profileId)
+
+    /** The ids of the controls saved in slot [profileId], shown under the slot's name. */
+    suspend fun loadTopNames(profileId: Int, saved: Boolean): List<String> {
+        val device = deviceAddress
+        if (!saved || device == null) return emptyList()
+        return profileRepository.loadProfiles(profileId, device).orEmpty().mapNotNull { it.centerText ?: it.mappedButton }.take(4)
+    }
+
+    /** The connected controllers other than [address]. */
+    fun devicesExcludingAddress(address: String): List<ConnectedControllerListItem> = emptyList()
+
+    suspend fun buildProfileItems(): List<ProfileItem> {
+        val device = deviceAddress ?: return emptyList()
+        return (1..MAX_SLOTS).map { id ->
+            val saved = saveProfile(id)
+            ProfileItem(id, fetchProfileName(id), loadTopNames(id, saved), saved, ProfileClickAction(id, device, this))
+        }
+    }
+
+    fun updateOpenProfileSettingsList(profiles: List<ProfileItem>) {
+        for (view in profileSettingsViews.values) view.updateProfiles(profiles)
+    }
+
+    /** Shows the profile-settings panel (ShowProfileSettingsCoroutine) on the main thread. */
+    fun showProfileSelectDialog(gameName: String, currentSlot: Int, profiles: List<ProfileItem>, controllers: List<ConnectedControllerListItem>, deviceAddress: String) {
+        ShowProfileSettingsCoroutine(this, gameName, currentSlot, profiles, controllers, deviceAddress, null).invokeSuspend(Unit)
+    }
+
+    /** A full-screen window under the panel that takes the touches meant for the game. */
+    fun addTouchBlocker() {
+        if (blockerView != null) return
+        val blocker = View(context)
+        blocker.setOnTouchListener { _, _ -> true }
+        windowManager.addView(blocker, overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
+        blockerView = blocker
+    }
+
+    fun removeProfileSettingsOverlay(key: String) {
+        val view = profileSettingsViews.remove(key) ?: return
+        overlays.remove(key)
+        try {
+            windowManager.removeView(view)
+        } catch (e: Exception) {
+            Log.w(TAG, "removeProfileSettingsOverlay: $key not attached")
+        }
+        if (profileSettingsViews.isEmpty()) {
+            blockerView?.let { try { windowManager.removeView(it) } catch (e: Exception) { } }
+            blockerView = null
+        }
+    }
+
+    fun closeProfileSettings(key: String) = removeProfileSettingsOverlay(key)
+
+    /** Opens the profile-settings panel (the menu's option item, OverlayActions kind 1). */
+    fun showProfileSettingsOverlay() {
+        scope.launch { showProfileSettingsPanel() }
+    }
+
+    /** Runs a profile job on [dispatcher] (the Java form of `scope.launch(dispatcher) { job.run() }`). */
+    fun launchJob(dispatcher: CoroutineDispatcher, job: ProfileRefreshJob) {
+        scope.launch(dispatcher) { job.run() }
+    }
+
+    fun launchJob(dispatcher: CoroutineDispatcher, job: ProfileRenameCoroutine) {
+        scope.launch(dispatcher) { job.run() }
+    }
+
+    fun launchJob(dispatcher: CoroutineDispatcher, job: OverlayStateJob) {
+        scope.launch(dispatcher) { job.run() }
+    }
+
+    /** Re-creates the controls saved in the current profile for [device]. */
+    suspend fun restoreOverlays(device: String) {
+        val profileId = currentProfileId ?: return
+        val rows = profileRepository.loadProfiles(profileId, device).orEmpty()
+        withContext(Dispatchers.Main) {
+            for (id in overlays.keys.filter { !isNonSavableOverlay(it) && !profileSettingsViews.containsKey(it) }) removeOverlay(id)
+            for (row in rows) applyMappingEntity(row)
+            updateOverlayMenuState(menuOpen)
+            dirty = false
+        }
+    }
+
+    /** Re-creates one saved control from its row. */
+    fun applyMappingEntity(e: OverlayMappingEntity) {
+        val pkg = currentGamePackage ?: return
+        when (e.overlayType) {
+            "JOYSTICK" -> {
+                val view = JoystickView(context, e.overlayId, e.size, e.centerText, e.joystickType, e.joystickSpeed ?: 5)
+                view.windowManager = windowManager
+                addControlWindow(e.overlayId, view, e.positionX, e.positionY, e.size)
+                counterTracker.addStick(pkg, e.centerText, e.centerText)
+            }
+            "SWIPE" -> {
+                val view = SwipeButtonView(context, e.overlayId, e.positionX, e.positionY, e.size, e.initialDistance ?: 200f, e.centerText, parseButton(e.mappedButton))
+                view.leftX = e.leftButtonX ?: view.leftX
+                view.leftY = e.leftButtonY ?: view.leftY
+                view.rightX = e.rightButtonX ?: view.rightX
+                view.rightY = e.rightButtonY ?: view.rightY
+                view.windowManager = windowManager
+                windowManager.addView(view, overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
+                overlays[e.overlayId] = view
+            }
+            else -> {
+                val view = OverlayButton(context, e.overlayId, e.size, e.centerText, parseButton(e.mappedButton))
+                view.windowManager = windowManager
+                addControlWindow(e.overlayId, view, e.positionX, e.positionY, e.size)
+                counterTracker.addButton(pkg)
+            }
+        }
+    }
+
+    // ---- messages -----------------------------------------------------------------------------
+
+    fun postToMainThread(message: String) {
+        mainHandler.post {
+            pendingCommands.addLast(Pair(message, 2000L))
+            showNextToast()
+        }
+    }
+
+    fun showNextToast() {
+        val next = pendingCommands.removeFirstOrNull() ?: return
+        val toast = Toast.makeText(context, next.first, Toast.LENGTH_SHORT)
+        activeToast = toast
+        toast.show()
+    }
+
+    companion object {
+        private const val TAG = "HPP:OverlayManager"
+        const val MENU_PREFIX = "integrated_menu_"
+        const val MAX_SLOTS = 10
+        const val JOYSTICK_SIZE = 240
+
+        @JvmStatic
+        fun parseButton(text: String?): ButtonType? {
+            val name = text?.trim()?.uppercase() ?: return null
+            return ButtonType.values().firstOrNull { it.name == name }
+        }
+
+        @JvmStatic
+        fun generateOverlayId(pkg: String?): String = "profile_settings_" + (pkg ?: "") + "_" + System.currentTimeMillis()
+
+        @JvmStatic
+        suspend fun loadCurrentDeviceProfiles(om: OverlayManager): List<ProfileItem> = om.buildProfileItems()
+
+        /** Selects slot [profileId] for [device] and shows its saved controls. */
+        @JvmStatic
+        suspend fun dispatchForDevice(profileId: Int, device: String, om: OverlayManager) {
+            withContext(Dispatchers.Main) { om.setCurrentProfileId(profileId) }
+            om.restoreOverlays(device)
+        }
+
+        @JvmStatic
+        fun postToMainThread(om: OverlayManager, message: String) = om.postToMainThread(message)
+
+        @JvmStatic
+        fun showMessage(om: OverlayManager, message: String) = om.postToMainThread(message)
+    }
+}
