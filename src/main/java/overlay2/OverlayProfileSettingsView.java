@@ -106,13 +106,13 @@ public final class OverlayProfileSettingsView extends View {
     public float downY;
     public boolean inScrollZone;
     public String pressedKey;
-    public RawConnection longPressRunnable;
+    public TooltipTask longPressRunnable;
     public final long longPressTimeout;
     public Integer pendingProfileId;
     public boolean longPressTriggered;
     public String longPressKey;
     public RectF longPressRect;
-    public final RawConnection resetSelectionRunnable;
+    public final TooltipTask resetSelectionRunnable;
     public final RectF tooltipBounds;
     public final Paint tooltipBackgroundPaint;
     public final Paint tooltipTextPaint;
@@ -286,7 +286,7 @@ public final class OverlayProfileSettingsView extends View {
 
         this.scrollStartTime = SystemClock.uptimeMillis();
         this.setOnTouchListener(new TouchForwarder(this, 1));
-        this.resetSelectionRunnable = new RawConnection(this, 0);
+        this.resetSelectionRunnable = new TooltipTask(this, 0);
     }
 
     /**
@@ -807,7 +807,7 @@ public final class OverlayProfileSettingsView extends View {
                 Collection<String> tags;
                 // Tags are shown only for saved profiles. Each tag is trimmed and blank ones are
                 // dropped, so a name "A" with tags [" x ", " "] is drawn as "A : x".
-                if (isSaved && (rawTags = profile.tags) != null) {
+                if (isSaved && (rawTags = profile.gamename) != null) {
                     ArrayList<String> trimmedTags = new ArrayList<>(
                             rawTags instanceof Collection ? ((Collection<?>) rawTags).size() : 10);
                     for (String tag : rawTags) {
@@ -937,7 +937,7 @@ public final class OverlayProfileSettingsView extends View {
                             if (keyRect == null || !inflateRect(keyRect, hitPadding).contains(x, y)) {
                                 this.longPressKey = null;
                                 this.longPressRect = null;
-                                RawConnection longPress = this.longPressRunnable;
+                                TooltipTask longPress = this.longPressRunnable;
                                 if (longPress != null) {
                                     this.removeCallbacks(longPress);
                                 }
@@ -1013,7 +1013,7 @@ public final class OverlayProfileSettingsView extends View {
 
             this.longPressKey = null;
             this.longPressRect = null;
-            RawConnection longPress = this.longPressRunnable;
+            TooltipTask longPress = this.longPressRunnable;
             if (longPress != null) {
                 this.removeCallbacks(longPress);
             }
@@ -1167,7 +1167,7 @@ public final class OverlayProfileSettingsView extends View {
                         this.pressedKey = key;
                         this.longPressKey = key;
                         this.longPressRect = r;
-                        this.longPressRunnable = new RawConnection(this, 1);
+                        this.longPressRunnable = new TooltipTask(this, 1);
                         this.removeCallbacks(this.longPressRunnable);
                         // The long-press runnable fires after half the system long-press timeout
                         // (a 400 ms timeout gives 200 ms). The resetPressState() call below does
@@ -1200,7 +1200,7 @@ public final class OverlayProfileSettingsView extends View {
                             // long-press timeout.
                             this.pendingProfileId = index;
                             this.longPressTriggered = false;
-                            RawConnection resetRunnable = this.resetSelectionRunnable;
+                            TooltipTask resetRunnable = this.resetSelectionRunnable;
                             this.removeCallbacks(resetRunnable);
                             this.postDelayed(resetRunnable, longPressTimeout);
                             return;

@@ -20,9 +20,9 @@ suspend fun OverlayManager.clearProfile(tokenSnapshot: Long, playingPackage: Str
             return
         }
         // Skip profile clear if toggle is OFF
-        val entity = draftStore.upsertUsage(playingPackage)
+        val entity = draftStore.upsertUsage(playingPackage) as app.usage.GameUsageEntity?
         // A null result from upsertUsage is treated the same as a disabled toggle.
-        if (entity == null || !entity.enabled) {
+        if (entity == null || !entity.isUsed) {
             if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
                 Log.d("HPP:OverlayManager", "GAME_PAUSED: toggle off for $playingPackage, skip profile clear")
             }

@@ -20,7 +20,7 @@ private fun logOverlayDebug(msg: String) {
  * This method checks if the menu already exists and is visible.
  * If the menu doesn't exist, it will create a new one.
  */
-private suspend fun OverlayManager.ensureVelriToMenuCreated(isGameActive: Boolean): Boolean {
+internal suspend fun OverlayManager.ensureVelriToMenuCreated(isGameActive: Boolean): Boolean {
     // Any exception thrown while checking or creating the menu is logged and reported as false
     // instead of propagating.
     return try {
@@ -31,9 +31,9 @@ private suspend fun OverlayManager.ensureVelriToMenuCreated(isGameActive: Boolea
         }
 
         // Check if current game has toggle enabled
-        val gameUsage = draftStore.upsertUsage(currentGame)
+        val gameUsage = draftStore.upsertUsage(currentGame) as app.usage.GameUsageEntity?
         // A missing usage record counts as disabled, the same as a false toggle.
-        if (gameUsage?.enabled != true) {
+        if (gameUsage?.isUsed != true) {
             logOverlayDebug("ensureVelriToMenuCreated: Game $currentGame toggle disabled - skip menu creation")
             return false
         }

@@ -7,8 +7,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import app.tasks.SuspendTaskRunner;
-import text.MessageBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import overlay2.OverlayProfileSettingsView;
 
 /**
@@ -16,7 +19,7 @@ import overlay2.OverlayProfileSettingsView;
  * restores (false) overlays around a dialog, and 2 handles a finished profile save. 3 selects a
  * profile, 4 saves, 5 loads and 6 resets. Any other kind selects a controller.
  */
-public final class OverlayEventDispatcher implements m8.b_2 {
+public final class OverlayEventDispatcher implements Function1 {
     public final int kind;
     public final OverlayManager manager;
 
@@ -31,9 +34,9 @@ public final class OverlayEventDispatcher implements m8.b_2 {
         switch (this.kind) {
             case 0: {
                 String str = (String) obj;
-                n8.k_2.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 OverlayManager.postToMainThread(manager, str);
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LinkedHashMap overlays = manager.overlays;
@@ -79,7 +82,7 @@ public final class OverlayEventDispatcher implements m8.b_2 {
                         if (blockerView != null) {
                             blockerView.setVisibility(8);
                         }
-                        return y7.y_2.a;
+                        return Unit.INSTANCE;
                     }
                 } else if (manager.containerView != null || !overlays.isEmpty() || !dropdownSheets.isEmpty()) {
                     String buildType = Build.TYPE;
@@ -118,15 +121,15 @@ public final class OverlayEventDispatcher implements m8.b_2 {
                         View blockerView = manager.blockerView;
                         if (blockerView != null) {
                             blockerView.setVisibility(0);
-                            return y7.y_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    return y7.y_2.a;
+                    return Unit.INSTANCE;
                 }
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                String message = MessageBuilder.withInt((Integer) obj,
+                String message = StringFormatter.withInt((Integer) obj,
                         "\u2b50 onProfileSaveComplete \ucf5c\ubc31 \ud638\ucd9c\ub428: savedProfileId=", "msg");
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
@@ -134,60 +137,59 @@ public final class OverlayEventDispatcher implements m8.b_2 {
                 }
                 // Every open profile settings view is closed before the refresh task is handed
                 // off.
-                Iterator iterator = z7.l_2.c0(manager.profileSettingsViews.keySet()).iterator();
+                Iterator iterator = CollectionsKt.toList(manager.profileSettingsViews.keySet()).iterator();
                 while (iterator.hasNext()) {
                     manager.closeProfileSettings((String) iterator.next());
                 }
-                fb.d0_2.q(fb.d0_2.b(fb.m0_2.b), null, null, new SuspendTaskRunner(manager, null, 18), 3);
-                return y7.y_2.a;
+                manager.launchJob(Dispatchers.getIO(), new ProfileRefreshJob(manager, 0, 3));
+                return Unit.INSTANCE;
             }
             case 3: {
                 int profileId = (Integer) obj;
-                String message = MessageBuilder.withInt(profileId, "Profile selected: ", "msg");
+                String message = StringFormatter.withInt(profileId, "Profile selected: ", "msg");
                 String buildType = Build.TYPE;
-                if (buildType != null && (n8.k_2.a(buildType, "eng") || n8.k_2.a(buildType, "userdebug"))) {
+                if (buildType != null && (Intrinsics.areEqual(buildType, "eng") || Intrinsics.areEqual(buildType, "userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), message);
                 }
                 // Selecting a profile only records the id; loading is the separate kind 5.
                 manager.setCurrentProfileId(profileId);
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int profileId = (Integer) obj;
-                String message = MessageBuilder.withInt(profileId, "Profile save: ", "msg");
+                String message = StringFormatter.withInt(profileId, "Profile save: ", "msg");
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), message);
                 }
                 // The save job is given manager.scope, while load, reset and refresh jobs are
                 // given a scope built on the spot.
-                fb.d0_2.q(manager.scope, null, null, new OverlayDataSaveJob(manager, profileId, null, 0), 3);
-                return y7.y_2.a;
+                manager.launchJob(Dispatchers.getMain(), new OverlayDataSaveJob(manager, profileId, 0));
+                return Unit.INSTANCE;
             }
             case 5: {
                 int profileId = (Integer) obj;
-                String message = MessageBuilder.withInt(profileId, "Profile load: ", "msg");
+                String message = StringFormatter.withInt(profileId, "Profile load: ", "msg");
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), message);
                 }
-                mb.e_2 defaultDispatcher = fb.m0_2.a;
-                fb.d0_2.q(fb.d0_2.b(kb.o_2.a), null, null, new OverlayManagerContinuation(profileId, null, manager), 3);
-                return y7.y_2.a;
+                OverlayManagerContinuationKt.launchLoadProfileFromDevice(manager, profileId);
+                return Unit.INSTANCE;
             }
             case 6: {
                 int profileId = (Integer) obj;
-                String message = MessageBuilder.withInt(profileId, "Profile reset: ", "msg");
+                String message = StringFormatter.withInt(profileId, "Profile reset: ", "msg");
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), message);
                 }
-                fb.d0_2.q(fb.d0_2.b(fb.m0_2.b), null, null, new ResetProfileContinuation(profileId, null, manager), 3);
-                return y7.y_2.a;
+                ResetProfileContinuationKt.launchResetProfile(manager, profileId);
+                return Unit.INSTANCE;
             }
             default: {
                 String controllerId = (String) obj;
-                String message = MessageBuilder.withString("Controller selected: ", controllerId, "msg");
+                String message = StringFormatter.withString("Controller selected: ", controllerId, "msg");
                 String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), message);
@@ -202,9 +204,9 @@ public final class OverlayEventDispatcher implements m8.b_2 {
                 }
                 // With no settings view open, no refresh job is started.
                 if (!settingsViews.isEmpty()) {
-                    fb.d0_2.q(fb.d0_2.b(fb.m0_2.b), null, null, new ProfileRefreshJob(3, null, manager), 3);
+                    manager.launchJob(Dispatchers.getIO(), new ProfileRefreshJob(manager, 0, 3));
                 }
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

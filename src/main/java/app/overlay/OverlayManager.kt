@@ -15,7 +15,6 @@ import android.view.WindowManager
 import android.widget.Toast
 import app.db.dao.GameUsageDao
 import app.entity.OverlayMappingEntity
-import app.remote.GosSettings
 import app.remote.RemoteRepository
 import app.ui.FoldUtilsKt
 import app.ui.overlay.ButtonType
@@ -69,9 +68,10 @@ class OverlayManager(
     @JvmField val overlays = LinkedHashMap<String, View>()
     @JvmField val profileSettingsViews = LinkedHashMap<String, OverlayProfileSettingsView>()
     @JvmField var blockerView: View? = null
+    @JvmField var containerView: View? = null
+    @JvmField val overlayParams = LinkedHashMap<String, Any?>()
     @JvmField val counterTracker = GameOverlayManager()
     @JvmField val draftStore: GameUsageDao = ControllerMappingDatabase.getInstance(context).profileDao()
-    @JvmField val inputService = GosSettings(context)
     @JvmField val pendingCommands = ArrayDeque<Pair<String, Long>>()
 
     @JvmField var menuOpen = false
@@ -89,6 +89,11 @@ class OverlayManager(
     @JvmField var draftProfileName: String? = null
     @JvmField var gameStateTracker: ((Int) -> Any)? = null
     @JvmField val focusEventCount = AtomicLong()
+    @JvmField val eventCounter = AtomicLong()
+    @JvmField var hideScheduled = false
+    @JvmField var gameFocusRunnable: Runnable? = null
+    @JvmField var persistDraftRunnable: Runnable? = null
+    @JvmField var toastRunnable: Runnable? = null
     @JvmField var deviceAddress: String? = null
     @JvmField var deviceName: String? = null
     private var menuId: String? = null
@@ -101,26 +106,39 @@ class OverlayManager(
 
     /** Focus-in of a game (GameEventManager.notifyGameFocusedIn). */
     override fun onFailure(status: String) {
-        val pkg = status
         focusEventCount.incrementAndGet()
-        currentGamePackage = pkg
-        scope.launch {
-            val usage = withContext(Dispatchers.IO) { loadUsage(pkg) }
-            if (usage?.isUsed == true && currentGamePackage == pkg) {
-                counterTracker.ensureState(pkg)
-                createVelriToMenu(true)
-            } else {
-                Log.d(TAG, "onGameFocusedIn: touch remapping off for $pkg")
-            }
+        eventCounter.incrementAndGet()
+        val switched = currentGamePackage != null && currentGamePackage != status
+        currentGamePackage = status
+        gameFocusRunnable?.let { mainHandler.removeCallbacks(it) }
+        val runnable = OverlayRunnable(this, if (switched) 4 else 3)
+        gameFocusRunnable = runnable
+        mainHandler.post(runnable)
+    }
+
+    /** Focus-out of a game (GameEventManager.notifyGameFocusedOut): hide, then clear slot 0. */
+    override fun onCancel(reason: String) {
+        focusEventCount.incrementAndGet()
+        val token = eventCounter.incrementAndGet()
+        if (reason == currentGamePackage) {
+            mainHandler.post { hideAllOverlays() }
+            scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
         }
     }
 
-    /** Focus-out of a game (GameEventManager.notifyGameFocusedOut). */
-    override fun onCancel(reason: String) {
-        focusEventCount.incrementAndGet()
-        if (reason == currentGamePackage) {
-            mainHandler.post { hideAllOverlays() }
+    fun handleGameFocusedIn() {
+        val pkg = currentGamePackage ?: return
+        scope.launch {
+            counterTracker.ensureState(pkg)
+            if (ensureVelriToMenuCreated(true)) showAllOverlays()
         }
+    }
+
+    /** Another game took focus: the controls of the previous game go, the menu is re-checked. */
+    fun handleGameSwitch() {
+        gameFocusRunnable = null
+        for (id in overlays.keys.filter { !isMenuOverlay(it) }) removeOverlay(id)
+        handleGameFocusedIn()
     }
 
     override fun onSuccess(status: String, userId: String, token: String) {
@@ -177,11 +195,6 @@ class OverlayManager(
 
     /** Shows the floating menu, creating it on first use. */
     fun createVelriToMenu(isGameActive: Boolean?) {
-        val existing = menuId?.let { overlays[it] }
-        if (existing != null) {
-            showAllOverlays()
-            return
-        }
         val id = MENU_PREFIX + System.currentTimeMillis()
         val noop: () -> Unit = {}
         val items = listOf(
@@ -197,7 +210,7 @@ class OverlayManager(
             VisibilityToggleAction(this, OverlayActions(this, 2), OverlayActions(this, 3), id),
             OverlayEventHandler(this, 1), id, OverlayActions(this, 4),
         )
-        val params = overlayParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        val params = windowParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         params.x = getRealWidth() / 2
         params.y = getRealHeight() / 4
         menu.windowManager = windowManager
@@ -205,6 +218,7 @@ class OverlayManager(
         windowManager.addView(menu, params)
         overlays[id] = menu
         menuId = id
+        hideScheduled = false
         isMenuVisible = true
         isOverlayShown = true
     }
@@ -235,7 +249,40 @@ class OverlayManager(
         if (focused) focusedOverlayId = id else if (focusedOverlayId == id) focusedOverlayId = null
     }
 
-    fun handleKeyEvent(id: String, event: KeyEvent): Boolean = false
+    /**
+     * A gamepad key on the focused control while the menu is open assigns that button to it: a
+     * face, shoulder or trigger button to a button or swipe control, a stick click (L3/R3) to a
+     * stick as "L" or "R".
+     */
+    fun handleKeyEvent(id: String, event: KeyEvent): Boolean {
+        if (!menuOpen || event.action != KeyEvent.ACTION_UP) return false
+        val view = overlays[id] ?: return false
+        val button = ButtonType.values().firstOrNull { it.keyCode == event.keyCode } ?: return false
+        when (view) {
+            is OverlayButton -> {
+                view.buttonType = button
+                view.text = button.name
+                view.invalidate()
+            }
+            is SwipeButtonView -> {
+                view.buttonType = button
+                view.text = button.name
+                view.invalidate()
+            }
+            is JoystickView -> {
+                val side = when (button) {
+                    ButtonType.L3 -> "L"
+                    ButtonType.R3 -> "R"
+                    else -> return false
+                }
+                OverlayInputHandler(this, 5).invoke(id, side)
+                view.setCenterText(side)
+            }
+            else -> return false
+        }
+        dirty = true
+        return true
+    }
 
     /** Deletes the overlay with this id (the delete callback of a control). */
     fun handleOverlayAction(id: String) {
@@ -272,13 +319,51 @@ class OverlayManager(
         isOverlayShown = true
     }
 
+    fun revealIntegratedMenu() {
+        hideScheduled = false
+        menuId?.let { overlays[it] }?.visibility = View.VISIBLE
+    }
+
+    fun invalidateMenuOverlay() {
+        menuId?.let { overlays[it] }?.invalidate()
+    }
+
+    fun refreshIntegratedMenu() {
+        menuId?.let { overlays[it] }?.requestLayout()
+        invalidateMenuOverlay()
+    }
+
+    fun invalidateProfileSettingsViews() {
+        for (view in profileSettingsViews.values) view.invalidate()
+    }
+
+    /** Keeps the unsaved layout of the current game in the draft table. */
+    fun persistVelriToDraft() {
+        val pkg = currentGamePackage ?: return
+        val device = deviceAddress ?: return
+        if (!dirty) return
+        val profileId = currentProfileId ?: 1
+        val entities = buildMappingEntities(profileId, device)
+        val fold = detectFoldState() ?: ""
+        scope.launch(Dispatchers.IO) {
+            overlayDraftRepository.saveDraft(profileId, device, pkg, fold, entities)
+        }
+    }
+
+    /** Screen off: snapshot the draft now, on the main thread. */
+    fun persistOnMainThread() {
+        persistDraftRunnable?.let { mainHandler.removeCallbacks(it) }
+        persistDraftRunnable = null
+        persistVelriToDraft()
+    }
+
     fun hideOverlaysAfterHomeOrSystemUi() {
         hideAllOverlays()
     }
 
     // ---- adding controls ----------------------------------------------------------------------
 
-    private fun overlayParams(width: Int, height: Int): WindowManager.LayoutParams {
+    private fun windowParams(width: Int, height: Int): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams(
             width, height,
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
@@ -290,7 +375,7 @@ class OverlayManager(
     }
 
     private fun addControlWindow(id: String, view: View, x: Float, y: Float, size: Int) {
-        val params = overlayParams(size, size)
+        val params = windowParams(size, size)
         params.x = (x - size / 2f).toInt()
         params.y = (y - size / 2f).toInt()
         windowManager.addView(view, params)
@@ -303,6 +388,7 @@ class OverlayManager(
         val pkg = currentGamePackage ?: return ""
         val view = JoystickView(context, id, JOYSTICK_SIZE, "?", type, 5)
         view.windowManager = windowManager
+        view.onKey = OverlayInputHandler(this, 7)
         view.setMenuOpen(menuOpen)
         addControlWindow(id, view, x, y, JOYSTICK_SIZE)
         counterTracker.addStick(pkg, "?", "?")
@@ -320,6 +406,7 @@ class OverlayManager(
         val view = OverlayButton(context, id, size, text, options.buttonType ?: parseButton(text))
         view.focusable = type == ControlType.FOCUS_BUTTON && options.isFocusable
         view.clickAction = options.onClick
+        view.onKey = OverlayInputHandler(this, 1)
         view.onFocusChanged = options.onFocusChanged
         view.windowManager = windowManager
         view.setMenuOpen(menuOpen)
@@ -336,7 +423,7 @@ class OverlayManager(
         val view = SwipeButtonView(context, id, x, y, size, distance, text, buttonType)
         view.windowManager = windowManager
         view.setMenuOpen(menuOpen)
-        val params = overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        val params = windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         windowManager.addView(view, params)
         overlays[id] = view
         dirty = true
@@ -427,19 +514,27 @@ class OverlayManager(
             MappingCollector(this@OverlayManager, overlays, profileSettingsViews, null).invokeSuspend(Unit)
         } as Triple<Map<ButtonType, Pair<Float, Float>>, Map<ButtonType, Pair<Pair<Float, Float>, Pair<Float, Float>>>, List<JoystickMapping>>
         for ((button, pos) in collected.first) {
-            inputService.setFloatPair(profileId, button.keyCode, pos.first, pos.second, true)
+            displayBridge.remoteService.setFloatPair(profileId, button.keyCode, pos.first, pos.second, true)
         }
         for ((button, points) in collected.second) {
-            inputService.setFloatQuad(profileId, button.keyCode, points.first.first, points.first.second, points.second.first, points.second.second, true)
+            displayBridge.remoteService.setFloatQuad(profileId, button.keyCode, points.first.first, points.first.second, points.second.first, points.second.second, true)
         }
         for (stick in collected.third) {
-            inputService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
+            displayBridge.remoteService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
         }
         Log.d(TAG, "setupTouchProfileForDevice: profileId=$profileId device=$device sent to InputManager")
     }
 
     /** Releases (0) or selects the touch profile the input system applies for the gamepad [address]. */
     suspend fun setTouchProfile(profileId: Int, address: String) {
+        displayBridge.sendRequest(profileId, address)
+    }
+
+    suspend fun clearTouchProfileForDevice(profileId: Int, address: String) {
+        displayBridge.sendRequest(profileId, address)
+    }
+
+    suspend fun resetTouchProfileForDevice(profileId: Int, address: String) {
         displayBridge.sendRequest(profileId, address)
     }
 
@@ -496,7 +591,7 @@ class OverlayManager(
         if (blockerView != null) return
         val blocker = View(context)
         blocker.setOnTouchListener { _, _ -> true }
-        windowManager.addView(blocker, overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
+        windowManager.addView(blocker, windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
         blockerView = blocker
     }
 
@@ -516,6 +611,22 @@ class OverlayManager(
 
     fun closeProfileSettings(key: String) = removeProfileSettingsOverlay(key)
 
+    /** A reset of an empty slot: only the message. */
+    fun onEmptyProfileReset() {
+        postToMainThread(context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_profile_reset_no_data))
+    }
+
+    /** The active slot was reset: fall back to slot 1. */
+    fun setDefaultProfile() {
+        setCurrentProfileId(1)
+    }
+
+    /** Shows the rebuilt slot list after a reset, with the success message. */
+    fun expandProfileFields(profiles: List<ProfileItem>) {
+        updateOpenProfileSettingsList(profiles)
+        postToMainThread(context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_profile_reset_success))
+    }
+
     /** Opens the profile-settings panel (the menu's option item, OverlayActions kind 1). */
     fun showProfileSettingsOverlay() {
         scope.launch { showProfileSettingsPanel() }
@@ -527,6 +638,10 @@ class OverlayManager(
     }
 
     fun launchJob(dispatcher: CoroutineDispatcher, job: ProfileRenameCoroutine) {
+        scope.launch(dispatcher) { job.run() }
+    }
+
+    fun launchJob(dispatcher: CoroutineDispatcher, job: OverlayDataSaveJob) {
         scope.launch(dispatcher) { job.run() }
     }
 
@@ -563,7 +678,7 @@ class OverlayManager(
                 view.rightX = e.rightButtonX ?: view.rightX
                 view.rightY = e.rightButtonY ?: view.rightY
                 view.windowManager = windowManager
-                windowManager.addView(view, overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
+                windowManager.addView(view, windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
                 overlays[e.overlayId] = view
             }
             else -> {
@@ -582,6 +697,12 @@ class OverlayManager(
             pendingCommands.addLast(Pair(message, 2000L))
             showNextToast()
         }
+    }
+
+    fun clearToastQueue() {
+        pendingCommands.clear()
+        activeToast?.cancel()
+        activeToast = null
     }
 
     fun showNextToast() {
@@ -615,6 +736,10 @@ class OverlayManager(
             withContext(Dispatchers.Main) { om.setCurrentProfileId(profileId) }
             om.restoreOverlays(device)
         }
+
+        /** Java form of the profile-panel save: commits the layout to [profileId]. */
+        @JvmStatic
+        suspend fun commitVelriTo(om: OverlayManager, profileId: Int, quickSave: Int): Boolean = om.commitVelriTo(profileId, quickSave)
 
         @JvmStatic
         fun postToMainThread(om: OverlayManager, message: String) = om.postToMainThread(message)

@@ -28,6 +28,11 @@ fun OverlayManager.launchHideMenuPanel() {
     scope.launch { hideMenuPanel() }
 }
 
+/** Java form of launching [loadProfileFromDevice] on the main thread (the panel's load button). */
+fun OverlayManager.launchLoadProfileFromDevice(profileId: Int) {
+    scope.launch { loadProfileFromDevice(profileId) }
+}
+
 internal suspend fun OverlayManager.hideMenuPanel() {
     try {
         // 프로파일 설정이 열려있어서 저장 X (프로파일창)

@@ -3,7 +3,7 @@ package app.overlay
 import android.os.Build
 import android.util.Log
 import app.ui.overlay.ProfileItem
-import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -14,6 +14,11 @@ import kotlinx.coroutines.withContext
  *
  * @param profileId Profile ID (1-10)
  */
+/** Java form of launching [resetProfile] on the IO dispatcher (the panel's reset button). */
+fun OverlayManager.launchResetProfile(profileId: Int) {
+    scope.launch(Dispatchers.IO) { resetProfile(profileId) }
+}
+
 suspend fun OverlayManager.resetProfile(profileId: Int): Unit = coroutineScope {
     try {
         // Get current device address
@@ -38,7 +43,7 @@ suspend fun OverlayManager.resetProfile(profileId: Int): Unit = coroutineScope {
         }
 
         // Delete the profile's stored data
-        val deleted = profileRepository.resetProfile(
+        val deleted = profileRepository.deleteProfile(
             profileId,
             deviceAddress,
         )
@@ -79,11 +84,11 @@ suspend fun OverlayManager.resetProfile(profileId: Int): Unit = coroutineScope {
         val updatedProfiles = (1..10).map { id ->
             val mask = saveProfile(id)
             ProfileItem(
-                id = id,
-                name = fetchProfileName(id),
-                keyNames = loadTopNames(id, mask),
-                saveMask = mask,
-                keyLayoutMemo = LazyValueProvider(4),
+                id,
+                fetchProfileName(id),
+                loadTopNames(id, mask),
+                mask,
+                ProfileClickAction(id, deviceAddress, this@resetProfile),
             )
         }
 

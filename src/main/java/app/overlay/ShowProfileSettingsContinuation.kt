@@ -47,7 +47,7 @@ suspend fun OverlayManager.showProfileSettingsOverlay(): Unit = coroutineScope {
                 name,
                 loadTopNames(id, mask),
                 mask,
-                KeyLayoutMemoLoader(id, deviceAddress, this@showProfileSettingsOverlay),
+                ProfileClickAction(id, deviceAddress, this@showProfileSettingsOverlay),
             )
         }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * the view is a manager action chosen by its kind number, so changing a number changes what that
  * button does.
  */
-public final class ShowProfileSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProfileSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List connectedControllers;
     public final OverlayManager overlayManager;
@@ -73,13 +73,13 @@ public final class ShowProfileSettingsCoroutine extends SuspendLambda implements
         Context context = om.context;
         int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
 
-        ProfileListSubmitCoroutine profileListSubmitCoroutine = new ProfileListSubmitCoroutine(om, 3);
+        OverlayEventDispatcher profileListSubmitCoroutine = new OverlayEventDispatcher(om, 3);
         OverlayInputHandler overlayInputHandler = new OverlayInputHandler(om, 13);
-        ProfileListSubmitCoroutine profileListSubmitCoroutine2 = new ProfileListSubmitCoroutine(om, 4);
-        ProfileListSubmitCoroutine profileListSubmitCoroutine3 = new ProfileListSubmitCoroutine(om, 5);
-        ProfileListSubmitCoroutine profileListSubmitCoroutine4 = new ProfileListSubmitCoroutine(om, 6);
+        OverlayEventDispatcher profileListSubmitCoroutine2 = new OverlayEventDispatcher(om, 4);
+        OverlayEventDispatcher profileListSubmitCoroutine3 = new OverlayEventDispatcher(om, 5);
+        OverlayEventDispatcher profileListSubmitCoroutine4 = new OverlayEventDispatcher(om, 6);
         OverlayActions overlayActions = new OverlayActions(om, 5);
-        ProfileListSubmitCoroutine profileListSubmitCoroutine5 = new ProfileListSubmitCoroutine(om, 7);
+        OverlayEventDispatcher profileListSubmitCoroutine5 = new OverlayEventDispatcher(om, 7);
         ActionFunction actionFunction = new ActionFunction(8);
         ActionFunction actionFunction2 = new ActionFunction(9);
         OverlayActions overlayActions2 = new OverlayActions(om, 6);
@@ -89,7 +89,7 @@ public final class ShowProfileSettingsCoroutine extends SuspendLambda implements
         // The overlay id comes from the current game package. The view is stored under this id in
         // both maps below.
         String overlayId = OverlayManager.generateOverlayId(om.currentGamePackage);
-        ProfileListSubmitCoroutine profileListSubmitCoroutine6 = new ProfileListSubmitCoroutine(om, 0);
+        OverlayEventDispatcher profileListSubmitCoroutine6 = new OverlayEventDispatcher(om, 0);
         int index = this.index;
         String profileState = this.profileState;
 

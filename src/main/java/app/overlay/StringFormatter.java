@@ -24,6 +24,14 @@ final class StringFormatter {
         return prefix + number;
     }
 
+    static String withInt(int value, String prefix, String name) {
+        return prefix + value;
+    }
+
+    static String withString(String prefix, String value, String name) {
+        return prefix + value;
+    }
+
     static String concatText(String first, String second, String name) {
         return first + second;
     }

@@ -1,0 +1,121 @@
+package app.overlay
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import app.remote.GosBindingManager
+import app.ui.overlay.ControlType
+import app.remote.RemoteRepository
+import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
+import coroutine.support.GameEventManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import overlay.OverlayDraftManager
+import overlay.OverlayMappingRepository
+import overlay.OverlayProfileRepository
+import overlay2.OverlayButton
+import overlay2.OverlayMenuView
+import standins.InputManagerStandIn
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class OverlayManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val game = "com.example.game"
+    private val pad = "AA:BB:CC:DD:EE:FF"
+    private lateinit var input: InputManagerStandIn
+    private lateinit var events: GameEventManager
+    private lateinit var om: OverlayManager
+    private lateinit var db: ControllerMappingDatabase
+
+    @Before
+    fun setUp() {
+        input = InputManagerStandIn.install(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
+        })
+        db = ControllerMappingDatabase.getInstance(app)
+        val mappings = OverlayMappingRepository(app, db.stickDao())
+        val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
+        events = GameEventManager(app, GosBindingManager(app))
+        om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events,
+            OverlayDraftManager(db.deviceDao(), mappings, profiles))
+    }
+
+    private fun setToggle(on: Boolean) = db.openHelper.writableDatabase.execSQL(
+        "INSERT OR REPLACE INTO GameUsage(packageName, appName, isUsed, createdAt, updatedAt) VALUES (?, 'Game', ?, 0, 0)",
+        arrayOf<Any>(game, if (on) 1 else 0))
+
+    /** Runs the main looper (and the animations on it) until [done] holds or 5 s pass. */
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun menu() = om.overlays.values.filterIsInstance<OverlayMenuView>().firstOrNull()
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    @Test
+    fun focusInShowsTheMenuAndClosingSavesAndPushesTheLayout() {
+        setToggle(true)
+        om.setGameSession(1, game, pad, "Pad")
+        events.notifyGameFocusedIn(game)
+        settle { menu() != null }
+        val menu = menu()!!
+        assertEquals(View.VISIBLE, menu.visibility)
+
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // open
+        assertTrue(om.menuOpen)
+        tap(menu, menu.rightCircle.x, menu.rightCircle.y)     // add a button at the centre
+        val button = om.overlays.values.filterIsInstance<OverlayButton>().single()
+        button.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // close: save and push
+        settle { input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A) }
+
+        db.openHelper.readableDatabase.query("SELECT mappedButton, percentX FROM OverlayMapping WHERE profileId = 1").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("A", it.getString(0))
+            assertEquals(0.5f, it.getFloat(1), 0.01f)
+        }
+        assertTrue(input.profiles[1]!!.touch[KeyEvent.KEYCODE_BUTTON_A]!!.contains("x=0.5"))
+
+        events.notifyGameFocusedOut(game)
+        settle { menu.visibility == View.GONE }
+        assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun toggleOffShowsNoMenuAndTheButtonCapIsTen() {
+        setToggle(false)
+        om.setGameSession(1, game, pad, "Pad")
+        events.notifyGameFocusedIn(game)
+        settle()
+        assertTrue(menu() == null)
+
+        repeat(11) { om.addOverlay(ControlType.FOCUS_BUTTON, 100f, 100f, 120,
+            JoystickConfig(null, "A", true, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 0), "button_$it") }
+        assertEquals(10, om.overlays.values.filterIsInstance<OverlayButton>().size)
+        assertFalse(om.counterTracker.canAddButton(game))
+    }
+}
