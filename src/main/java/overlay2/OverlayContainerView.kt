@@ -12,11 +12,11 @@ import app.reflection.Logger
  * Overlay host whose window is touchable only while the game has focus and either the menu is open
  * or a child owns the current touch sequence.
  */
-internal class OverlayContainerView(context: android.content.Context) : FrameLayout(context) {
+class OverlayContainerView(context: android.content.Context) : FrameLayout(context) {
 
     private val overlayChildren: MutableList<TouchTarget> = mutableListOf<TouchTarget>()
     private var menuOpen: Boolean = false
-    private var gameFocused: Boolean = true
+    @JvmField var gameFocused: Boolean = true
     private var touchTarget: View? = null
 
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {

@@ -1,10 +1,9 @@
 package app.overlay
 
 import android.app.AlertDialog
-import android.hardware.input.InputManager
 import android.util.Log
-import app.input.InputManagerService
-import app.util.getInputManager
+import app.remote.GosSettings
+import util.WindowUtils
 import com.samsung.android.game.honeyplayplus.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -53,15 +52,15 @@ internal suspend fun OverlayManager.showDraftRecoveryDialog(hasSavedProfile: Boo
  *
  * @return 호출 결과, 리플렉션 실패 시 `null`
  */
-internal suspend fun InputManagerService.setRemapGamepadToTouchLandscape(mode: Int, enabled: Boolean): Boolean? {
+internal suspend fun GosSettings.setRemapGamepadToTouchLandscape(mode: Int, enabled: Boolean): Boolean? {
     // A null return means the method was missing or the call failed, which is distinct from a
     // false result.
     try {
-        val declaredMethod: Method = InputManager::class.java
+        val manager = WindowUtils.getInputManager(context)
+        val declaredMethod: Method = manager.javaClass
             .getDeclaredMethod("setRemapGamepadToTouchLandscape", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
         // Needed to invoke the non-public method.
         declaredMethod.isAccessible = true
-        val manager = getInputManager(context)
         return declaredMethod.invoke(manager, mode, enabled) as Boolean?
     } catch (e: NoSuchMethodException) {
         Log.e("HPP:" + "InputManagerService", "NoSuchMethodException on setRemapGamepadToTouchLandscape!!")

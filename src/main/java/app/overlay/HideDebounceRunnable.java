@@ -19,7 +19,7 @@ public final class HideDebounceRunnable implements Runnable {
         // overlayRenderer is cleared on every run, even when the token below is stale.
         this.this$0.overlayRenderer = null;
         // Only the most recent debounce request may hide the overlays
-        if (this.this$0.hideDebounceToken.get() == this.$token) {
+        if (this.this$0.focusEventCount.get() == this.$token) {
             OverlayContainerView overlayContainerView = this.this$0.overlayContainer;
             if (overlayContainerView == null) {
                 String englishVercapitalize = Build.TYPE;

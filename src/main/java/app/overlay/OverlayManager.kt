@@ -1,7 +1,12 @@
 package app.overlay
 
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import androidx.core.content.ContextCompat
+import app.overlay.ui.SystemEventReceiver
+import overlay2.OverlayContainerView
 import android.content.pm.PackageManager
 import android.graphics.PixelFormat
 import android.graphics.Point
@@ -98,8 +103,22 @@ class OverlayManager(
     @JvmField var deviceName: String? = null
     private var menuId: String? = null
 
+    @JvmField var overlayContainer: OverlayContainerView? = null
+    @JvmField var overlayRenderer: HideDebounceRunnable? = null
+    @JvmField var deviceConfig: ApplicationInfo = context.applicationInfo
+    private var gameFocused = false
+    private val systemEventReceiver = SystemEventReceiver(1, this)
+
     init {
         gameEventManager.addGameEventListener(this)
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_SCREEN_OFF)
+        filter.addAction(Intent.ACTION_SCREEN_ON)
+        filter.addAction(Intent.ACTION_USER_PRESENT)
+        filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+        filter.addAction(Intent.ACTION_MAIN)
+        filter.addCategory(Intent.CATEGORY_HOME)
+        ContextCompat.registerReceiver(context, systemEventReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
     }
 
     // ---- game session -------------------------------------------------------------------------
@@ -109,6 +128,8 @@ class OverlayManager(
         focusEventCount.incrementAndGet()
         eventCounter.incrementAndGet()
         val switched = currentGamePackage != null && currentGamePackage != status
+        gameFocused = true
+        overlayContainer?.setGameFocused(true)
         currentGamePackage = status
         gameFocusRunnable?.let { mainHandler.removeCallbacks(it) }
         val runnable = OverlayRunnable(this, if (switched) 4 else 3)
@@ -121,6 +142,8 @@ class OverlayManager(
         focusEventCount.incrementAndGet()
         val token = eventCounter.incrementAndGet()
         if (reason == currentGamePackage) {
+            gameFocused = false
+            overlayContainer?.setGameFocused(false)
             mainHandler.post { hideAllOverlays() }
             scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
         }
@@ -130,8 +153,51 @@ class OverlayManager(
         val pkg = currentGamePackage ?: return
         scope.launch {
             counterTracker.ensureState(pkg)
-            if (ensureVelriToMenuCreated(true)) showAllOverlays()
+            if (ensureVelriToMenuCreated(true)) {
+                showAllOverlays()
+                recoverDraft()
+            }
         }
+    }
+
+    /**
+     * Offers the unsaved layout kept in the draft table for this game, profile and pad: continue
+     * editing it (2), save it to the current profile (0) or save it as a new profile (1).
+     */
+    suspend fun recoverDraft() {
+        val pkg = currentGamePackage ?: return
+        val device = deviceAddress ?: return
+        val profileId = currentProfileId ?: 1
+        val fold = detectFoldState() ?: ""
+        if (!withContext(Dispatchers.IO) { overlayDraftRepository.hasDraft(profileId, device, pkg, fold) }) return
+        val choice = try {
+            showDraftRecoveryDialog(withContext(Dispatchers.IO) { isProfileSaved(profileId) })
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            return
+        }
+        val rows = withContext(Dispatchers.IO) { overlayDraftRepository.loadDraftMappings(profileId, device, pkg, fold) }.orEmpty()
+        if (choice == 2) {
+            for (row in rows) applyMappingEntity(row)
+            draftVisible = true
+            dirty = true
+            return
+        }
+        val slot = if (choice == 0) profileId else findFreeProfileId()
+        if (slot == null) {
+            postToMainThread(context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_profile_auto_save_slots_full))
+            return
+        }
+        val saved = withContext(Dispatchers.IO) {
+            if (slot != profileId) overlayDraftRepository.saveDraft(slot, device, pkg, fold, rows)
+            ProfileNameResolveJob(this@OverlayManager, slot, device, pkg, device, getDeviceUuid(), deviceName ?: "").run() == true
+        }
+        if (!saved) {
+            postToMainThread(context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_draft_commit_failed))
+            return
+        }
+        currentProfileId = slot
+        restoreOverlays(device)
+        withContext(Dispatchers.IO) { setupTouchProfileForDevice(slot, device, emptySet(), emptySet()) }
     }
 
     /** Another game took focus: the controls of the previous game go, the menu is re-checked. */
@@ -195,6 +261,17 @@ class OverlayManager(
 
     /** Shows the floating menu, creating it on first use. */
     fun createVelriToMenu(isGameActive: Boolean?) {
+        if (overlayContainer == null) {
+            val container = OverlayContainerView(context)
+            val containerParams = windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            containerParams.flags = containerParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            container.windowManager = windowManager
+            container.overlayLayoutParams = containerParams
+            container.setGameFocused(isGameActive == true)
+            windowManager.addView(container, containerParams)
+            overlayContainer = container
+            containerView = container
+        }
         val id = MENU_PREFIX + System.currentTimeMillis()
         val noop: () -> Unit = {}
         val items = listOf(
@@ -220,10 +297,10 @@ class OverlayManager(
         menuId = id
         hideScheduled = false
         isMenuVisible = true
-        isOverlayShown = true
     }
 
     fun updateOverlayMenuState(open: Boolean) {
+        overlayContainer?.setMenuOpen(open)
         for (view in overlays.values) {
             when (view) {
                 is OverlayButton -> view.setMenuOpen(open)
@@ -308,15 +385,30 @@ class OverlayManager(
 
     /** Hides every overlay window without forgetting it (focus-out, screen off, home). */
     fun hideAllOverlays() {
+        containerView?.visibility = View.GONE
         for (view in overlays.values) view.visibility = View.GONE
         isMenuVisible = false
-        isOverlayShown = false
     }
 
     fun showAllOverlays() {
+        containerView?.visibility = View.VISIBLE
         for (view in overlays.values) view.visibility = View.VISIBLE
         isMenuVisible = true
-        isOverlayShown = true
+    }
+
+    /** The package of the game in focus, or null once it lost focus. */
+    fun getForegroundPackage(): String? = if (gameFocused) currentGamePackage else null
+
+    /** Drops the posted focus, draft and toast tasks. */
+    fun cancelPendingJobs() {
+        gameFocusRunnable?.let { mainHandler.removeCallbacks(it) }
+        persistDraftRunnable?.let { mainHandler.removeCallbacks(it) }
+        toastRunnable?.let { mainHandler.removeCallbacks(it) }
+        overlayRenderer?.let { mainHandler.removeCallbacks(it) }
+        gameFocusRunnable = null
+        persistDraftRunnable = null
+        toastRunnable = null
+        overlayRenderer = null
     }
 
     fun revealIntegratedMenu() {
@@ -463,7 +555,7 @@ class OverlayManager(
         val device = deviceAddress ?: return false
         val entities = withContext(Dispatchers.Main) { buildMappingEntities(profileId, device) }
         currentProfileId = profileId
-        return commitVelriTo(currentGamePackage, draftProfileName, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+        return commitVelriTo(currentGamePackage, null, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
     }
 
     private fun buildMappingEntities(profileId: Int, device: String): List<OverlayMappingEntity> {
@@ -522,6 +614,8 @@ class OverlayManager(
         for (stick in collected.third) {
             displayBridge.remoteService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
         }
+        val size = getRealDisplaySize()
+        displayBridge.remoteService.setRemapGamepadToTouchLandscape(profileId, size.x > size.y)
         Log.d(TAG, "setupTouchProfileForDevice: profileId=$profileId device=$device sent to InputManager")
     }
 

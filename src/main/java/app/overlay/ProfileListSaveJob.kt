@@ -14,8 +14,8 @@ class ProfileListSaveJob(
     suspend fun run() {
         // deviceId comes before slot for saveDraft, and the list may hold null entries.
         overlayManager.overlayDraftRepository.saveDraft(
-            deviceId, slot, profileName, profileType,
-            profiles,
+            slot, deviceId, profileName, profileType,
+            profiles.filterIsInstance<app.entity.OverlayMappingEntity>(),
         )
     }
 }

@@ -23,8 +23,8 @@ class ProfileNameResolveJob(
         }
         // Fold state is read fresh on every run, so the draft matches the current posture.
         return overlayManager.overlayDraftRepository.syncOverlayDraft(
-            gameTitle, profileKey, slot, deviceId, profileType,
-            overlayManager.detectFoldState(), profileTitle, resolved,
+            slot, deviceId, gameTitle, resolved, profileKey,
+            profileTitle, profileType, overlayManager.detectFoldState() ?: "",
         )
     }
 }

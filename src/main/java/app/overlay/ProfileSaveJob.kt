@@ -23,8 +23,8 @@ class ProfileSaveJob(
         } else {
             // An empty list here means the draft is saved with no profiles.
             overlayManager.overlayDraftRepository.saveDraft(
-                deviceId, slot, profileName, profileType,
-                emptyList<Any>(),
+                slot, deviceId, profileName, profileType,
+                emptyList(),
             )
         }
     }

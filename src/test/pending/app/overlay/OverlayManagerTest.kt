@@ -119,3 +119,48 @@ class OverlayManagerTest {
         assertFalse(om.counterTracker.canAddButton(game))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class OverlayDraftTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val game = "com.example.game"
+
+    @Test
+    fun screenOffKeepsTheDraftAndScreenOnOffersToSaveIt() {
+        val input = InputManagerStandIn.install(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
+        })
+        val db = ControllerMappingDatabase.getInstance(app)
+        val mappings = OverlayMappingRepository(app, db.stickDao())
+        val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
+        val events = GameEventManager(app, GosBindingManager(app))
+        val om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
+        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO GameUsage VALUES (?, 'Game', 1, 0, 0)", arrayOf<Any>(game))
+        val settle = { done: () -> Boolean ->
+            run { repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return@run; Thread.sleep(20) } }
+        }
+        om.setGameSession(1, game, "AA:BB:CC:DD:EE:FF", "Pad")
+        events.notifyGameFocusedIn(game)
+        settle { om.overlays.isNotEmpty() }
+        om.menuOpen = true
+        om.addOverlay(ControlType.FOCUS_BUTTON, 540f, 960f, 120, JoystickConfig(null, "B", true, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 0), "button_1")
+
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        settle { db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); it.getInt(0) > 0 } }
+        assertTrue(om.overlays.values.all { it.visibility == View.GONE })
+
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+        settle { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save as a new profile
+        settle { input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B) }
+
+        db.openHelper.readableDatabase.query("SELECT mappedButton FROM OverlayMapping WHERE profileId = 1").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("B", it.getString(0))
+        }
+        assertTrue(om.overlays.values.filterIsInstance<OverlayMenuView>().single().visibility == View.VISIBLE)
+    }
+}

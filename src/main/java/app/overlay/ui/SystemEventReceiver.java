@@ -20,7 +20,7 @@ import app.tracker.PowerStateListener;
 import app.tracker.PowerTags;
 import app.tracker.StorageTags;
 import kotlin.jvm.internal.Intrinsics;
-import util.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One receiver type serves three owners: kind picks how target is cast, so target must match kind
@@ -70,7 +70,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 overlay.isOverlayShown = true;
                                 String counterTarget = overlay.draftProfileName;
                                 if (counterTarget != null) {
-                                    overlay.counterTracker.reset(counterTarget);
+                                    overlay.counterTracker.resetState(counterTarget);
                                     String prev = "resetOverlayCount: ".concat(counterTarget);
                                     Intrinsics.checkNotNullParameter(prev, "msg");
                                     String type = Build.TYPE;
@@ -134,7 +134,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 String raw = intent.getStringExtra("reason");
                                 String reason = null;
                                 if (raw != null) {
-                                    String trimmed = StringUtils.trim(raw).toString();
+                                    String trimmed = StringsKt.trim((CharSequence) raw).toString();
                                     if (trimmed != null) {
                                         Locale root = Locale.ROOT;
                                         Intrinsics.checkNotNullExpressionValue(root, "ROOT");
