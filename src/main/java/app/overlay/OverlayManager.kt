@@ -31,6 +31,7 @@ import app.overlay.showProfileSettingsOverlay as showProfileSettingsPanel
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
 import coroutine.support.GameEventManager
 import coroutine.support.StatusCallback
+import detection.GameSessionState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,6 +112,7 @@ class OverlayManager(
 
     init {
         gameEventManager.addGameEventListener(this)
+        GameSessionState.overlayListener = OverlayEventDispatcher(this, 1)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)
@@ -129,6 +131,7 @@ class OverlayManager(
         eventCounter.incrementAndGet()
         val switched = currentGamePackage != null && currentGamePackage != status
         gameFocused = true
+        GameSessionState.currentGamePackage = status
         overlayContainer?.setGameFocused(true)
         currentGamePackage = status
         gameFocusRunnable?.let { mainHandler.removeCallbacks(it) }
@@ -143,6 +146,7 @@ class OverlayManager(
         val token = eventCounter.incrementAndGet()
         if (reason == currentGamePackage) {
             gameFocused = false
+            GameSessionState.currentGamePackage = null
             overlayContainer?.setGameFocused(false)
             mainHandler.post { hideAllOverlays() }
             scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
