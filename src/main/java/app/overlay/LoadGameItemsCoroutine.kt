@@ -1,10 +1,8 @@
 package app.overlay
 
 import app.ui.overlay.ProfileItem
-import app.overlay.ProfileResetCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider
 
 /**
  * DB에서 프로파일 데이터를 읽어 ProfileItem 리스트 생성
@@ -22,17 +20,17 @@ private suspend fun OverlayManager.loadGameItems(gameSlot: Int, packageName: Str
 
         items.add(
             ProfileItem(
-                profileNumber = i,
-                customName = customName,
-                topLayerNames = topNames,
-                hasSavedData = hasSaved,
-                LazyValueProvider(4)
+                i,
+                customName,
+                topNames,
+                hasSaved,
+                ProfileClickAction(i, resolveDeviceAddress() ?: "", this),
             )
         )
     }
 
     // 메인 스레드에서 프로파일 목록 반영
     withContext(Dispatchers.Main) {
-        ProfileResetCoroutine(items).run()
+        updateProfileList(items)
     }
 }

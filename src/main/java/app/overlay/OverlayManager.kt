@@ -675,6 +675,10 @@ class OverlayManager(
         }
     }
 
+    suspend fun updateProfileName(profileId: Int, name: String): Boolean = profileRepository.updateProfileName(profileId, name)
+
+    fun updateProfileList(profiles: List<ProfileItem>) = updateOpenProfileSettingsList(profiles)
+
     fun updateOpenProfileSettingsList(profiles: List<ProfileItem>) {
         for (view in profileSettingsViews.values) view.updateProfiles(profiles)
     }

@@ -3,7 +3,6 @@ package app.overlay
 import android.os.Build
 import android.util.Log
 import app.ui.overlay.ProfileItem
-import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider
 
 /**
  * 프로필의 저장 여부, 이름, 목록을 조회해 프로필 정보(`ProfileItem`)를 반환한다.
@@ -18,5 +17,5 @@ internal suspend fun OverlayManager.saveProfileItem(profileId: Int): ProfileItem
     }
     val profileName = fetchProfileName(profileId)
     val topProfiles = loadTopNames(profileId, isSaved)
-    return ProfileItem(profileId, profileName, topProfiles, isSaved, LazyValueProvider(4))
+    return ProfileItem(profileId, profileName, topProfiles, isSaved, ProfileClickAction(profileId, resolveDeviceAddress() ?: "", this))
 }
