@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import com.samsung.android.game.honeyplayplus.gamepad.velrito.dialog.DialogDetectionAccessibilityService
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +17,9 @@ import java.time.Duration
 class DialogDetectionTest {
     private val seen = ArrayList<Boolean>()
 
+    @Before
     @After
-    fun tearDown() {
+    fun reset() {
         GameSessionState.currentGamePackage = null
         GameSessionState.setOverlayHidden(false)
         GameSessionState.overlayListener = null

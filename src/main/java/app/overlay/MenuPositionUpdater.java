@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import kotlin.jvm.internal.Intrinsics;
 import overlay2.OverlayMenuView;
 
 /**
@@ -45,7 +46,7 @@ public final class MenuPositionUpdater implements Runnable {
         OverlayMenuView menuView = null;
         try {
             String message = "\uba54\ub274 \uc704\uce58 \uc5c5\ub370\uc774\ud2b8 (\ud68c\uc804): ".concat(menuName);
-            n8.k_2.e(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             String buildType = Build.TYPE;
             if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                 Log.d("HPP:".concat("OverlayManager"), message);
@@ -65,7 +66,7 @@ public final class MenuPositionUpdater implements Runnable {
             }
         } catch (Exception exception) {
             String message = "\uba54\ub274 \uc704\uce58 \uc5c5\ub370\uc774\ud2b8 \uc2e4\ud328: ".concat(menuName);
-            n8.k_2.e(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             Log.e("HPP:".concat("OverlayManager"), message, exception);
             // Fall back to centering the menu on the screen
             Point point = new Point();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.samsung.android.game.honeyplayplus.R;
 
+import kotlin.Pair;
 import overlay2.FoldUnfoldDialogView;
 
 public final class OverlayActionRunnable implements Runnable {
@@ -100,7 +101,7 @@ public final class OverlayActionRunnable implements Runnable {
                     return;
                 }
             default:
-                this.manager.pendingCommands.addLast(new y7.j(this.message, 2000L));
+                this.manager.pendingCommands.addLast(new Pair(this.message, 2000L));
                 this.manager.showNextToast();
                 break;
         }

@@ -9,10 +9,14 @@ import app.overlay.ui.SystemEventReceiver
 import overlay2.OverlayContainerView
 import android.content.pm.PackageManager
 import android.graphics.PixelFormat
+import android.hardware.display.DisplayManager
+import app.overlay.core.CentralTouchManager
+import overlay2.FoldUnfoldDialogView
 import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Display
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -103,6 +107,11 @@ class OverlayManager(
     @JvmField var deviceAddress: String? = null
     @JvmField var deviceName: String? = null
     private var menuId: String? = null
+    private var rotationListener: DisplayManager.DisplayListener? = null
+    @JvmField var overlayLayout: FoldUnfoldDialogView? = null
+    /** The fold state the game session started in; a change asks to restart the game. */
+    @JvmField var currentGamePackage2: String? = null
+    @JvmField val globalStateHolder = CentralTouchManager()
 
     @JvmField var overlayContainer: OverlayContainerView? = null
     @JvmField var overlayRenderer: HideDebounceRunnable? = null
@@ -155,6 +164,12 @@ class OverlayManager(
 
     fun handleGameFocusedIn() {
         val pkg = currentGamePackage ?: return
+        val fold = detectFoldState()
+        if (currentGamePackage2 != null && fold != currentGamePackage2) {
+            mainHandler.post(OverlayActionRunnable(0, pkg, this))
+        } else {
+            currentGamePackage2 = fold
+        }
         scope.launch {
             counterTracker.ensureState(pkg)
             if (ensureVelriToMenuCreated(true)) {
@@ -292,11 +307,10 @@ class OverlayManager(
             OverlayEventHandler(this, 1), id, OverlayActions(this, 4),
         )
         val params = windowParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        params.x = getRealWidth() / 2
-        params.y = getRealHeight() / 4
         menu.windowManager = windowManager
         menu.layoutParams = params
         windowManager.addView(menu, params)
+        menu.post(ViewPositionRunnable(menu, this, windowManager, params, MENU_RATIO_X, MENU_RATIO_Y, false))
         overlays[id] = menu
         menuId = id
         hideScheduled = false
@@ -398,6 +412,42 @@ class OverlayManager(
         containerView?.visibility = View.VISIBLE
         for (view in overlays.values) view.visibility = View.VISIBLE
         isMenuVisible = true
+    }
+
+    /** Centres [view] on the point at the given fractions of the real display, kept on screen. */
+    fun applyRatioPosition(wm: WindowManager, view: View, lp: WindowManager.LayoutParams, ratioX: Float, ratioY: Float) {
+        val size = getRealDisplaySize()
+        val w = if (view.measuredWidth > 0) view.measuredWidth else view.width
+        val h = if (view.measuredHeight > 0) view.measuredHeight else view.height
+        lp.x = (ratioX * size.x - w / 2f).toInt().coerceIn(0, maxOf(0, size.x - w))
+        lp.y = (ratioY * size.y - h / 2f).toInt().coerceIn(0, maxOf(0, size.y - h))
+        wm.updateViewLayout(view, lp)
+    }
+
+    fun getCurrentRotation(): Int =
+        context.getSystemService(DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)?.rotation ?: 0
+
+    /** Re-places the menu after the display rotates. */
+    fun startRotationMonitor() {
+        if (rotationListener != null) return
+        val displays = context.getSystemService(DisplayManager::class.java) ?: return
+        var lastRotation = getCurrentRotation()
+        val listener = object : DisplayManager.DisplayListener {
+            override fun onDisplayAdded(displayId: Int) {}
+            override fun onDisplayRemoved(displayId: Int) {}
+            override fun onDisplayChanged(displayId: Int) {
+                val rotation = getCurrentRotation()
+                if (rotation == lastRotation) return
+                lastRotation = rotation
+                val id = menuId ?: return
+                val menu = overlays[id] as? OverlayMenuView ?: return
+                val lp = menu.layoutParams ?: return
+                val display = displays.getDisplay(displayId) ?: return
+                mainHandler.post(MenuPositionUpdater(id, this@OverlayManager, windowManager, menu, lp, MENU_RATIO_X, MENU_RATIO_Y, display))
+            }
+        }
+        displays.registerDisplayListener(listener, mainHandler)
+        rotationListener = listener
     }
 
     /** The package of the game in focus, or null once it lost focus. */
@@ -795,10 +845,7 @@ class OverlayManager(
     // ---- messages -----------------------------------------------------------------------------
 
     fun postToMainThread(message: String) {
-        mainHandler.post {
-            pendingCommands.addLast(Pair(message, 2000L))
-            showNextToast()
-        }
+        mainHandler.post(OverlayActionRunnable(1, message, this))
     }
 
     fun clearToastQueue() {
@@ -819,6 +866,8 @@ class OverlayManager(
         const val MENU_PREFIX = "integrated_menu_"
         const val MAX_SLOTS = 10
         const val JOYSTICK_SIZE = 240
+        const val MENU_RATIO_X = 0.5f
+        const val MENU_RATIO_Y = 0.25f
 
         @JvmStatic
         fun parseButton(text: String?): ButtonType? {

@@ -58,7 +58,7 @@ public final class ViewPositionRunnable implements Runnable {
             // Falls back to the estimated width when measuring still gave 0. For example, width
             // 300 and x = 100 give an anchor centre of 250. The centre is set only once and later
             // runs keep it.
-            int width = v.getMeasuredWidth() > 0 ? v.getMeasuredWidth() : v.estimateWidth();
+            int width = v.getMeasuredWidth() > 0 ? v.getMeasuredWidth() : v.getAnchorSize();
             int x = wlp.x;
             v.anchorCenterX = width / 2 + x;
         }
