@@ -23,7 +23,7 @@ import overlay2.SwipeButtonView;
  * Coroutine body that rebuilds the overlays from mapping entities while keeping the menu view and
  * its open or closed state.
  */
-public final class ApplyOverlayMappings extends SuspendLambda implements Function2 {
+public final class ApplyOverlayMappings extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OverlayManager manager;
     public final List<OverlayMappingEntity> entities;
     public final View menuView;
@@ -40,7 +40,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ApplyOverlayMappings(this.manager, this.entities, this.menuView, this.menuKey, this.isMenuVisible, completion);
     }
 
@@ -62,7 +62,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
         // Keys are collected first and removed in a second loop, so overlayViews is not changed
         // while its entry set is being iterated.
         LinkedHashMap<String, View> linkedHashMap = new LinkedHashMap<>();
-        for (Map.Entry<String, View> entry : this.manager.overlayViews.entrySet()) {
+        for (Map.Entry<String, View> entry : this.manager.overlays.entrySet()) {
             View value = entry.getValue();
             // Only OverlayButtons with focusable set are purged; every other view type is kept.
             if ((value instanceof overlay2.OverlayButton ? (overlay2.OverlayButton) value : null) != null && ((OverlayButton) value).focusable) {
@@ -89,8 +89,8 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
         // The menu is restored only when both view and key are given, and it is put back only if
         // the key is absent, so an existing entry is never replaced.
         if (this.menuView != null && this.menuKey != null) {
-            if (this.manager.overlayViews.get(this.menuKey) == null) {
-                this.manager.overlayViews.put(this.menuKey, this.menuView);
+            if (this.manager.overlays.get(this.menuKey) == null) {
+                this.manager.overlays.put(this.menuKey, this.menuView);
                 String reattachedMessage = "applyMappingEntitiesToOverlaysInternal: menu re-attached: " + this.menuKey;
                 String reattachedBuildType = Build.TYPE;
                 if (reattachedBuildType != null && (reattachedBuildType.equals("eng") || reattachedBuildType.equals("userdebug"))) {
@@ -107,7 +107,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
                 Log.d("HPP:".concat("OverlayManager"), restoredMessage);
             }
         }
-        for (Map.Entry<String, View> entry2 : this.manager.overlayViews.entrySet()) {
+        for (Map.Entry<String, View> entry2 : this.manager.overlays.entrySet()) {
             String key2 = entry2.getKey();
             View view = entry2.getValue();
             // Menu overlays are skipped, and so are non-menu views that are none of these three
@@ -123,7 +123,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
             }
         }
         // Every non-menu overlay is forced visible; menu overlays keep the visibility set above.
-        for (Map.Entry<String, View> entry3 : this.manager.overlayViews.entrySet()) {
+        for (Map.Entry<String, View> entry3 : this.manager.overlays.entrySet()) {
             String key3 = entry3.getKey();
             View view2 = entry3.getValue();
             if (!this.manager.isMenuOverlay(key3)) {

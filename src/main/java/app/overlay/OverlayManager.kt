@@ -52,6 +52,8 @@ import overlay2.OverlayProfileSettingsView
 import app.ui.overlay.ConnectedControllerListItem
 import app.ui.overlay.ProfileItem
 import overlay2.SwipeButtonView
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -149,17 +151,30 @@ class OverlayManager(
         mainHandler.post(runnable)
     }
 
-    /** Focus-out of a game (GameEventManager.notifyGameFocusedOut): hide, then clear slot 0. */
+    /** Focus-out of a game (GameEventManager.notifyGameFocusedOut), run on the main thread. */
     override fun onCancel(reason: String) {
         focusEventCount.incrementAndGet()
-        val token = eventCounter.incrementAndGet()
-        if (reason == currentGamePackage) {
-            gameFocused = false
-            GameSessionState.currentGamePackage = null
-            overlayContainer?.setGameFocused(false)
-            mainHandler.post { hideAllOverlays() }
-            scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
+        if (reason != currentGamePackage) return
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            executeGameFocusedOutSync(reason, FOCUS_OUT_TIMEOUT_MS)
+        } else {
+            val done = CountDownLatch(1)
+            mainHandler.post(TimedTaskRunnable(this, reason, FOCUS_OUT_TIMEOUT_MS, done))
+            done.await(FOCUS_OUT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         }
+    }
+
+    /** Hides the overlays of the game that lost focus, keeps its draft and clears touch slot 0. */
+    fun executeGameFocusedOutSync(reason: String, timeoutMs: Long) {
+        val token = eventCounter.incrementAndGet()
+        gameFocused = false
+        GameSessionState.currentGamePackage = null
+        overlayContainer?.setGameFocused(false)
+        gameFocusRunnable?.let { mainHandler.removeCallbacks(it) }
+        gameFocusRunnable = null
+        persistOnMainThread()
+        hideAllOverlays()
+        scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
     }
 
     fun handleGameFocusedIn() {
@@ -806,16 +821,32 @@ class OverlayManager(
         val profileId = currentProfileId ?: return
         val rows = profileRepository.loadProfiles(profileId, device).orEmpty()
         withContext(Dispatchers.Main) {
-            for (id in overlays.keys.filter { !isNonSavableOverlay(it) && !profileSettingsViews.containsKey(it) }) removeOverlay(id)
-            for (row in rows) applyMappingEntity(row)
-            updateOverlayMenuState(menuOpen)
-            dirty = false
+            val key = menuId
+            ApplyOverlayMappings(this@OverlayManager, rows, key?.let { overlays[it] }, key, menuOpen, null).invokeSuspend(Unit)
         }
+    }
+
+    /** Drops the controls on screen before a saved layout is applied (focus buttons go separately). */
+    fun syncOverlayState() {
+        for (id in overlays.keys.filter { !isNonSavableOverlay(it) && !profileSettingsViews.containsKey(it) && (overlays[it] as? OverlayButton)?.focusable != true }) {
+            removeOverlay(id)
+        }
+    }
+
+    fun invalidateOverlays() {
+        for (view in overlays.values) view.invalidate()
+    }
+
+    /** The on-screen layout now equals the saved one. */
+    fun notifyOverlaysChanged() {
+        dirty = false
+        invalidateMenuOverlay()
     }
 
     /** Re-creates one saved control from its row. */
     fun applyMappingEntity(e: OverlayMappingEntity) {
         val pkg = currentGamePackage ?: return
+        if (overlays.containsKey(e.overlayId)) removeOverlay(e.overlayId)
         when (e.overlayType) {
             "JOYSTICK" -> {
                 val view = JoystickView(context, e.overlayId, e.size, e.centerText, e.joystickType, e.joystickSpeed ?: 5)
@@ -866,6 +897,7 @@ class OverlayManager(
         const val MENU_PREFIX = "integrated_menu_"
         const val MAX_SLOTS = 10
         const val JOYSTICK_SIZE = 240
+        const val FOCUS_OUT_TIMEOUT_MS = 1000L
         const val MENU_RATIO_X = 0.5f
         const val MENU_RATIO_Y = 0.25f
 
