@@ -596,9 +596,10 @@ class OverlayManager(
     /** True when the screen holds a control that can be saved. */
     fun hasInvalidOverlay(): Boolean = overlays.keys.any { !isNonSavableOverlay(it) }
 
+    // The repository's slot queries are keyed by the pad address (their SQL binds it as deviceAddress).
     suspend fun findFreeProfileId(): Int? {
-        val pkg = currentGamePackage ?: return 1
-        val used = profileRepository.getSlotUsageMap(pkg)
+        val device = deviceAddress ?: return 1
+        val used = profileRepository.getSlotUsageMap(device)
         return (1..MAX_SLOTS).firstOrNull { used[it] != true }
     }
 
@@ -607,13 +608,12 @@ class OverlayManager(
     suspend fun determineProfileId(mode: Int): Int = currentProfileId ?: findFreeProfileId() ?: 1
 
     suspend fun isProfileSaved(profileId: Int): Boolean {
-        val pkg = currentGamePackage ?: return false
-        return profileRepository.isSlotUsed(profileId, pkg)
+        val device = deviceAddress ?: return false
+        return profileRepository.isSlotUsed(profileId, device)
     }
 
     suspend fun layoutDiffersFromCommittedProfile(profileId: Int, device: String, ignore: Set<String>): Boolean {
-        val pkg = currentGamePackage ?: return false
-        return hasInvalidOverlay() || profileRepository.hasSavedMappings(profileId, pkg)
+        return hasInvalidOverlay() || profileRepository.hasSavedMappings(profileId, device)
     }
 
     /** An auto-save with no profile linked to the game must not take a slot when all are used. */

@@ -164,3 +164,60 @@ class OverlayDraftTest {
         assertTrue(om.overlays.values.filterIsInstance<OverlayMenuView>().single().visibility == View.VISIBLE)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class OverlayProfilePanelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val game = "com.example.game"
+
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(20) }
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    private fun rows(db: ControllerMappingDatabase, profileId: Int) =
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayMapping WHERE profileId = $profileId").use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun theOptionPanelSavesTheLayoutToASlotAndResetsIt() {
+        InputManagerStandIn.install(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
+        })
+        val db = ControllerMappingDatabase.getInstance(app)
+        val mappings = OverlayMappingRepository(app, db.stickDao())
+        val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
+        val events = GameEventManager(app, GosBindingManager(app))
+        val om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
+        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO GameUsage VALUES (?, 'Game', 1, 0, 0)", arrayOf<Any>(game))
+        om.setGameSession(1, game, "AA:BB:CC:DD:EE:FF", "Pad")
+        events.notifyGameFocusedIn(game)
+        settle { om.overlays.values.any { it is OverlayMenuView } }
+        val menu = om.overlays.values.filterIsInstance<OverlayMenuView>().single()
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)
+        tap(menu, menu.rightCircle.x, menu.rightCircle.y)
+        om.overlays.values.filterIsInstance<OverlayButton>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
+
+        tap(menu, menu.optionCircle.x, menu.optionCircle.y)                 // the profile panel
+        settle { om.profileSettingsViews.isNotEmpty() }
+        val panel = om.profileSettingsViews.values.single()
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
+        panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.measuredWidth, panel.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)))
+        val save = panel.buttonRects["save_2"]!!
+        tap(panel, save.centerX(), save.centerY())
+        settle { rows(db, 2) > 0 }
+        assertEquals(1, rows(db, 2))
+
+        panel.onReset.invoke(2)
+        settle { rows(db, 2) == 0 }
+        assertEquals(0, rows(db, 2))
+    }
+}
