@@ -2,11 +2,13 @@ package app.overlay;
 
 import android.content.DialogInterface;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final fb.k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public DialogClickListener(fb.k_2 cancellableContinuation, int kind) {
+    public DialogClickListener(CancellableContinuation cancellableContinuation, int kind) {
         this.kind = kind;
         this.continuation = cancellableContinuation;
     }
@@ -17,17 +19,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // draft. Each resume happens only when continuation.w() returns true.
         switch (this.kind) {
             case 0:
-                if (this.continuation.w()) {
+                if (this.continuation.isActive()) {
                     this.continuation.resumeWith(CommitMode.COMMIT_DRAFT_TO_PROFILE);
                 }
                 return;
             case 1:
-                if (this.continuation.w()) {
+                if (this.continuation.isActive()) {
                     this.continuation.resumeWith(CommitMode.COMMIT_DRAFT_TO_PROFILE);
                 }
                 return;
             default:
-                if (this.continuation.w()) {
+                if (this.continuation.isActive()) {
                     this.continuation.resumeWith(CommitMode.CONTINUE_DRAFT_IN_EDITOR);
                 }
                 return;

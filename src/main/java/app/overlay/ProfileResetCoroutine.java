@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +21,7 @@ import java.util.List;
  * profile list. Index 0 to 2 only refresh the list; any other index also posts the reset-success
  * message and logs.
  */
-public final class ProfileResetCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final OverlayManager overlay;
     public final List owner;
@@ -72,28 +73,28 @@ public final class ProfileResetCoroutine extends SuspendLambda implements Functi
             case 0:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Nothing here suspends, so each run finishes within this call and returns Unit.
-                z7.x_2.j(result);
+                ResultKt.throwOnFailure(result);
                 this.overlay.updateProfileList(this.owner);
                 return Unit.INSTANCE;
             case 1:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z7.x_2.j(result);
+                ResultKt.throwOnFailure(result);
                 this.overlay.updateProfileList(this.owner);
                 return Unit.INSTANCE;
             case 2:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z7.x_2.j(result);
+                ResultKt.throwOnFailure(result);
                 this.overlay.updateProfileList(this.owner);
                 return Unit.INSTANCE;
             default:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z7.x_2.j(result);
+                ResultKt.throwOnFailure(result);
                 this.overlay.updateProfileList(this.owner);
                 // The message is handed to postToMainThread rather than shown directly. The debug
                 // log that follows appears only on eng and userdebug builds.
                 String string = this.overlay.context.getString(R.string.overlay_profile_reset_success);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                OverlayManager.access$postToMainThread(this.overlay, string);
+                OverlayManager.postToMainThread(this.overlay, string);
                 String type = Build.TYPE;
                 if (type != null && (type.equals("eng") || type.equals("userdebug"))) {
                     Log.d("HPP:".concat("OverlayManager"), "Profile reset: 프로파일 리스트 업데이트 완료");

@@ -1,7 +1,5 @@
 package app.overlay;
 
-import common.StringFormatter;
-import support.PaintFactory;
 
 public final class ScreenInfo {
     public final float density;
@@ -39,7 +37,7 @@ public final class ScreenInfo {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Float.hashCode(this.scaledDensity) + StringFormatter.hashFloat(StringFormatter.hashInt(this.height, Integer.hashCode(this.width) * 31, 31), this.density, 31);
+        return Float.hashCode(this.scaledDensity) + StringFormatter.mixFloatHash(StringFormatter.hashInt(this.height, Integer.hashCode(this.width) * 31, 31), this.density, 31);
     }
 
     @Override // java.lang.Object
