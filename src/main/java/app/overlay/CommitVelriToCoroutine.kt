@@ -6,6 +6,7 @@ import androidx.room.util.performSuspending
 import app.core2.OverlayQuery2
 import app.entity.OverlayMappingEntity
 import app.reflection.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,6 +16,10 @@ import kotlinx.coroutines.withContext
  *
  * @return 저장 성공 시 `true`, 예외 발생 시 `false`
  */
+/** The main-thread state step [mode] of OverlayStateContinuation, as a block for withContext. */
+@Suppress("UNCHECKED_CAST")
+private fun OverlayManager.block(mode: Int) = OverlayStateContinuation(mode, null, this) as suspend CoroutineScope.() -> Any?
+
 internal suspend fun OverlayManager.commitVelriTo(
     packageName: String?,
     layoutIdentifier: String?,
@@ -53,7 +58,7 @@ internal suspend fun OverlayManager.commitVelriTo(
             Logger.log("OverlayManager", "commitVelriTo: empty layout committed, clearing draft")
             val effectiveLayoutName = previousLayoutIdentifier ?: ""
             // A null result from the main-thread block falls back to the deviceId argument.
-            val draftDeviceId = withContext(Dispatchers.Main) { currentProfile } ?: deviceId
+            val draftDeviceId = withContext(Dispatchers.Main, block(5)) as String? ?: deviceId
             if (packageName != null && packageName != context.packageName) {
                 overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
             }
@@ -69,11 +74,11 @@ internal suspend fun OverlayManager.commitVelriTo(
                 }
             }
             val effectiveLayoutName = previousLayoutIdentifier ?: ""
-            val draftDeviceId = withContext(Dispatchers.Main) { currentProfile } ?: deviceId
+            val draftDeviceId = withContext(Dispatchers.Main, block(6)) as String? ?: deviceId
             if (packageName != null && packageName != context.packageName) {
                 overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
             }
-            withContext(Dispatchers.Main) { isBusy = false }
+            withContext(Dispatchers.Main, block(4))
             if (quickSave == 1) {
                 // Waits 200 ms before checking the saved state; quickSave values other than 1 skip
                 // this check and the final save block.

@@ -4,6 +4,10 @@ import com.samsung.android.game.honeyplayplus.R;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +57,7 @@ public final class OverlayActions implements Function0 {
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                     android.util.Log.d("HPP:" + "OverlayManager", "Touch mapping integrated menu hidden");
                 }
-                om.updateMenuUiState();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlayStateContinuation(13, null, om));
                 return Unit.INSTANCE;
             case 4:
                 // Precedence: a visible draft always gives "delete". Otherwise, no invalid overlay

@@ -269,6 +269,16 @@ class OverlayManager(
 
     fun getDeviceUuid(): String = deviceAddress ?: ""
 
+    /** The key the overlay repositories file the session's rows under: the pad address. */
+    fun getRepoKey(): String = deviceAddress ?: ""
+
+    fun getDeviceKey(): String = deviceAddress ?: ""
+
+    /** Makes [profileId] the current profile of [pkg] on the pad [device]. */
+    fun saveCurrentProfileId(profileId: Int, pkg: String?, device: String, uuid: String?) {
+        setCurrentProfileId(profileId)
+    }
+
     fun getAppLabel(pkg: String): String? = try {
         val pm = context.packageManager
         pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString()
@@ -833,6 +843,12 @@ class OverlayManager(
         }
     }
 
+    /** Re-applies the menu state to every control and redraws them. */
+    fun refreshOverlays() {
+        updateOverlayMenuState(menuOpen)
+        invalidateOverlays()
+    }
+
     fun invalidateOverlays() {
         for (view in overlays.values) view.invalidate()
     }
@@ -923,6 +939,12 @@ class OverlayManager(
         /** Java form of the profile-panel save: commits the layout to [profileId]. */
         @JvmStatic
         suspend fun commitVelriTo(om: OverlayManager, profileId: Int, quickSave: Int): Boolean = om.commitVelriTo(profileId, quickSave)
+
+        /** Removes every control (not the menu or the panel) from the screen. */
+        @JvmStatic
+        fun clearOverlays(om: OverlayManager) {
+            for (id in om.overlays.keys.filter { !om.isMenuOverlay(it) && !om.profileSettingsViews.containsKey(it) }) om.removeOverlay(id)
+        }
 
         @JvmStatic
         fun postToMainThread(om: OverlayManager, message: String) = om.postToMainThread(message)

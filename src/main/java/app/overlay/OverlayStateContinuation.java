@@ -11,6 +11,8 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ import overlay2.OverlayProfileSettingsView;
  * One class carries 24 bodies, chosen by mode. Any mode outside 0 to 22 runs the last body, and
  * create and invoke turn it into 23.
  */
-public final class OverlayStateContinuation extends SuspendLambda implements Function2 {
+public final class OverlayStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final OverlayManager manager;
 
@@ -34,7 +36,7 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
      * Copies this instance's mode onto the new continuation; unknown modes become 23.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Continuation<?> continuation2 = continuation;
         switch (this.mode) {
             case 0:
@@ -197,10 +199,10 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
                 Object obj = null;
                 // Returns the first key matched against "integrated_menu_" in keySet order, or
                 // null when none match.
-                Iterator<String> it = this.manager.overlayViews.keySet().iterator();
+                Iterator<String> it = this.manager.overlays.keySet().iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (db.u_2.o0((String) next, "integrated_menu_", false)) {
+                    if (StringsKt.startsWith((String) next, "integrated_menu_", false)) {
                         obj = next;
                         break;
                     }
@@ -208,9 +210,9 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
                 return (String) obj;
             case 1:
                 ResultKt.throwOnFailure(result);
-                // Only keys that are not menu overlays are passed on to z7.l_2.g0.
+                // Only keys that are not menu overlays are passed on to toSet.
                 OverlayManager overlayManager = this.manager;
-                Iterable keyIterable = overlayManager.overlayViews.keySet();
+                Iterable keyIterable = overlayManager.overlays.keySet();
                 ArrayList filteredOverlayIds = new ArrayList();
                 Iterator it2 = keyIterable.iterator();
                 while (it2.hasNext()) {
@@ -220,7 +222,7 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
                         filteredOverlayIds.add(element);
                     }
                 }
-                return z7.l_2.g0(filteredOverlayIds);
+                return CollectionsKt.toSet(filteredOverlayIds);
             case 2:
                 ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(this.manager.isMenuVisible);
@@ -254,7 +256,7 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
             case 10:
                 ResultKt.throwOnFailure(result);
                 OverlayManager overlayManager3 = this.manager;
-                Set<String> allKeys = overlayManager3.overlayViews.keySet();
+                Set<String> allKeys = overlayManager3.overlays.keySet();
                 // TRUE as soon as one non-menu key is found. FALSE for an empty map or for one
                 // holding only menu overlays, since z never changes.
                 boolean z = false;
@@ -269,7 +271,7 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
                 return Boolean.valueOf(z);
             case 11:
                 ResultKt.throwOnFailure(result);
-                return this.manager.gameId;
+                return this.manager.currentGamePackage;
             case 12:
                 ResultKt.throwOnFailure(result);
                 // Modes 12 and 13 differ only in their log text. A failure is logged at error
@@ -351,7 +353,7 @@ public final class OverlayStateContinuation extends SuspendLambda implements Fun
             default:
                 ResultKt.throwOnFailure(result);
                 OverlayManager overlayManager7 = this.manager;
-                String gameId = overlayManager7.gameId;
+                String gameId = overlayManager7.currentGamePackage;
                 String repoKey = overlayManager7.getRepoKey();
                 String deviceUuid = overlayManager7.getDeviceUuid();
                 // The profile id is reset to 1. It is saved through saveCurrentProfileId only when
