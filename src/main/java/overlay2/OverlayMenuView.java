@@ -434,7 +434,7 @@ public final class OverlayMenuView extends View implements Overlay {
             }
         }
 
-        // The given default label is used when config is null, its text is null, or db.m_2.A0
+        // The given default label is used when config is null, its text is null, or isBlank
         // accepts the text.
         String displayText = label;
         if (config != null) {
@@ -537,7 +537,7 @@ public final class OverlayMenuView extends View implements Overlay {
             }
         }
 
-        // Nothing is drawn on the path when db.m_2.A0 accepts the label. The caller passes "" for
+        // Nothing is drawn on the path when isBlank accepts the label. The caller passes "" for
         // a null text.
         if (!StringsKt.isBlank(label)) {
             float textRadius = circle.radius - dpToPx(2.0F);

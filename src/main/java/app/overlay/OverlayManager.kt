@@ -4,15 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
-import androidx.core.content.ContextCompat
-import app.overlay.ui.SystemEventReceiver
-import overlay2.OverlayContainerView
 import android.content.pm.PackageManager
 import android.graphics.PixelFormat
-import android.hardware.display.DisplayManager
-import app.overlay.core.CentralTouchManager
-import overlay2.FoldUnfoldDialogView
 import android.graphics.Point
+import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -22,39 +17,43 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import app.db.dao.GameUsageDao
 import app.entity.OverlayMappingEntity
+import app.overlay.core.CentralTouchManager
+import app.overlay.showProfileSettingsOverlay as showProfileSettingsPanel
+import app.overlay.ui.SystemEventReceiver
 import app.remote.RemoteRepository
 import app.ui.FoldUtilsKt
 import app.ui.overlay.ButtonType
+import app.ui.overlay.ConnectedControllerListItem
 import app.ui.overlay.ControlType
 import app.ui.overlay.MenuButtonConfig
 import app.ui.overlay.MenuButtonType
-import app.usage.GameUsageEntity
-import app.overlay.showProfileSettingsOverlay as showProfileSettingsPanel
+import app.ui.overlay.ProfileItem
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
 import coroutine.support.GameEventManager
 import coroutine.support.StatusCallback
 import detection.GameSessionState
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import overlay.OverlayDraftManager
 import overlay.OverlayMappingRepository
 import overlay.OverlayProfileRepository
+import overlay2.FoldUnfoldDialogView
 import overlay2.JoystickView
 import overlay2.OverlayButton
+import overlay2.OverlayContainerView
 import overlay2.OverlayMenuView
 import overlay2.OverlayProfileSettingsView
-import app.ui.overlay.ConnectedControllerListItem
-import app.ui.overlay.ProfileItem
 import overlay2.SwipeButtonView
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The touch-mapping editor shown over a game. It listens to game focus events: on focus-in of a
@@ -223,7 +222,9 @@ class OverlayManager(
         }
         val saved = withContext(Dispatchers.IO) {
             if (slot != profileId) overlayDraftRepository.saveDraft(slot, device, pkg, fold, rows)
-            ProfileNameResolveJob(this@OverlayManager, slot, device, pkg, device, getDeviceUuid(), deviceName ?: "").run() == true
+            val synced = ProfileNameResolveJob(this@OverlayManager, slot, device, pkg, device, getDeviceUuid(), deviceName ?: "").run() == true
+            if (synced && slot != profileId) overlayDraftRepository.writeDraft(profileId, device, pkg, fold)
+            synced
         }
         if (!saved) {
             postToMainThread(context.getString(com.samsung.android.game.honeyplayplus.R.string.overlay_draft_commit_failed))
@@ -250,8 +251,6 @@ class OverlayManager(
         this.deviceAddress = deviceAddress
         this.deviceName = deviceName
     }
-
-    private suspend fun loadUsage(pkg: String): GameUsageEntity? = draftStore.upsertUsage(pkg) as GameUsageEntity?
 
     fun resolvePackageName(): String? = currentGamePackage
 
