@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.db.dao.GameUsageDao
 import app.entity.OverlayMappingEntity
+import app.model2.BtPairedPad
 import app.overlay.core.CentralTouchManager
 import app.overlay.showProfileSettingsOverlay as showProfileSettingsPanel
 import app.overlay.ui.SystemEventReceiver
@@ -254,13 +255,27 @@ class OverlayManager(
 
     fun resolvePackageName(): String? = currentGamePackage
 
-    fun getDeviceAddress(): String? = deviceAddress
+    fun getDeviceAddress(): String? = getSelectedDeviceAddress()
 
-    fun resolveDeviceAddress(): String? = deviceAddress
+    fun resolveDeviceAddress(): String? = getSelectedDeviceAddress()
 
-    fun deviceAddress(): String? = deviceAddress
+    fun deviceAddress(): String? = getSelectedDeviceAddress()
 
-    fun getSelectedDeviceAddress(): String? = deviceAddress
+    /** The pad of the session, else the first connected paired gamepad (which then becomes it). */
+    fun getSelectedDeviceAddress(): String? {
+        deviceAddress?.let { return it }
+        val pad = connectedPads().firstOrNull() ?: return null
+        deviceAddress = pad.address
+        deviceName = pad.name
+        return pad.address
+    }
+
+    private fun connectedPads(): List<BtPairedPad> = try {
+        displayBridge.getPairedDevices().filter { it.isConnected }
+    } catch (e: Exception) {
+        Log.w(TAG, "connected pads unavailable: ${e.message}")
+        emptyList()
+    }
 
     fun setDeviceAddress(address: String?) {
         deviceAddress = address
@@ -739,7 +754,8 @@ class OverlayManager(
     }
 
     /** The connected controllers other than [address]. */
-    fun devicesExcludingAddress(address: String): List<ConnectedControllerListItem> = emptyList()
+    fun devicesExcludingAddress(address: String): List<ConnectedControllerListItem> =
+        connectedPads().filter { !it.address.equals(address, ignoreCase = true) }.map { ConnectedControllerListItem(it.name, it.address) }
 
     suspend fun buildProfileItems(): List<ProfileItem> {
         val device = deviceAddress ?: return emptyList()
