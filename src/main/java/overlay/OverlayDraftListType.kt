@@ -1,7 +1,7 @@
 package overlay
 
 import app.entity.OverlayMappingEntity
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass keeps the list's element type for Gson's Type-based calls.

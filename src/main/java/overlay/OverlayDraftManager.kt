@@ -1,6 +1,10 @@
 package overlay
 
 import app.core2.OverlayDraftDao
+import app.core2.deleteAllByProfile
+import app.core2.findDraftAbsent
+import app.core2.updateDraftState
+import app.core2.upsert
 import app.entity.OverlayDraftEntity
 import app.entity.OverlayMappingEntity
 import com.google.gson.Gson
@@ -8,7 +12,7 @@ import com.google.gson.Gson
 /**
  * Draft(임시 저장) 데이터 관리
  */
-internal class OverlayDraftManager(
+class OverlayDraftManager(
     private val overlayDraftDao: OverlayDraftDao,
     private val overlayMappingRepository: OverlayMappingRepository,
     private val overlayProfileRepository: OverlayProfileRepository
@@ -46,13 +50,12 @@ internal class OverlayDraftManager(
         // Any exception from the save, delete or upsert steps is returned as false instead of
         // propagating.
         return try {
-            overlayProfileRepository.saveProfile(profileId, packageName, profileName, deviceAddress, deviceName, deviceMac, deviceUuid)
-            // Existing mappings for this profile and package are cleared first, so the draft
+            overlayProfileRepository.saveProfile(profileId, deviceAddress, deviceUuid, packageName, deviceName, profileName, foldState)
+            // Existing mappings for this profile and pad are cleared first, so the draft
             // replaces them rather than merging.
-            overlayMappingRepository.mappingDao.deleteAllByProfile(profileId, packageName)
-            // Each draft entry is rebound to the target profile and package; a blank profileName
-            // keeps the entry's own name.
-            draftMappings.forEach { mapping -> overlayMappingRepository.upsertMapping(mapping.copy(profileId = profileId, packageName = packageName, profileName = profileName.ifBlank { mapping.profileName })) }
+            overlayMappingRepository.mappingDao.deleteAllByProfile(profileId, deviceAddress)
+            // Each draft entry is rebound to the target profile and pad.
+            draftMappings.forEach { mapping -> overlayMappingRepository.upsertMapping(OverlayMappingEntity.copy(mapping, 0, profileId, deviceAddress, null, null, 1 or 8 or (1 shl 30))) }
             // The draft state is recorded only after every mapping was written.
             writeDraft(profileId, deviceAddress, packageName, foldState)
             true
@@ -77,7 +80,7 @@ internal class OverlayDraftManager(
         return draft?.let { 
             // Malformed JSON is treated the same as having no draft.
             try {
-                gson.fromJson(it.mappingsJson, listType)
+                gson.fromJson(it.payloadJson, listType)
             } catch (_: Exception) {
                 null
             }
@@ -93,12 +96,12 @@ internal class OverlayDraftManager(
         // Each save stamps draftCreatedAt with the current time.
         overlayDraftDao.upsert(
             OverlayDraftEntity(
-                originalProfileId = originalProfileId,
-                packageName = packageName,
-                deviceAddress = deviceAddress,
-                foldStateKey = foldState,
-                mappingsJson = mappingsJson,
-                draftCreatedAt = System.currentTimeMillis()
+                packageName,
+                originalProfileId,
+                deviceAddress,
+                foldState,
+                mappingsJson,
+                System.currentTimeMillis()
             )
         )
     }

@@ -3,10 +3,13 @@ package overlay
 import android.content.Context
 import android.util.Log
 import app.core2.OverlayMappingDao
+import app.core2.findSame
+import app.core2.queryMappingsWithFoldState
+import app.core2.upsert
 import app.entity.OverlayMappingEntity
-import app.ui.foldState
+import app.ui.FoldUtilsKt
 
-internal class OverlayMappingRepository(
+class OverlayMappingRepository(
     private val appContext: Context,
     internal val mappingDao: OverlayMappingDao
 ) {
@@ -20,8 +23,8 @@ internal class OverlayMappingRepository(
         // A null foldState is filled from the device's current mode, so the stored row is tied to
         // that mode.
         val sql3 = if (mapping.foldState == null) {
-            val currentFoldState = appContext.foldState
-            mapping.copy(foldState = currentFoldState)
+            val currentFoldState = FoldUtilsKt.foldState(appContext)
+            OverlayMappingEntity.copy(mapping, 0, 0, null, null, currentFoldState, 15)
         } else {
             mapping
         }
@@ -29,7 +32,7 @@ internal class OverlayMappingRepository(
         // 동일 (packageName, overlayId, profileId) 조합이 있는지 확인
         var existingMapping = mappingDao.findSame(
             profileId = sql3.profileId,
-            packageName = sql3.packageName,
+            deviceAddress = sql3.deviceAddress,
             overlayId = sql3.overlayId
         )
         
@@ -37,18 +40,15 @@ internal class OverlayMappingRepository(
         if (sql3.foldState != null) {
             // 찾은 항목이 없거나 foldState가 다르면 다시 조회
             if (existingMapping == null || existingMapping.foldState != sql3.foldState) {
-                existingMapping = mappingDao.findSame(
-                    profileId = sql3.profileId,
-                    packageName = sql3.packageName,
-                    overlayId = sql3.overlayId
-                )
+                existingMapping = mappingDao.queryMappingsWithFoldState(sql3.deviceAddress, sql3.foldState, sql3.profileId)
+                    .firstOrNull { it.overlayId == sql3.overlayId }
             }
         }
         
         // With no match, the mapping is upserted with the id it already carries.
         if (existingMapping != null) {
             // 기존 항목 UPDATE - primary key를 유지
-            val updatAl = sql3.copy(id = existingMapping.id)
+            val updatAl = OverlayMappingEntity.copy(sql3, existingMapping.id, 0, null, null, null, 2 or 4 or 8 or (1 shl 30))
             mappingDao.upsert(updatAl)
             Log.d("OverlayMappingRepository", "기존 매핑 UPDATE: id=${existingMapping.id}, profileId=${sql3.profileId}, overlayId=${sql3.overlayId}, foldState=${sql3.foldState}")
         } else {

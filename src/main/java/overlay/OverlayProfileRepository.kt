@@ -5,8 +5,26 @@ import android.os.Build
 import android.util.Log
 import app.core2.OverlayInsertDao
 import app.core2.OverlayMappingDao
+import app.core2.deleteMappings
+import app.core2.deleteProfile
+import app.core2.findProfileByPackageAndDevice
+import app.core2.findProfileByPackageAndDeviceWithoutState
+import app.core2.findRelatedProfiles
+import app.core2.findRelatedProfilesWithoutState
+import app.core2.getJoypadList
+import app.core2.getOverlayProfile
+import app.core2.getOverlayProfileWithoutState
+import app.core2.getProfileCount
+import app.core2.getProfileName
+import app.core2.getProfileNameByAddress
+import app.core2.insertOverlayProfile
+import app.core2.queryMappings
+import app.core2.queryMappingsWithFoldState
+import app.core2.updateJoypad
+import app.core2.updateOverlayProfile
+import app.entity.OverlayMappingEntity
 import app.entity.OverlayProfileEntity
-import app.ui.foldState
+import app.ui.FoldUtilsKt
 
 private const val TAG = "OverlayProfileRepository"
 
@@ -20,7 +38,7 @@ class OverlayProfileRepository(
      * 현재 접힘 상태 감지
      */
     private fun getCurrentFoldState(): String? {
-        return context.foldState()
+        return FoldUtilsKt.foldState(context)
     }
 
     // eng/userdebug 빌드에서만 디버그 로그 출력
@@ -67,15 +85,17 @@ class OverlayProfileRepository(
                 val finalProfileName = if (profileName.isBlank()) "Profile $profileId" else profileName
                 
                 val newProfile = OverlayProfileEntity(
-                    profileId = profileId,
-                    profileName = finalProfileName,
-                    deviceAddress = deviceAddress,
-                    deviceUuid = deviceUuid,
-                    packageName = packageName,
-                    appName = appName,
-                    createdAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis(),
-                    foldState = stateToUse
+                    0,
+                    profileId,
+                    finalProfileName,
+                    deviceAddress,
+                    deviceUuid,
+                    packageName,
+                    appName,
+                    false,
+                    System.currentTimeMillis(),
+                    System.currentTimeMillis(),
+                    stateToUse
                 )
                 database.insertOverlayProfile(newProfile)
 
@@ -84,12 +104,13 @@ class OverlayProfileRepository(
                 // Updating never renames. The stored profileName is kept and the profileName
                 // argument is ignored. The stored deviceUuid is also kept. Only the package, app
                 // name, timestamp and fold state change.
-                val updatedProfile = existingProfile.copy(
-                    profileName = existingProfile.profileName,
-                    packageName = packageName,
-                    appName = appName,
-                    updatedAt = System.currentTimeMillis(),
-                    foldState = stateToUse
+                val updatedProfile = OverlayProfileEntity.copy(
+                    existingProfile,
+                    existingProfile.profileName,
+                    packageName,
+                    appName,
+                    System.currentTimeMillis(),
+                    stateToUse
                 )
                 database.updateOverlayProfile(updatedProfile)
 
@@ -249,7 +270,7 @@ class OverlayProfileRepository(
     suspend fun loadProfiles(
         profileId: Int,
         packageName: String
-    ): List<OverlayProfileEntity>? {
+    ): List<OverlayMappingEntity>? {
         return try {
             val foldState = getCurrentFoldState()
             // Mappings for the current fold state are tried first. An empty result or an unknown

@@ -1,11 +1,13 @@
 package overlay
 
 import app.core2.RemapGameProfileAssignmentDao
+import app.core2.findByPackageAndDevice
+import app.core2.upsert
 import app.entity.RemapGameProfileAssignmentEntity
 import java.util.Locale
 
 /** 프로파일 할당 관리 클래스 */
-internal class ProfileAssignmentManager(private val remapGameProfileAssignmentDao: RemapGameProfileAssignmentDao) {
+class ProfileAssignmentManager(private val remapGameProfileAssignmentDao: RemapGameProfileAssignmentDao) {
     
     /**
      * Keeps one assignment per package and device.
@@ -23,13 +25,13 @@ internal class ProfileAssignmentManager(private val remapGameProfileAssignmentDa
         val existingAssignment = remapGameProfileAssignmentDao.findByPackageAndDevice(packageName, cleanAddress)
         
         val assignment = RemapGameProfileAssignmentEntity(
-            id = existingAssignment?.id ?: 0,  // 기존 id 유지 (없으면 0)
-            packageName = packageName,
-            remapDeviceAddress = cleanAddress,
-            profileId = profileId,
-            remapDeviceUuid = deviceUuid.ifBlank { existingAssignment?.remapDeviceUuid ?: "" },  // 파라미터 > 기존값 순
-            createdAt = existingAssignment?.createdAt ?: now,  // 기존 생성 시각 유지
-            updatedAt = now
+            existingAssignment?.id ?: 0,  // 기존 id 유지 (없으면 0)
+            packageName,
+            cleanAddress,
+            profileId,
+            deviceUuid.ifBlank { existingAssignment?.deviceUUID ?: "" },  // 파라미터 > 기존값 순
+            existingAssignment?.createdAt ?: now,  // 기존 생성 시각 유지
+            now
         )
         
         remapGameProfileAssignmentDao.upsert(assignment)

@@ -1,16 +1,16 @@
 package app.core2;
 
-import callback.ButtonStateCallback;
+import kotlin.jvm.functions.Function1;
 
-import database.SqlConnection;
-import database.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import lang.Done;
+import kotlin.Unit;
 
 /**
  * Database callback that updates a game's aim assist setting.
  */
-public final class AimAssistUpdate implements ButtonStateCallback {
+public final class AimAssistUpdate implements Function1<Object, Object> {
     //  the target package name
     public final String packageName;
     //  whether aim assist is enabled
@@ -27,7 +27,7 @@ public final class AimAssistUpdate implements ButtonStateCallback {
     @Override
     public final Object invoke(Object connection) {
         String str = "UPDATE Game SET isAimAssistEnabled = ?, updatedAt = ? WHERE packageName = ?";
-        SqlStatement sqlStatement = ((SqlConnection) connection).prepare(str);
+        SQLiteStatement sqlStatement = ((SQLiteConnection) connection).prepare(str);
         try {
             // The flag is bound as an integer, with true as 1 and false as 0.
             sqlStatement.bindLong(1, this.aimAssistEnabled ? 1 : 0);
@@ -41,7 +41,7 @@ public final class AimAssistUpdate implements ButtonStateCallback {
                 sqlStatement.bindText(3, str2);
             }
             sqlStatement.step();
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // This runs even when binding or step() throws, so the statement is always closed.
             sqlStatement.close();

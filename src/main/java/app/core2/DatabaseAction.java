@@ -2,16 +2,16 @@ package app.core2;
 
 import app.entity.GameEntity;
 
-import callback.ButtonStateCallback;
+import kotlin.jvm.functions.Function1;
 
-import database.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import lang.Done;
+import kotlin.Unit;
 
 /**
  * Writes a game entity through the holder's insert adapter (kind 0) or its statement helper.
  */
-public final class DatabaseAction implements ButtonStateCallback {
+public final class DatabaseAction implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -26,21 +26,21 @@ public final class DatabaseAction implements ButtonStateCallback {
     }
 
     /**
-     * The argument must be a SqlConnection. Kind 0 inserts through pool, and every other kind goes
-     * to statementHelper. Both paths return Done.INSTANCE.
+     * The argument must be a SQLiteConnection. Kind 0 inserts through pool, and every other kind goes
+     * to statementHelper. Both paths return Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (kind) {
             case 0:
                 this.daoHolder.pool.insert(connection, this.entity);
                 break;
             default:
-                this.daoHolder.statementHelper.pure(connection, this.entity);
+                this.daoHolder.statementHelper.handle(connection, this.entity);
                 break;
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

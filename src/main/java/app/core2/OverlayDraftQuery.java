@@ -1,17 +1,17 @@
 package app.core2;
 
 import app.entity.OverlayDraftEntity;
-import database.a_2;
-import database.c_2;
-import m8.b_2;
-import s8.c0_2;
-import y7.y_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
 
 /**
  * Runs one OverlayDraft statement on the connection passed to invoke. Kind 0 reads a draft and
  * every other kind deletes one.
  */
-public final class OverlayDraftQuery implements b_2 {
+public final class OverlayDraftQuery implements Function1<Object, Object> {
     public final int kind;
 
     public final int profileId;
@@ -41,62 +41,62 @@ public final class OverlayDraftQuery implements b_2 {
         switch (this.kind) {
             case 0:
                 // The argument must be the connection type, or the cast throws ClassCastException.
-                a_2 _connection = (a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 int _argProfileId = this.profileId;
                 // The four placeholders follow the SQL order: packageName, profileId,
                 // deviceAddress, foldStateKey. The indices bound below must keep that order.
                 final String _sql = "\n        SELECT * FROM OverlayDraft\n        WHERE packageName = ?\n          AND profileId = ?\n          AND deviceAddress = ?\n          AND foldStateKey = ?\n        LIMIT 1\n        ";
-                final c_2 _stmt = _connection.F(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // Each nullable string takes a separate branch, so a null field is never
                     // passed to t.
                     int _argIndex = 1;
                     String str = this.packageName;
                     if (str == null) {
-                        _stmt.b(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.t(_argIndex, str);
+                        _stmt.bindText(_argIndex, str);
                     }
                     _argIndex = 2;
                     // profileId widens to long for binding. Every int value fits, so nothing is
                     // lost.
-                    _stmt.d(_argIndex, (long) _argProfileId);
+                    _stmt.bindLong(_argIndex, (long) _argProfileId);
                     _argIndex = 3;
                     str = this.deviceAddress;
                     if (str == null) {
-                        _stmt.b(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.t(_argIndex, str);
+                        _stmt.bindText(_argIndex, str);
                     }
                     _argIndex = 4;
                     str = this.foldStateKey;
                     if (str == null) {
-                        _stmt.b(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.t(_argIndex, str);
+                        _stmt.bindText(_argIndex, str);
                     }
                     // Each column position is fetched once, before the row is read.
-                    int packageName = c0_2.w(_stmt, "packageName");
-                    int profileId = c0_2.w(_stmt, "profileId");
-                    int deviceAddress = c0_2.w(_stmt, "deviceAddress");
-                    int foldStateKey = c0_2.w(_stmt, "foldStateKey");
-                    int payloadJson = c0_2.w(_stmt, "payloadJson");
-                    int updatedAt = c0_2.w(_stmt, "updatedAt");
+                    int packageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "packageName");
+                    int profileId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profileId");
+                    int deviceAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceAddress");
+                    int foldStateKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "foldStateKey");
+                    int payloadJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payloadJson");
+                    int updatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                     OverlayDraftEntity _result;
                     // Only the first row is read, which matches LIMIT 1 in the query. When the
                     // branch is not taken, the result is null.
-                    if (_stmt.z()) {
-                        String _tmpPackageName = _stmt.isNull(packageName) ? null : _stmt.j(packageName);
+                    if (_stmt.step()) {
+                        String _tmpPackageName = _stmt.isNull(packageName) ? null : _stmt.getText(packageName);
                         // The long narrows to int by keeping the low 32 bits, so a stored
                         // 4294967297 reads back as 1.
                         int _tmpProfileId = (int) _stmt.getLong(profileId);
-                        String _tmpDeviceAddress = _stmt.isNull(deviceAddress) ? null : _stmt.j(deviceAddress);
-                        String _tmpFoldStateKey = _stmt.isNull(foldStateKey) ? null : _stmt.j(foldStateKey);
+                        String _tmpDeviceAddress = _stmt.isNull(deviceAddress) ? null : _stmt.getText(deviceAddress);
+                        String _tmpFoldStateKey = _stmt.isNull(foldStateKey) ? null : _stmt.getText(foldStateKey);
                         String _tmpPayloadJson;
                         if (_stmt.isNull(payloadJson)) {
                             _tmpPayloadJson = null;
                         } else {
-                            _tmpPayloadJson = _stmt.j(payloadJson);
+                            _tmpPayloadJson = _stmt.getText(payloadJson);
                         }
                         long _tmpUpdatedAt = _stmt.getLong(updatedAt);
                         _result = new OverlayDraftEntity(_tmpPackageName, _tmpProfileId, _tmpDeviceAddress, _tmpFoldStateKey, _tmpPayloadJson, _tmpUpdatedAt);
@@ -111,37 +111,37 @@ public final class OverlayDraftQuery implements b_2 {
                     _stmt.close();
                 }
             default:
-                a_2 _connection2 = (a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 int _argProfileId2 = this.profileId;
                 // The key columns and their order are the same as in the SELECT above, so this
                 // deletes exactly the rows that query can match.
-                c_2 _stmt2 = _connection2.F("\n        DELETE FROM OverlayDraft\n        WHERE packageName = ?\n          AND profileId = ?\n          AND deviceAddress = ?\n          AND foldStateKey = ?\n        ");
+                SQLiteStatement _stmt2 = _connection2.prepare("\n        DELETE FROM OverlayDraft\n        WHERE packageName = ?\n          AND profileId = ?\n          AND deviceAddress = ?\n          AND foldStateKey = ?\n        ");
                 try {
                     int _argIndex2 = 1;
                     String str = this.packageName;
                     if (str == null) {
-                        _stmt2.b(_argIndex2);
+                        _stmt2.bindNull(_argIndex2);
                     } else {
-                        _stmt2.t(_argIndex2, str);
+                        _stmt2.bindText(_argIndex2, str);
                     }
                     _argIndex2 = 2;
-                    _stmt2.d(_argIndex2, (long) _argProfileId2);
+                    _stmt2.bindLong(_argIndex2, (long) _argProfileId2);
                     _argIndex2 = 3;
                     str = this.deviceAddress;
                     if (str == null) {
-                        _stmt2.b(_argIndex2);
+                        _stmt2.bindNull(_argIndex2);
                     } else {
-                        _stmt2.t(_argIndex2, str);
+                        _stmt2.bindText(_argIndex2, str);
                     }
                     _argIndex2 = 4;
                     str = this.foldStateKey;
                     if (str == null) {
-                        _stmt2.b(_argIndex2);
+                        _stmt2.bindNull(_argIndex2);
                     } else {
-                        _stmt2.t(_argIndex2, str);
+                        _stmt2.bindText(_argIndex2, str);
                     }
-                    _stmt2.z();
-                    return y_2.a;
+                    _stmt2.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt2.close();
                 }

@@ -22,8 +22,8 @@ public final class OverlayMappingDao {
      * The parameter order is profileId, continuation, deviceAddress. It is passed to OverlayQuery2
      * as deviceAddress, profileId, then kind 0, which is the mapping list query.
      */
-    public final Object queryMappings(int profileId, e8.c_2 continuation, String deviceAddress) {
+    public final Object queryMappings(int profileId, kotlin.coroutines.Continuation continuation, String deviceAddress) {
         OverlayQuery2 overlayQuery2 = new OverlayQuery2(deviceAddress, profileId, 0);
-        return t2.s_2.I(continuation, overlayQuery2, this.database, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, overlayQuery2, continuation);
     }
 }

@@ -1,15 +1,15 @@
 package app.core2;
 
 import app.entity.OverlayProfileEntity;
-import database.a_2;
-import m8.b_2;
-import y7.y_2;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one write with the given profile. Kind 0 uses profileInserter, and every other kind uses
  * draftAdapter.
  */
-public final class OverlayWriteTask implements b_2 {
+public final class OverlayWriteTask implements Function1<Object, Object> {
     public final int kind;
 
     public final OverlayInsertDao owner;
@@ -26,14 +26,14 @@ public final class OverlayWriteTask implements b_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 _connection = (a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 // The profile is passed as given, and the result is always the same unit value.
-                this.owner.profileInserter.e(_connection, this.profile);
-                return y_2.a;
+                this.owner.profileInserter.handle(_connection, this.profile);
+                return Unit.INSTANCE;
             default:
-                a_2 _connection2 = (a_2) obj;
-                this.owner.draftAdapter.f(_connection2, this.profile);
-                return y_2.a;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                this.owner.draftAdapter.insert(_connection2, this.profile);
+                return Unit.INSTANCE;
         }
     }
 }

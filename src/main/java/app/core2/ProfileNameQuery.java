@@ -1,15 +1,15 @@
 package app.core2;
 
-import database.a_2;
-import database.c_2;
-import m8.b_2;
-import y7.y_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kind 0 reads a profile name, and every other kind deletes ProfileMapping rows. Both are keyed by
  * profileId alone.
  */
-public final class ProfileNameQuery implements b_2 {
+public final class ProfileNameQuery implements Function1<Object, Object> {
     public final int kind;
 
     public final int profileId;
@@ -23,17 +23,17 @@ public final class ProfileNameQuery implements b_2 {
     @Override
     public final Object invoke(Object obj) {
         int _argProfileId = this.profileId;
-        a_2 _connection = (a_2) obj;
-        c_2 _stmt;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
+        SQLiteStatement _stmt;
         switch (this.kind) {
             case 0:
                 // Without a deviceAddress filter, the first matching row across all devices is
                 // used, and its order is unspecified.
-                _stmt = _connection.F("SELECT profileName FROM OverlayProfile WHERE profileId = ?");
+                _stmt = _connection.prepare("SELECT profileName FROM OverlayProfile WHERE profileId = ?");
                 try {
-                    _stmt.d(1, (long) _argProfileId);
+                    _stmt.bindLong(1, (long) _argProfileId);
                     // The result is null both when no row matches and when profileName is NULL.
-                    String _result = _stmt.z() ? !_stmt.isNull(0) ? _stmt.j(0) : null : null;
+                    String _result = _stmt.step() ? !_stmt.isNull(0) ? _stmt.getText(0) : null : null;
                     return _result;
                 } finally {
                     _stmt.close();
@@ -41,11 +41,11 @@ public final class ProfileNameQuery implements b_2 {
             default:
                 // SQL identifiers are case-insensitive, so profileID names the same column as
                 // profileId. Every device's rows for this id are deleted.
-                _stmt = _connection.F("DELETE FROM ProfileMapping WHERE profileID = ?");
+                _stmt = _connection.prepare("DELETE FROM ProfileMapping WHERE profileID = ?");
                 try {
-                    _stmt.d(1, (long) _argProfileId);
-                    _stmt.z();
-                    return y_2.a;
+                    _stmt.bindLong(1, (long) _argProfileId);
+                    _stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }

@@ -3,11 +3,11 @@ package app.core2;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.a_2;
-import database.c_2;
-import s8.c0_2;
-import y7.y_2;
-import m8.b_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.entity.OverlayProfileEntity;
 import app.entity.RemapGameProfileAssignmentEntity;
 
@@ -15,7 +15,7 @@ import app.entity.RemapGameProfileAssignmentEntity;
  * queryKind picks one of five statements, and the two string fields change meaning from kind to
  * kind.
  */
-public final class ProfileQuery implements b_2 {
+public final class ProfileQuery implements Function1<Object, Object> {
     // Selects which statement invoke runs
     public final int queryKind;
     /**
@@ -41,23 +41,23 @@ public final class ProfileQuery implements b_2 {
             case 0: {
                 // There is no profileId condition, so every row for the package and device gets
                 // isActive = 0. OverlayQuery kind 0 sets a single profile back to 1.
-                c_2 stmt = ((a_2) db).F("UPDATE GameProfileMapping SET isActive = 0 WHERE packageName = ? AND deviceAddress = ?");
+                SQLiteStatement stmt = ((SQLiteConnection) db).prepare("UPDATE GameProfileMapping SET isActive = 0 WHERE packageName = ? AND deviceAddress = ?");
                 try {
                     String str = packageName;
                     if (str == null) {
-                        stmt.b(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.t(1, str);
+                        stmt.bindText(1, str);
                     }
                     String deviceAddress = this.deviceAddress;
                     if (deviceAddress == null) {
-                        stmt.b(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.t(2, deviceAddress);
+                        stmt.bindText(2, deviceAddress);
                     }
-                    // The result of z() is dropped, and the kind returns y_2.a.
-                    stmt.z();
-                    return y_2.a;
+                    // The result of z() is dropped, and the kind returns Unit.INSTANCE.
+                    stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -65,33 +65,33 @@ public final class ProfileQuery implements b_2 {
             case 1: {
                 // LIMIT 1 has no ORDER BY, so with several matches the query does not fix which
                 // row is returned. Returns null when none match.
-                c_2 stmt = ((a_2) db).F("SELECT * FROM OverlayProfile WHERE packageName = ? AND deviceAddress = ? LIMIT 1");
+                SQLiteStatement stmt = ((SQLiteConnection) db).prepare("SELECT * FROM OverlayProfile WHERE packageName = ? AND deviceAddress = ? LIMIT 1");
                 try {
                     String str = packageName;
                     if (str == null) {
-                        stmt.b(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.t(1, str);
+                        stmt.bindText(1, str);
                     }
                     String deviceAddress = this.deviceAddress;
                     if (deviceAddress == null) {
-                        stmt.b(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.t(2, deviceAddress);
+                        stmt.bindText(2, deviceAddress);
                     }
-                    int idIndex = c0_2.w(stmt, "id");
-                    int profileIdIndex = c0_2.w(stmt, "profileId");
-                    int profileNameIndex = c0_2.w(stmt, "profileName");
-                    int deviceAddressIndex = c0_2.w(stmt, "deviceAddress");
-                    int deviceUuidIndex = c0_2.w(stmt, "deviceUUID");
-                    int packageNameIndex = c0_2.w(stmt, "packageName");
-                    int appNameIndex = c0_2.w(stmt, "appName");
-                    int isActiveIndex = c0_2.w(stmt, "isActive");
-                    int createdAtIndex = c0_2.w(stmt, "createdAt");
-                    int updatedAtIndex = c0_2.w(stmt, "updatedAt");
-                    int foldStateIndex = c0_2.w(stmt, "foldState");
-                    if (stmt.z()) {
-                        return new OverlayProfileEntity((int) stmt.getLong(idIndex), (int) stmt.getLong(profileIdIndex), stmt.isNull(profileNameIndex) ? null : stmt.j(profileNameIndex), stmt.isNull(deviceAddressIndex) ? null : stmt.j(deviceAddressIndex), stmt.isNull(deviceUuidIndex) ? null : stmt.j(deviceUuidIndex), stmt.isNull(packageNameIndex) ? null : stmt.j(packageNameIndex), stmt.isNull(appNameIndex) ? null : stmt.j(appNameIndex), (int) stmt.getLong(isActiveIndex) != 0, stmt.getLong(createdAtIndex), stmt.getLong(updatedAtIndex), stmt.isNull(foldStateIndex) ? null : stmt.j(foldStateIndex));
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                    int profileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileName");
+                    int deviceAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceAddress");
+                    int deviceUuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceUUID");
+                    int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "packageName");
+                    int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "appName");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isActive");
+                    int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt");
+                    int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                    int foldStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "foldState");
+                    if (stmt.step()) {
+                        return new OverlayProfileEntity((int) stmt.getLong(idIndex), (int) stmt.getLong(profileIdIndex), stmt.isNull(profileNameIndex) ? null : stmt.getText(profileNameIndex), stmt.isNull(deviceAddressIndex) ? null : stmt.getText(deviceAddressIndex), stmt.isNull(deviceUuidIndex) ? null : stmt.getText(deviceUuidIndex), stmt.isNull(packageNameIndex) ? null : stmt.getText(packageNameIndex), stmt.isNull(appNameIndex) ? null : stmt.getText(appNameIndex), (int) stmt.getLong(isActiveIndex) != 0, stmt.getLong(createdAtIndex), stmt.getLong(updatedAtIndex), stmt.isNull(foldStateIndex) ? null : stmt.getText(foldStateIndex));
                     }
                     return null;
                 } finally {
@@ -102,43 +102,43 @@ public final class ProfileQuery implements b_2 {
                 String deviceAddress = this.deviceAddress;
                 // Filters by fold state rather than address, so profiles from every device are
                 // returned, ordered by profileId. The list is empty when nothing matches.
-                c_2 stmt = ((a_2) db).F("SELECT * FROM OverlayProfile WHERE packageName = ? AND foldState = ? ORDER BY profileId ASC");
+                SQLiteStatement stmt = ((SQLiteConnection) db).prepare("SELECT * FROM OverlayProfile WHERE packageName = ? AND foldState = ? ORDER BY profileId ASC");
                 try {
                     String str = packageName;
                     if (str == null) {
-                        stmt.b(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.t(1, str);
+                        stmt.bindText(1, str);
                     }
                     // The deviceAddress field holds the fold state here. It is bound with t only
                     // and has no b branch for null.
-                    stmt.t(2, deviceAddress);
-                    int idIndex = c0_2.w(stmt, "id");
-                    int profileIdIndex = c0_2.w(stmt, "profileId");
-                    int profileNameIndex = c0_2.w(stmt, "profileName");
-                    int deviceAddressIndex = c0_2.w(stmt, "deviceAddress");
-                    int deviceUuidIndex = c0_2.w(stmt, "deviceUUID");
-                    int packageNameIndex = c0_2.w(stmt, "packageName");
-                    int appNameIndex = c0_2.w(stmt, "appName");
-                    int isActiveIndex = c0_2.w(stmt, "isActive");
-                    int createdAtIndex = c0_2.w(stmt, "createdAt");
-                    int updatedAtIndex = c0_2.w(stmt, "updatedAt");
-                    int foldStateIndex = c0_2.w(stmt, "foldState");
+                    stmt.bindText(2, deviceAddress);
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                    int profileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileName");
+                    int deviceAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceAddress");
+                    int deviceUuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceUUID");
+                    int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "packageName");
+                    int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "appName");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isActive");
+                    int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt");
+                    int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                    int foldStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "foldState");
                     List list = new ArrayList();
-                    while (stmt.z()) {
+                    while (stmt.step()) {
                         int id = (int) stmt.getLong(idIndex);
                         int profileId = (int) stmt.getLong(profileIdIndex);
-                        String profileName = stmt.isNull(profileNameIndex) ? null : stmt.j(profileNameIndex);
-                        String rowDeviceAddress = stmt.isNull(deviceAddressIndex) ? null : stmt.j(deviceAddressIndex);
-                        String deviceUuid = stmt.isNull(deviceUuidIndex) ? null : stmt.j(deviceUuidIndex);
-                        String rowPackageName = stmt.isNull(packageNameIndex) ? null : stmt.j(packageNameIndex);
-                        String appName = stmt.isNull(appNameIndex) ? null : stmt.j(appNameIndex);
+                        String profileName = stmt.isNull(profileNameIndex) ? null : stmt.getText(profileNameIndex);
+                        String rowDeviceAddress = stmt.isNull(deviceAddressIndex) ? null : stmt.getText(deviceAddressIndex);
+                        String deviceUuid = stmt.isNull(deviceUuidIndex) ? null : stmt.getText(deviceUuidIndex);
+                        String rowPackageName = stmt.isNull(packageNameIndex) ? null : stmt.getText(packageNameIndex);
+                        String appName = stmt.isNull(appNameIndex) ? null : stmt.getText(appNameIndex);
                         // The int cast runs before the nonzero test, so a stored 4294967296 reads
                         // as false.
                         boolean isActive = (int) stmt.getLong(isActiveIndex) != 0;
                         long createdAt = stmt.getLong(createdAtIndex);
                         long updatedAt = stmt.getLong(updatedAtIndex);
-                        String foldState = stmt.isNull(foldStateIndex) ? null : stmt.j(foldStateIndex);
+                        String foldState = stmt.isNull(foldStateIndex) ? null : stmt.getText(foldStateIndex);
                         list.add(new OverlayProfileEntity(id, profileId, profileName, rowDeviceAddress, deviceUuid, rowPackageName, appName, isActive, createdAt, updatedAt, foldState));
                     }
                     return list;
@@ -149,22 +149,22 @@ public final class ProfileQuery implements b_2 {
             case 3: {
             	// Targets ProfileMapping, not OverlayProfile. packageName carries the new name,
             	// and deviceAddress carries the id, bound as a string.
-            	c_2 stmt = ((a_2) db).F("UPDATE ProfileMapping SET ProfileName = ? WHERE ProfileID = ?");
+            	SQLiteStatement stmt = ((SQLiteConnection) db).prepare("UPDATE ProfileMapping SET ProfileName = ? WHERE ProfileID = ?");
                 try {
                     String str = packageName;
                     if (str == null) {
-                        stmt.b(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.t(1, str);
+                        stmt.bindText(1, str);
                     }
                     String string = deviceAddress;
                     if (string == null) {
-                        stmt.b(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.t(2, string);
+                        stmt.bindText(2, string);
                     }
-                    stmt.z();
-                    return y_2.a;
+                    stmt.step();
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -173,27 +173,27 @@ public final class ProfileQuery implements b_2 {
             // LIMIT 1 has no ORDER BY, and the result is null when nothing matches.
             default: {
                 String deviceAddress = this.deviceAddress;
-                c_2 stmt = ((a_2) db).F("SELECT * FROM RemapGameProfileAssignment WHERE packageName = ? AND deviceAddress = ? LIMIT 1");
+                SQLiteStatement stmt = ((SQLiteConnection) db).prepare("SELECT * FROM RemapGameProfileAssignment WHERE packageName = ? AND deviceAddress = ? LIMIT 1");
                 try {
                     String str = packageName;
                     if (str == null) {
-                        stmt.b(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.t(1, str);
+                        stmt.bindText(1, str);
                     }
                     // deviceAddress is bound with t only and has no b branch for null.
-                    stmt.t(2, deviceAddress);
-                    int idIndex = c0_2.w(stmt, "id");
-                    int packageNameIndex = c0_2.w(stmt, "packageName");
-                    int deviceAddressIndex = c0_2.w(stmt, "deviceAddress");
-                    int profileIdIndex = c0_2.w(stmt, "profileId");
-                    int deviceUuidIndex = c0_2.w(stmt, "deviceUUID");
-                    int createdAtIndex = c0_2.w(stmt, "createdAt");
-                    int updatedAtIndex = c0_2.w(stmt, "updatedAt");
-                    if (stmt.z()) {
+                    stmt.bindText(2, deviceAddress);
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "packageName");
+                    int deviceAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceAddress");
+                    int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                    int deviceUuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceUUID");
+                    int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt");
+                    int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                    if (stmt.step()) {
                         // The constructor order differs from the column lookup order: profileId
                         // comes after deviceAddress and before deviceUUID.
-                        return new RemapGameProfileAssignmentEntity((int) stmt.getLong(idIndex), stmt.isNull(packageNameIndex) ? null : stmt.j(packageNameIndex), stmt.isNull(deviceAddressIndex) ? null : stmt.j(deviceAddressIndex), (int) stmt.getLong(profileIdIndex), stmt.isNull(deviceUuidIndex) ? null : stmt.j(deviceUuidIndex), stmt.getLong(createdAtIndex), stmt.getLong(updatedAtIndex));
+                        return new RemapGameProfileAssignmentEntity((int) stmt.getLong(idIndex), stmt.isNull(packageNameIndex) ? null : stmt.getText(packageNameIndex), stmt.isNull(deviceAddressIndex) ? null : stmt.getText(deviceAddressIndex), (int) stmt.getLong(profileIdIndex), stmt.isNull(deviceUuidIndex) ? null : stmt.getText(deviceUuidIndex), stmt.getLong(createdAtIndex), stmt.getLong(updatedAtIndex));
                     }
                     return null;
                 } finally {

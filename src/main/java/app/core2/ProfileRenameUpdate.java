@@ -1,14 +1,14 @@
 package app.core2;
 
-import app.work.f_2;
-import database.a_2;
-import database.c_2;
-import m8.b_2;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renames every OverlayProfile row with this profileId, on every device, and stamps updatedAt.
  */
-public final class ProfileRenameUpdate implements b_2 {
+public final class ProfileRenameUpdate implements Function1<Object, Object> {
     public final String profileName;
 
     public final long updatedAt;
@@ -27,21 +27,21 @@ public final class ProfileRenameUpdate implements b_2 {
         // updatedAt is bound as given. No clock is read here.
         long _argUpdatedAt = this.updatedAt;
         int _argProfileId = this.profileId;
-        a_2 _connection = (a_2) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         final String _sql = "UPDATE OverlayProfile SET profileName = ?, updatedAt = ? WHERE profileId = ?";
-        final c_2 _stmt = _connection.F(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             String str = this.profileName;
             if (str == null) {
-                _stmt.b(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.t(1, str);
+                _stmt.bindText(1, str);
             }
-            _stmt.d(2, _argUpdatedAt);
-            _stmt.d(3, (long) _argProfileId);
+            _stmt.bindLong(2, _argUpdatedAt);
+            _stmt.bindLong(3, (long) _argProfileId);
             // The UPDATE runs before the result is taken from the connection.
-            _stmt.z();
-            return f_2.y(_connection);
+            _stmt.step();
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             _stmt.close();
         }

@@ -1,7 +1,6 @@
 package app.entity;
 
-import n8.k_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing both cover exactly DeviceName, DeviceAddress and DeviceUUID. Changing the
@@ -20,7 +19,7 @@ public final class DeviceMappingEntity {
         if (!(obj instanceof DeviceMappingEntity other)) {
             return false;
         }
-        return k_2.a(this.DeviceName, other.DeviceName) && k_2.a(this.DeviceAddress, other.DeviceAddress) && k_2.a(this.DeviceUUID, other.DeviceUUID);
+        return Intrinsics.areEqual(this.DeviceName, other.DeviceName) && Intrinsics.areEqual(this.DeviceAddress, other.DeviceAddress) && Intrinsics.areEqual(this.DeviceUUID, other.DeviceUUID);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.entity;
 
-import n8.k_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five fields take part in equality, including both timestamps. Two records for the same
@@ -15,8 +14,8 @@ public final class GameEntity {
     public final boolean aimAssistEnabled;
 
     public GameEntity(long createdAt, long updatedAt, String packageName, String label, boolean isAimAssist) {
-        k_2.e(packageName, "packageName");
-        k_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.packageName = packageName;
         this.label = label;
         this.createdAt = createdAt;
@@ -32,10 +31,10 @@ public final class GameEntity {
         if (!(obj instanceof GameEntity other)) {
             return false;
         }
-        if (!k_2.a(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
-        if (!k_2.a(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
         if (this.createdAt != other.createdAt) {

@@ -1,6 +1,5 @@
 package app.entity;
 
-import text.StringFormatter;
 
 /**
  * Has no fields, so all instances are equal and share one constant hash. toString prints fixed

@@ -1,8 +1,6 @@
 package app.entity;
 
-import graphics.PaintFactory;
-import n8.k_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all six fields, including payloadJson and updatedAt. Re-saving the same payload
@@ -28,10 +26,10 @@ public final class OverlayDraftEntity {
             String payloadJson,
             long updatedAt
     ) {
-        k_2.e(packageName, "packageName");
-        k_2.e(deviceAddress, "deviceAddress");
-        k_2.e(foldStateKey, "foldStateKey");
-        k_2.e(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullParameter(foldStateKey, "foldStateKey");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
         this.packageName = packageName;
         this.profileId = profileId;
         this.deviceAddress = deviceAddress;
@@ -48,19 +46,19 @@ public final class OverlayDraftEntity {
         if (!(obj instanceof OverlayDraftEntity other)) {
             return false;
         }
-        if (!k_2.a(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.profileId != other.profileId) {
             return false;
         }
-        if (!k_2.a(this.deviceAddress, other.deviceAddress)) {
+        if (!Intrinsics.areEqual(this.deviceAddress, other.deviceAddress)) {
             return false;
         }
-        if (!k_2.a(this.foldStateKey, other.foldStateKey)) {
+        if (!Intrinsics.areEqual(this.foldStateKey, other.foldStateKey)) {
             return false;
         }
-        if (!k_2.a(this.payloadJson, other.payloadJson)) {
+        if (!Intrinsics.areEqual(this.payloadJson, other.payloadJson)) {
             return false;
         }
         return this.updatedAt == other.updatedAt;

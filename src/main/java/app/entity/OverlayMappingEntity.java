@@ -1,8 +1,6 @@
 package app.entity;
 
-import graphics.PaintFactory;
-import n8.k_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One on-screen overlay with its mapping settings. Primitive fields always hold a value. The boxed
@@ -47,10 +45,10 @@ public final class OverlayMappingEntity {
      * 0 for id up to bit 30 for foldState.
      */
     public OverlayMappingEntity(int id, int profileId, String deviceAddress, String deviceUuid, String overlayId, String overlayType, float percentX, float percentY, float positionX, float positionY, int size, float opacity, boolean isVisible, String centerText, String mappedButton, String mappedAxis, float sensitivity, float deadZone, Integer rotation, String joystickType, Integer joystickSpeed, Float leftButtonX, Float leftButtonY, Float rightButtonX, Float rightButtonY, Float initialDistance, Float overlayX, Float overlayY, Integer overlayWidth, Integer overlayHeight, String foldState) {
-        k_2.e(deviceAddress, "deviceAddress");
-        k_2.e(deviceUuid, "deviceUUID");
-        k_2.e(overlayId, "overlayId");
-        k_2.e(overlayType, "overlayType");
+        Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullParameter(deviceUuid, "deviceUUID");
+        Intrinsics.checkNotNullParameter(overlayId, "overlayId");
+        Intrinsics.checkNotNullParameter(overlayType, "overlayType");
 
         this.id = id;
         this.profileId = profileId;
@@ -140,10 +138,10 @@ public final class OverlayMappingEntity {
         }
 
         overlayMappingEntity.getClass();
-        k_2.e(address, "deviceAddress");
-        k_2.e(uuid, "deviceUUID");
-        k_2.e(overlayId, "overlayId");
-        k_2.e(overlayType, "overlayType");
+        Intrinsics.checkNotNullParameter(address, "deviceAddress");
+        Intrinsics.checkNotNullParameter(uuid, "deviceUUID");
+        Intrinsics.checkNotNullParameter(overlayId, "overlayId");
+        Intrinsics.checkNotNullParameter(overlayType, "overlayType");
         return new OverlayMappingEntity(id, profileId, address, uuid, overlayId, overlayType, percentX, percentY, positionX, positionY, size, opacity, isVisible, centerText, mappedButton, mappedAxis, sensitivity, deadZone, rotation, joystickType, joystickSpeed, leftButtonX, leftButtonY, rightButtonX, rightButtonY, initialDistance, overlayX, overlayY, overlayWidth, overlayHeight, foldState);
     }
 
@@ -182,16 +180,16 @@ public final class OverlayMappingEntity {
         if (this.profileId != other.profileId) {
             return false;
         }
-        if (!k_2.a(this.deviceAddress, other.deviceAddress)) {
+        if (!Intrinsics.areEqual(this.deviceAddress, other.deviceAddress)) {
             return false;
         }
-        if (!k_2.a(this.deviceUuid, other.deviceUuid)) {
+        if (!Intrinsics.areEqual(this.deviceUuid, other.deviceUuid)) {
             return false;
         }
-        if (!k_2.a(this.overlayId, other.overlayId)) {
+        if (!Intrinsics.areEqual(this.overlayId, other.overlayId)) {
             return false;
         }
-        if (!k_2.a(this.overlayType, other.overlayType)) {
+        if (!Intrinsics.areEqual(this.overlayType, other.overlayType)) {
             return false;
         }
         if (Float.compare(this.percentX, other.percentX) != 0) {
@@ -215,13 +213,13 @@ public final class OverlayMappingEntity {
         if (this.isVisible != other.isVisible) {
             return false;
         }
-        if (!k_2.a(this.centerText, other.centerText)) {
+        if (!Intrinsics.areEqual(this.centerText, other.centerText)) {
             return false;
         }
-        if (!k_2.a(this.mappedButton, other.mappedButton)) {
+        if (!Intrinsics.areEqual(this.mappedButton, other.mappedButton)) {
             return false;
         }
-        if (!k_2.a(this.mappedAxis, other.mappedAxis)) {
+        if (!Intrinsics.areEqual(this.mappedAxis, other.mappedAxis)) {
             return false;
         }
         if (Float.compare(this.sensitivity, other.sensitivity) != 0) {
@@ -230,43 +228,43 @@ public final class OverlayMappingEntity {
         if (Float.compare(this.deadZone, other.deadZone) != 0) {
             return false;
         }
-        if (!k_2.a(this.rotation, other.rotation)) {
+        if (!Intrinsics.areEqual(this.rotation, other.rotation)) {
             return false;
         }
-        if (!k_2.a(this.joystickType, other.joystickType)) {
+        if (!Intrinsics.areEqual(this.joystickType, other.joystickType)) {
             return false;
         }
-        if (!k_2.a(this.joystickSpeed, other.joystickSpeed)) {
+        if (!Intrinsics.areEqual(this.joystickSpeed, other.joystickSpeed)) {
             return false;
         }
-        if (!k_2.a(this.leftButtonX, other.leftButtonX)) {
+        if (!Intrinsics.areEqual(this.leftButtonX, other.leftButtonX)) {
             return false;
         }
-        if (!k_2.a(this.leftButtonY, other.leftButtonY)) {
+        if (!Intrinsics.areEqual(this.leftButtonY, other.leftButtonY)) {
             return false;
         }
-        if (!k_2.a(this.rightButtonX, other.rightButtonX)) {
+        if (!Intrinsics.areEqual(this.rightButtonX, other.rightButtonX)) {
             return false;
         }
-        if (!k_2.a(this.rightButtonY, other.rightButtonY)) {
+        if (!Intrinsics.areEqual(this.rightButtonY, other.rightButtonY)) {
             return false;
         }
-        if (!k_2.a(this.initialDistance, other.initialDistance)) {
+        if (!Intrinsics.areEqual(this.initialDistance, other.initialDistance)) {
             return false;
         }
-        if (!k_2.a(this.overlayX, other.overlayX)) {
+        if (!Intrinsics.areEqual(this.overlayX, other.overlayX)) {
             return false;
         }
-        if (!k_2.a(this.overlayY, other.overlayY)) {
+        if (!Intrinsics.areEqual(this.overlayY, other.overlayY)) {
             return false;
         }
-        if (!k_2.a(this.overlayWidth, other.overlayWidth)) {
+        if (!Intrinsics.areEqual(this.overlayWidth, other.overlayWidth)) {
             return false;
         }
-        if (!k_2.a(this.overlayHeight, other.overlayHeight)) {
+        if (!Intrinsics.areEqual(this.overlayHeight, other.overlayHeight)) {
             return false;
         }
-        return k_2.a(this.foldState, other.foldState);
+        return Intrinsics.areEqual(this.foldState, other.foldState);
     }
 
     public final Float getOverlayX() {

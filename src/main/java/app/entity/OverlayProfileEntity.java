@@ -1,8 +1,6 @@
 package app.entity;
 
-import graphics.PaintFactory;
-import n8.k_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity covers all eleven fields, including both timestamps. A profile re-saved with a new
@@ -22,15 +20,15 @@ public final class OverlayProfileEntity {
     public final String foldState;
 
     /**
-     * foldState is the only string left out of the k_2.e calls, and hashCode tolerates it being
+     * foldState is the only string left out of the null checks, and hashCode tolerates it being
      * null.
      */
     public OverlayProfileEntity(int id, int profileId, String profileName, String deviceAddress, String deviceUuid, String packageName, String appName, boolean isActive, long createdAt, long updatedAt, String foldState) {
-        k_2.e(profileName, "profileName");
-        k_2.e(deviceAddress, "deviceAddress");
-        k_2.e(deviceUuid, "deviceUUID");
-        k_2.e(packageName, "packageName");
-        k_2.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(profileName, "profileName");
+        Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullParameter(deviceUuid, "deviceUUID");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
 
         this.id = id;
         this.profileId = profileId;
@@ -58,11 +56,11 @@ public final class OverlayProfileEntity {
         String deviceUuid = overlayProfileEntity.deviceUuid;
         boolean isActive = overlayProfileEntity.isActive;
         long createdAt = overlayProfileEntity.createdAt;
-        k_2.e(profileName, "profileName");
-        k_2.e(deviceAddress, "deviceAddress");
-        k_2.e(deviceUuid, "deviceUUID");
-        k_2.e(packageName, "packageName");
-        k_2.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(profileName, "profileName");
+        Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullParameter(deviceUuid, "deviceUUID");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         return new OverlayProfileEntity(id, profileId, profileName, deviceAddress, deviceUuid, packageName, appName, isActive, createdAt, updatedAt, foldState);
     }
 
@@ -80,19 +78,19 @@ public final class OverlayProfileEntity {
         if (this.profileId != other.profileId) {
             return false;
         }
-        if (!k_2.a(this.profileName, other.profileName)) {
+        if (!Intrinsics.areEqual(this.profileName, other.profileName)) {
             return false;
         }
-        if (!k_2.a(this.deviceAddress, other.deviceAddress)) {
+        if (!Intrinsics.areEqual(this.deviceAddress, other.deviceAddress)) {
             return false;
         }
-        if (!k_2.a(this.deviceUuid, other.deviceUuid)) {
+        if (!Intrinsics.areEqual(this.deviceUuid, other.deviceUuid)) {
             return false;
         }
-        if (!k_2.a(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
-        if (!k_2.a(this.appName, other.appName)) {
+        if (!Intrinsics.areEqual(this.appName, other.appName)) {
             return false;
         }
         if (this.isActive != other.isActive) {
@@ -104,7 +102,7 @@ public final class OverlayProfileEntity {
         if (this.updatedAt != other.updatedAt) {
             return false;
         }
-        return k_2.a(this.foldState, other.foldState);
+        return Intrinsics.areEqual(this.foldState, other.foldState);
     }
 
     @Override

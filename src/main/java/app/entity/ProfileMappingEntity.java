@@ -52,10 +52,10 @@ public final class ProfileMappingEntity {
         // Fields are combined in the same order equals compares them. DeviceUUID is added last
         // with no further multiply, so keep both methods in step when adding a field.
         int result = Integer.hashCode(this.id) * 31;
-        result = util.format.StringFormatter.hashCombine(this.ProfileName, result, 31);
-        result = util.format.StringFormatter.hashCombineInt(this.ProfileID, result, 31);
-        result = util.format.StringFormatter.hashCombine(this.GamePackageName, result, 31);
-        result = util.format.StringFormatter.hashCombine(this.DeviceAddress, result, 31);
+        result = StringFormatter.hashCombine(this.ProfileName, result, 31);
+        result = StringFormatter.hashCombineInt(this.ProfileID, result, 31);
+        result = StringFormatter.hashCombine(this.GamePackageName, result, 31);
+        result = StringFormatter.hashCombine(this.DeviceAddress, result, 31);
         result = result + this.DeviceUUID.hashCode();
         return result;
     }

@@ -51,10 +51,10 @@ public final class RemapGameProfileAssignmentEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id) * 31;
-        result = util.format.StringFormatter.hashCombine(this.packageName, result, 31);
-        result = util.format.StringFormatter.hashCombine(this.deviceAddress, result, 31);
-        result = util.format.StringFormatter.hashCombineInt(this.profileId, result, 31);
-        result = util.format.StringFormatter.hashCombine(this.deviceUUID, result, 31);
+        result = StringFormatter.hashCombine(this.packageName, result, 31);
+        result = StringFormatter.hashCombine(this.deviceAddress, result, 31);
+        result = StringFormatter.hashCombineInt(this.profileId, result, 31);
+        result = StringFormatter.hashCombine(this.deviceUUID, result, 31);
         // Each long timestamp is first reduced by Long.hashCode, which XORs its high and low 32
         // bits, and then mixed in. updatedAt is added last with no trailing multiply.
         result = (Long.hashCode(this.createdAt) + result) * 31;

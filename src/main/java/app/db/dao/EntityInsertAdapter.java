@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import y1.c_2;
+import androidx.sqlite.SQLiteStatement;
 
 import app.entity.BtDeviceMappingEntity;
 import app.entity.DeviceMappingEntity;
@@ -18,7 +18,7 @@ import app.usage.GameUsageEntity;
  * placeholders, so both switches must keep the same case numbers. Placeholders are numbered from 1
  * in the order of the column list.
  */
-public final class EntityInsertAdapter extends c_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
     /**
      * Values 0 to 9 each pick one table. Every other value, including negatives, falls to the
      * RemapGameProfileAssignment default in both switches.
@@ -31,7 +31,7 @@ public final class EntityInsertAdapter extends c_2 {
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         switch(this.$tableId) {
             case 0: {
                 return "INSERT OR REPLACE INTO `GameUsage` (`packageName`,`appName`,`isUsed`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?)";
@@ -74,7 +74,7 @@ public final class EntityInsertAdapter extends c_2 {
     }
 
     @Override
-    public final void a(g2.c_2 sqlStatement, Object object) {
+    protected final void bind(SQLiteStatement sqlStatement, Object object) {
         switch(this.$tableId) {
             case 0: {
                 GameUsageEntity gameUsageEntity = (GameUsageEntity)((Object) object);
@@ -82,32 +82,32 @@ public final class EntityInsertAdapter extends c_2 {
                 // Each nullable field is checked and handled in its own branch, so every
                 // placeholder position gets exactly one call whether or not the field is null.
                 if (string == null) {
-                    sqlStatement.b(1);
+                    sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.t(1, string);
+                    sqlStatement.bindText(1, string);
                 }
                 string = gameUsageEntity.appName;
                 if (string == null) {
-                    sqlStatement.b(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.t(2, string);
+                    sqlStatement.bindText(2, string);
                 }
                 // Booleans are written as the long 1 or 0.
-                sqlStatement.d(3, (long)(gameUsageEntity.isUsed ? 1 : 0));
-                sqlStatement.d(4, gameUsageEntity.createdAt);
-                sqlStatement.d(5, gameUsageEntity.updatedAt);
+                sqlStatement.bindLong(3, (long)(gameUsageEntity.isUsed ? 1 : 0));
+                sqlStatement.bindLong(4, gameUsageEntity.createdAt);
+                sqlStatement.bindLong(5, gameUsageEntity.updatedAt);
                 return;
             }
             case 1: {
                 // Binds fixed default values; the entity itself is only type-checked.
                 ((BtDeviceMappingEntity)((Object) object)).getClass();
                 // Position 1 is the id, and this 0 becomes NULL through the nullif in the SQL.
-                sqlStatement.d(1, 0);
-                sqlStatement.t(2, "");
-                sqlStatement.t(3, "");
-                sqlStatement.t(4, "");
-                sqlStatement.t(5, "");
-                sqlStatement.t(6, "");
+                sqlStatement.bindLong(1, 0);
+                sqlStatement.bindText(2, "");
+                sqlStatement.bindText(3, "");
+                sqlStatement.bindText(4, "");
+                sqlStatement.bindText(5, "");
+                sqlStatement.bindText(6, "");
                 return;
             }
             case 2: {
@@ -121,24 +121,24 @@ public final class EntityInsertAdapter extends c_2 {
                 DeviceMappingEntity deviceMappingEntity = (DeviceMappingEntity)((Object) object);
                 // The entity's own id is never read. Position 1 is always 0, which nullif turns
                 // into NULL.
-                sqlStatement.d(1, 0);
-                String string = deviceMappingEntity.deviceName;
+                sqlStatement.bindLong(1, 0);
+                String string = deviceMappingEntity.DeviceName;
                 if (string == null) {
-                    sqlStatement.b(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.t(2, string);
+                    sqlStatement.bindText(2, string);
                 }
-                string = deviceMappingEntity.deviceAddress;
+                string = deviceMappingEntity.DeviceAddress;
                 if (string == null) {
-                    sqlStatement.b(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.t(3, string);
+                    sqlStatement.bindText(3, string);
                 }
-                string = deviceMappingEntity.deviceUuid;
+                string = deviceMappingEntity.DeviceUUID;
                 if (string == null) {
-                    sqlStatement.b(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.t(4, string);
+                    sqlStatement.bindText(4, string);
                 }
                 return;
             }
@@ -146,19 +146,19 @@ public final class EntityInsertAdapter extends c_2 {
                 GameEntity gameEntity = (GameEntity)((Object) object);
                 String string = gameEntity.packageName;
                 if (string == null) {
-                    sqlStatement.b(1);
+                    sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.t(1, string);
+                    sqlStatement.bindText(1, string);
                 }
                 string = gameEntity.label;
                 if (string == null) {
-                    sqlStatement.b(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.t(2, string);
+                    sqlStatement.bindText(2, string);
                 }
-                sqlStatement.d(3, gameEntity.createdAt);
-                sqlStatement.d(4, gameEntity.updatedAt);
-                sqlStatement.d(5, (long)(gameEntity.aimAssistEnabled ? 1 : 0));
+                sqlStatement.bindLong(3, gameEntity.createdAt);
+                sqlStatement.bindLong(4, gameEntity.updatedAt);
+                sqlStatement.bindLong(5, (long)(gameEntity.aimAssistEnabled ? 1 : 0));
                 return;
             }
             case 5: {
@@ -167,47 +167,47 @@ public final class EntityInsertAdapter extends c_2 {
                 // This 0 fills both the id at position 1, which nullif turns into NULL, and
                 // ProfileIndex at position 7. onoff at position 8 gets 1.
                 long l = 0;
-                sqlStatement.d(1, l);
-                sqlStatement.t(2, "");
-                sqlStatement.t(3, "");
-                sqlStatement.t(4, "");
-                sqlStatement.t(5, "");
-                sqlStatement.t(6, "");
-                sqlStatement.d(7, l);
-                sqlStatement.d(8, 1);
+                sqlStatement.bindLong(1, l);
+                sqlStatement.bindText(2, "");
+                sqlStatement.bindText(3, "");
+                sqlStatement.bindText(4, "");
+                sqlStatement.bindText(5, "");
+                sqlStatement.bindText(6, "");
+                sqlStatement.bindLong(7, l);
+                sqlStatement.bindLong(8, 1);
                 return;
             }
             case 6: {
                 OverlayDraftEntity overlayDraftEntity = (OverlayDraftEntity)((Object) object);
                 String string = overlayDraftEntity.packageName;
                 if (string == null) {
-                    sqlStatement.b(1);
+                    sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.t(1, string);
+                    sqlStatement.bindText(1, string);
                 }
                 // profileId is a primitive long, so it is always written as a number, never
                 // through the null branch.
                 long l = overlayDraftEntity.profileId;
-                sqlStatement.d(2, l);
+                sqlStatement.bindLong(2, l);
                 string = overlayDraftEntity.deviceAddress;
                 if (string == null) {
-                    sqlStatement.b(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.t(3, string);
+                    sqlStatement.bindText(3, string);
                 }
                 string = overlayDraftEntity.foldStateKey;
                 if (string == null) {
-                    sqlStatement.b(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.t(4, string);
+                    sqlStatement.bindText(4, string);
                 }
                 string = overlayDraftEntity.payloadJson;
                 if (string == null) {
-                    sqlStatement.b(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.t(5, string);
+                    sqlStatement.bindText(5, string);
                 }
-                sqlStatement.d(6, overlayDraftEntity.updatedAt);
+                sqlStatement.bindLong(6, overlayDraftEntity.updatedAt);
                 return;
             }
             case 7: {
@@ -215,162 +215,162 @@ public final class EntityInsertAdapter extends c_2 {
                 // A zero id becomes NULL through nullif. A nonzero id reaches the table unchanged
                 // and can collide with an existing row, which INSERT OR REPLACE then overwrites.
                 long l = overlayMappingEntity.id;
-                sqlStatement.d(1, l);
+                sqlStatement.bindLong(1, l);
                 l = overlayMappingEntity.profileId;
-                sqlStatement.d(2, l);
+                sqlStatement.bindLong(2, l);
                 String string = overlayMappingEntity.deviceAddress;
                 if (string == null) {
-                    sqlStatement.b(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.t(3, string);
+                    sqlStatement.bindText(3, string);
                 }
                 string = overlayMappingEntity.deviceUuid;
                 if (string == null) {
-                    sqlStatement.b(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.t(4, string);
+                    sqlStatement.bindText(4, string);
                 }
                 string = overlayMappingEntity.overlayId;
                 if (string == null) {
-                    sqlStatement.b(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.t(5, string);
+                    sqlStatement.bindText(5, string);
                 }
                 string = overlayMappingEntity.overlayType;
                 if (string == null) {
-                    sqlStatement.b(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.t(6, string);
+                    sqlStatement.bindText(6, string);
                 }
                 float f = overlayMappingEntity.percentX;
-                sqlStatement.c(7, f);
+                sqlStatement.bindDouble(7, f);
                 f = overlayMappingEntity.percentY;
-                sqlStatement.c(8, f);
+                sqlStatement.bindDouble(8, f);
                 f = overlayMappingEntity.positionX;
-                sqlStatement.c(9, f);
+                sqlStatement.bindDouble(9, f);
                 f = overlayMappingEntity.positionY;
-                sqlStatement.c(10, f);
+                sqlStatement.bindDouble(10, f);
                 // size is written as an integer, unlike the float coordinates bound around it.
                 l = overlayMappingEntity.size;
-                sqlStatement.d(11, l);
+                sqlStatement.bindLong(11, l);
                 f = overlayMappingEntity.opacity;
-                sqlStatement.c(12, f);
-                sqlStatement.d(13, (long)(overlayMappingEntity.isVisible ? 1 : 0));
+                sqlStatement.bindDouble(12, f);
+                sqlStatement.bindLong(13, (long)(overlayMappingEntity.isVisible ? 1 : 0));
                 string = overlayMappingEntity.centerText;
                 if (string == null) {
-                    sqlStatement.b(14);
+                    sqlStatement.bindNull(14);
                 } else {
-                    sqlStatement.t(14, string);
+                    sqlStatement.bindText(14, string);
                 }
                 string = overlayMappingEntity.mappedButton;
                 if (string == null) {
-                    sqlStatement.b(15);
+                    sqlStatement.bindNull(15);
                 } else {
-                    sqlStatement.t(15, string);
+                    sqlStatement.bindText(15, string);
                 }
                 string = overlayMappingEntity.mappedAxis;
                 if (string == null) {
-                    sqlStatement.b(16);
+                    sqlStatement.bindNull(16);
                 } else {
-                    sqlStatement.t(16, string);
+                    sqlStatement.bindText(16, string);
                 }
                 f = overlayMappingEntity.sensitivity;
-                sqlStatement.c(17, f);
+                sqlStatement.bindDouble(17, f);
                 f = overlayMappingEntity.deadZone;
-                sqlStatement.c(18, f);
+                sqlStatement.bindDouble(18, f);
                 // rotation, joystickSpeed, overlayWidth and overlayHeight are boxed Integers. They
                 // are checked for null before intValue(), which would throw NullPointerException
                 // on null, and are widened to long when present.
                 Integer n = overlayMappingEntity.rotation;
                 if (n == null) {
-                    sqlStatement.b(19);
+                    sqlStatement.bindNull(19);
                 } else {
                     l = n.intValue();
-                    sqlStatement.d(19, l);
+                    sqlStatement.bindLong(19, l);
                 }
                 string = overlayMappingEntity.joystickType;
                 if (string == null) {
-                    sqlStatement.b(20);
+                    sqlStatement.bindNull(20);
                 } else {
-                    sqlStatement.t(20, string);
+                    sqlStatement.bindText(20, string);
                 }
                 n = overlayMappingEntity.joystickSpeed;
                 if (n == null) {
-                    sqlStatement.b(21);
+                    sqlStatement.bindNull(21);
                 } else {
                     l = n.intValue();
-                    sqlStatement.d(21, l);
+                    sqlStatement.bindLong(21, l);
                 }
                 // The boxed Float fields from leftButtonX to overlayY follow the same rule: null
                 // is checked before floatValue() so unboxing never throws.
                 Float f2 = overlayMappingEntity.leftButtonX;
                 if (f2 == null) {
-                    sqlStatement.b(22);
+                    sqlStatement.bindNull(22);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(22, f);
+                    sqlStatement.bindDouble(22, f);
                 }
                 f2 = overlayMappingEntity.leftButtonY;
                 if (f2 == null) {
-                    sqlStatement.b(23);
+                    sqlStatement.bindNull(23);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(23, f);
+                    sqlStatement.bindDouble(23, f);
                 }
                 f2 = overlayMappingEntity.rightButtonX;
                 if (f2 == null) {
-                    sqlStatement.b(24);
+                    sqlStatement.bindNull(24);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(24, f);
+                    sqlStatement.bindDouble(24, f);
                 }
                 f2 = overlayMappingEntity.rightButtonY;
                 if (f2 == null) {
-                    sqlStatement.b(25);
+                    sqlStatement.bindNull(25);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(25, f);
+                    sqlStatement.bindDouble(25, f);
                 }
                 f2 = overlayMappingEntity.initialDistance;
                 if (f2 == null) {
-                    sqlStatement.b(26);
+                    sqlStatement.bindNull(26);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(26, f);
+                    sqlStatement.bindDouble(26, f);
                 }
                 f2 = overlayMappingEntity.overlayX;
                 if (f2 == null) {
-                    sqlStatement.b(27);
+                    sqlStatement.bindNull(27);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(27, f);
+                    sqlStatement.bindDouble(27, f);
                 }
                 f2 = overlayMappingEntity.overlayY;
                 if (f2 == null) {
-                    sqlStatement.b(28);
+                    sqlStatement.bindNull(28);
                 } else {
                     f = f2.floatValue();
-                    sqlStatement.c(28, f);
+                    sqlStatement.bindDouble(28, f);
                 }
                 n = overlayMappingEntity.overlayWidth;
                 if (n == null) {
-                    sqlStatement.b(29);
+                    sqlStatement.bindNull(29);
                 } else {
                     l = n.intValue();
-                    sqlStatement.d(29, l);
+                    sqlStatement.bindLong(29, l);
                 }
                 n = overlayMappingEntity.overlayHeight;
                 if (n == null) {
-                    sqlStatement.b(30);
+                    sqlStatement.bindNull(30);
                 } else {
                     l = n.intValue();
-                    sqlStatement.d(30, l);
+                    sqlStatement.bindLong(30, l);
                 }
                 string = overlayMappingEntity.foldState;
                 if (string == null) {
-                    sqlStatement.b(31);
+                    sqlStatement.bindNull(31);
                 } else {
-                    sqlStatement.t(31, string);
+                    sqlStatement.bindText(31, string);
                 }
                 return;
             }
@@ -378,47 +378,47 @@ public final class EntityInsertAdapter extends c_2 {
                 OverlayProfileEntity overlayProfileEntity = (OverlayProfileEntity)((Object) object);
                 // As in case 7, a zero id becomes NULL through nullif and a nonzero id is kept.
                 long l = overlayProfileEntity.id;
-                sqlStatement.d(1, l);
+                sqlStatement.bindLong(1, l);
                 l = overlayProfileEntity.profileId;
-                sqlStatement.d(2, l);
+                sqlStatement.bindLong(2, l);
                 String string = overlayProfileEntity.profileName;
                 if (string == null) {
-                    sqlStatement.b(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.t(3, string);
+                    sqlStatement.bindText(3, string);
                 }
                 string = overlayProfileEntity.deviceAddress;
                 if (string == null) {
-                    sqlStatement.b(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.t(4, string);
+                    sqlStatement.bindText(4, string);
                 }
                 string = overlayProfileEntity.deviceUuid;
                 if (string == null) {
-                    sqlStatement.b(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.t(5, string);
+                    sqlStatement.bindText(5, string);
                 }
                 string = overlayProfileEntity.packageName;
                 if (string == null) {
-                    sqlStatement.b(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.t(6, string);
+                    sqlStatement.bindText(6, string);
                 }
                 string = overlayProfileEntity.appName;
                 if (string == null) {
-                    sqlStatement.b(7);
+                    sqlStatement.bindNull(7);
                 } else {
-                    sqlStatement.t(7, string);
+                    sqlStatement.bindText(7, string);
                 }
-                sqlStatement.d(8, (long)(overlayProfileEntity.isActive ? 1 : 0));
-                sqlStatement.d(9, overlayProfileEntity.createdAt);
-                sqlStatement.d(10, overlayProfileEntity.updatedAt);
+                sqlStatement.bindLong(8, (long)(overlayProfileEntity.isActive ? 1 : 0));
+                sqlStatement.bindLong(9, overlayProfileEntity.createdAt);
+                sqlStatement.bindLong(10, overlayProfileEntity.updatedAt);
                 string = overlayProfileEntity.foldState;
                 if (string == null) {
-                    sqlStatement.b(11);
+                    sqlStatement.bindNull(11);
                 } else {
-                    sqlStatement.t(11, string);
+                    sqlStatement.bindText(11, string);
                 }
                 return;
             }
@@ -427,32 +427,32 @@ public final class EntityInsertAdapter extends c_2 {
                 // The int id is widened to long without loss. 0 still becomes NULL through nullif.
                 int n = profileMappingEntity.id;
                 long l = (long)n;
-                sqlStatement.d(1, l);
-                String string = profileMappingEntity.profileName;
+                sqlStatement.bindLong(1, l);
+                String string = profileMappingEntity.ProfileName;
                 if (string == null) {
-                    sqlStatement.b(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.t(2, string);
+                    sqlStatement.bindText(2, string);
                 }
-                l = profileMappingEntity.profileId;
-                sqlStatement.d(3, l);
-                string = profileMappingEntity.gamePackageName;
+                l = profileMappingEntity.ProfileID;
+                sqlStatement.bindLong(3, l);
+                string = profileMappingEntity.GamePackageName;
                 if (string == null) {
-                    sqlStatement.b(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.t(4, string);
+                    sqlStatement.bindText(4, string);
                 }
-                string = profileMappingEntity.deviceAddress;
+                string = profileMappingEntity.DeviceAddress;
                 if (string == null) {
-                    sqlStatement.b(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.t(5, string);
+                    sqlStatement.bindText(5, string);
                 }
-                string = profileMappingEntity.deviceUuid;
+                string = profileMappingEntity.DeviceUUID;
                 if (string == null) {
-                    sqlStatement.b(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.t(6, string);
+                    sqlStatement.bindText(6, string);
                 }
                 return;
             }
@@ -461,31 +461,31 @@ public final class EntityInsertAdapter extends c_2 {
                 // passed with such an id fails here with ClassCastException.
                 RemapGameProfileAssignmentEntity remapGameProfileAssignmentEntity = (RemapGameProfileAssignmentEntity)((Object) object);
                 long l = remapGameProfileAssignmentEntity.id;
-                sqlStatement.d(1, l);
+                sqlStatement.bindLong(1, l);
                 String string = remapGameProfileAssignmentEntity.packageName;
                 if (string == null) {
-                    sqlStatement.b(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.t(2, string);
+                    sqlStatement.bindText(2, string);
                 }
                 string = remapGameProfileAssignmentEntity.deviceAddress;
                 if (string == null) {
-                    sqlStatement.b(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.t(3, string);
+                    sqlStatement.bindText(3, string);
                 }
                 l = remapGameProfileAssignmentEntity.profileId;
-                sqlStatement.d(4, l);
-                string = remapGameProfileAssignmentEntity.deviceUuid;
+                sqlStatement.bindLong(4, l);
+                string = remapGameProfileAssignmentEntity.deviceUUID;
                 if (string == null) {
-                    sqlStatement.b(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.t(5, string);
+                    sqlStatement.bindText(5, string);
                 }
                 l = remapGameProfileAssignmentEntity.createdAt;
-                sqlStatement.d(6, l);
+                sqlStatement.bindLong(6, l);
                 l = remapGameProfileAssignmentEntity.updatedAt;
-                sqlStatement.d(7, l);
+                sqlStatement.bindLong(7, l);
             }
         }
     }

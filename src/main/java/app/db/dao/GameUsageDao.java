@@ -4,9 +4,9 @@ import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMapping
 
 import util.text.IdMatcher;
 
-import e8.i_2;
+import androidx.room.util.DBUtil;
 
-import app.work2.s_2;
+import kotlin.coroutines.Continuation;
 
 public final class GameUsageDao {
 
@@ -20,7 +20,7 @@ public final class GameUsageDao {
         this.usageInsertAdapter = new EntityInsertAdapter(0);
     }
 
-    public final Object upsertUsage(String packageName, i_2 continuation) {
-        return s_2.I(continuation, new IdMatcher(packageName, 1), database, true, false);
+    public final Object upsertUsage(String packageName, Continuation continuation) {
+        return DBUtil.performSuspending(database, true, false, new IdMatcher(packageName, 1), continuation);
     }
 }

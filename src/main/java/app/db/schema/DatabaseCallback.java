@@ -2,25 +2,25 @@ package app.db.schema;
 
 import android.content.Context;
 
-import app.work.m_2;
-import app.work.n_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.work.Clock;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkDatabaseKt;
 
 import com.samsung.android.game.honeyplayplus.data.db.SeedDatabaseWorker;
 
-import n8.k_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import s2.f_2;
-import s2.u_2;
-
-import app.work2.o_2;
-import app.work2.q_2;
-
-import y7.j;
 
 /**
  * kind chooses the behaviour, and payload is cast to a different type for each kind.
  */
-public final class DatabaseCallback {
+public final class DatabaseCallback extends RoomDatabase.Callback {
     public final Object payload;
     public final int kind;
 
@@ -32,56 +32,57 @@ public final class DatabaseCallback {
     /**
      * Always kind 1, the only kind that reaches the delete in pruneStaleWork.
      */
-    public DatabaseCallback(final s2.j clock) {
+    public DatabaseCallback(final Clock clock) {
         this.kind = 1;
-        k_2.e(clock, "clock");
+        Intrinsics.checkNotNullParameter(clock, "clock");
         this.payload = clock;
     }
 
-    public void onCreate(final h2.a_2 sQLiteDatabase) {
+    @Override
+    public void onCreate(final SupportSQLiteDatabase sQLiteDatabase) {
         switch (this.kind) {
             case 0:
                 // Enqueues the worker that fills the freshly created database
-                k_2.e(sQLiteDatabase, "db");
-                final m_2 requestBuilder = new m_2(SeedDatabaseWorker.class);
+                Intrinsics.checkNotNullParameter(sQLiteDatabase, "db");
+                final OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SeedDatabaseWorker.class);
                 // The seed file name reaches the worker as input data under this key.
-                final j[] array = { new j("PLANT_DATA_FILENAME", "plants1.json") };
-                final f_2 dataBuilder = new f_2(0);
-                final j pair = array[0];
-                dataBuilder.b(pair.e, (String)pair.d);
-                ((n_2)requestBuilder.c).e = dataBuilder.a();
-                final u_2 request = requestBuilder.a();
+                final Pair[] array = { new Pair("PLANT_DATA_FILENAME", "plants1.json") };
+                final Data.Builder dataBuilder = new Data.Builder();
+                final Pair pair = array[0];
+                dataBuilder.putString((String)pair.getFirst(), (String)pair.getSecond());
+                requestBuilder.setInputData(dataBuilder.build());
+                final OneTimeWorkRequest request = requestBuilder.build();
                 // For kind 0 the payload must be a Context, or this cast throws.
                 final Context context = (Context)this.payload;
-                k_2.e(context, "context");
-                q_2.q0(context).I(request);
+                Intrinsics.checkNotNullParameter(context, "context");
+                WorkManager.getInstance(context).enqueue(request);
                 break;
             default:
-                k_2.e(sQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(sQLiteDatabase, "db");
                 break;
         }
     }
 
-    public void pruneStaleWork(final h2.a_2 db) {
-        k_2.e(db, "db");
+    public void pruneStaleWork(final SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "db");
         // Kinds other than 1 and 2 do nothing here.
         switch (this.kind) {
             case 1:
-                db.g();
+                db.beginTransaction();
                 try {
-                    ((s2.j)this.payload).getClass();
-                    // The cutoff is the current time minus o_2.a. A row is deleted only when every
+                    ((Clock)this.payload).getClass();
+                    // The cutoff is the current time minus the prune threshold. A row is deleted only when every
                     // work spec that depends on it is also in state 2, 3 or 5.
-                    db.k("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < " + (System.currentTimeMillis() - o_2.a) + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
-                    db.v();
+                    db.execSQL("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < " + (System.currentTimeMillis() - WorkDatabaseKt.PRUNE_THRESHOLD_MILLIS) + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
+                    db.setTransactionSuccessful();
                     break;
                 }
                 finally {
                     // Runs whether the delete succeeds or throws, and also after the break above.
-                    db.f();
+                    db.endTransaction();
                 }
             case 2:
-                ((cb.q_2)this.payload).invoke(db);
+                ((Function1)this.payload).invoke(db);
                 break;
         }
     }

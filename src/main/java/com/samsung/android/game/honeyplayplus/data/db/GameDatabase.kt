@@ -8,7 +8,7 @@ abstract class GameDatabase : RoomDatabase() {
     abstract fun gameDao(): DaoHolder
 
     companion object {
-        @Volatile private var instance: GameDatabase? = null
-        private val lock = KeyKind()
+        @JvmField @Volatile var INSTANCE: GameDatabase? = null
+        @JvmField val LOCK = KeyKind()
     }
 }

@@ -1,6 +1,8 @@
 package com.samsung.android.game.honeyplayplus.data.db;
 
-import app.core.OpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import app.db.schema.RoomSchemaDelegate;
 
@@ -8,12 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.persistence.TableChangeTracker;
 
 import app.core2.DaoHolder;
 
@@ -21,18 +21,28 @@ public final class GameDatabase_Impl extends GameDatabase {
     public volatile DaoHolder _gameDao;
 
     @Override
-    public final TableChangeTracker createTableChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Only the "Game" table is tracked here. Both maps are passed empty.
-        return new TableChangeTracker(this, new HashMap(0), new HashMap(0), "Game");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Game");
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final void clearAllTables() {
+        super.performClear(false, "Game");
+    }
+
+    /** Called by the open delegate once the connection is open: starts table-change tracking. */
+    public final void initialize(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 

@@ -1,6 +1,8 @@
 package com.samsung.android.game.honeyplayplus.data.db.database;
 
-import app.core.OpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import app.db.dao.GameUsageDao;
 
@@ -10,15 +12,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import app.core2.GameMappingDao;
 import app.core2.ControllerMappingDao;
-import app.core2.SharedHolder;
-import app.core2.LockingCallback;
+import app.core2.DeviceMappingDao;
+import app.core2.BtDeviceMappingDao;
 import app.core2.DatabaseHolder;
 import app.core2.OverlayDraftDao;
 import app.core2.OverlayMappingDao;
@@ -26,18 +27,17 @@ import app.core2.OverlayInsertDao;
 import app.core2.ProfileMappingDao;
 import app.core2.RemapGameProfileAssignmentDao;
 
-import app.persistence.TableChangeTracker;
 
 public final class ControllerMappingDatabase_Impl extends ControllerMappingDatabase {
     /**
      * Each field caches what one accessor below returns. Pair them by the field each accessor
-     * reads, not by name; for example, keyDao() fills _deviceMappingDao with a SharedHolder.
+     * reads, not by name; for example, keyDao() fills _deviceMappingDao.
      */
-    public volatile SharedHolder _deviceMappingDao;
+    public volatile DeviceMappingDao _deviceMappingDao;
     public volatile DatabaseHolder _gameProfileMappingDao;
     public volatile GameUsageDao _gameUsageDao;
     public volatile GameMappingDao _gameMappingDao;
-    public volatile LockingCallback _btDeviceMappingDao;
+    public volatile BtDeviceMappingDao _btDeviceMappingDao;
     public volatile OverlayDraftDao _overlayDraftDao;
     public volatile OverlayInsertDao _overlayProfileDao;
     public volatile OverlayMappingDao _overlayMappingDao;
@@ -46,19 +46,29 @@ public final class ControllerMappingDatabase_Impl extends ControllerMappingDatab
     public volatile ControllerMappingDao _controllerMappingDao;
 
     @Override
-    public final TableChangeTracker createTableChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Lists the eleven tables this tracker covers; the two maps are empty. A table missing
         // from this list is outside the tracker.
-        return new TableChangeTracker(this, new HashMap(0), new HashMap(0), "ControllerMapping", "ProfileMapping", "DeviceMapping", "GameMapping", "BTDeviceMapping", "OverlayMapping", "OverlayDraft", "OverlayProfile", "GameProfileMapping", "GameUsage", "RemapGameProfileAssignment");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "ControllerMapping", "ProfileMapping", "DeviceMapping", "GameMapping", "BTDeviceMapping", "OverlayMapping", "OverlayDraft", "OverlayProfile", "GameProfileMapping", "GameUsage", "RemapGameProfileAssignment");
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final void clearAllTables() {
+        super.performClear(false, "ControllerMapping", "ProfileMapping", "DeviceMapping", "GameMapping", "BTDeviceMapping", "OverlayMapping", "OverlayDraft", "OverlayProfile", "GameProfileMapping", "GameUsage", "RemapGameProfileAssignment");
+    }
+
+    /** Called by the open delegate once the connection is open: starts table-change tracking. */
+    public final void initialize(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared. Each call returns a fresh empty list, so callers may
         // modify it.
         return new ArrayList();
@@ -76,9 +86,9 @@ public final class ControllerMappingDatabase_Impl extends ControllerMappingDatab
         HashMap map = new HashMap();
         map.put(ControllerMappingDao.class, Collections.EMPTY_LIST);
         map.put(ProfileMappingDao.class, Collections.EMPTY_LIST);
-        map.put(SharedHolder.class, Collections.EMPTY_LIST);
+        map.put(DeviceMappingDao.class, Collections.EMPTY_LIST);
         map.put(GameMappingDao.class, Collections.EMPTY_LIST);
-        map.put(LockingCallback.class, Collections.EMPTY_LIST);
+        map.put(BtDeviceMappingDao.class, Collections.EMPTY_LIST);
         map.put(OverlayMappingDao.class, Collections.EMPTY_LIST);
         map.put(OverlayDraftDao.class, Collections.EMPTY_LIST);
         map.put(OverlayInsertDao.class, Collections.EMPTY_LIST);
@@ -119,33 +129,33 @@ public final class ControllerMappingDatabase_Impl extends ControllerMappingDatab
     }
 
     @Override
-    public final SharedHolder keyDao() {
-        SharedHolder sharedHolder;
+    public final DeviceMappingDao keyDao() {
+        DeviceMappingDao deviceMappingDao;
         if (this._deviceMappingDao != null) {
             return this._deviceMappingDao;
         }
         synchronized (this) {
             if (this._deviceMappingDao == null) {
-                this._deviceMappingDao = new SharedHolder(this);
+                this._deviceMappingDao = new DeviceMappingDao(this);
             }
-            sharedHolder = this._deviceMappingDao;
+            deviceMappingDao = this._deviceMappingDao;
         }
-        return sharedHolder;
+        return deviceMappingDao;
     }
 
     @Override
-    public final LockingCallback axisDao() {
-        LockingCallback lockingCallback;
+    public final BtDeviceMappingDao axisDao() {
+        BtDeviceMappingDao btDeviceMappingDao;
         if (this._btDeviceMappingDao != null) {
             return this._btDeviceMappingDao;
         }
         synchronized (this) {
             if (this._btDeviceMappingDao == null) {
-                this._btDeviceMappingDao = new LockingCallback(this);
+                this._btDeviceMappingDao = new BtDeviceMappingDao(this);
             }
-            lockingCallback = this._btDeviceMappingDao;
+            btDeviceMappingDao = this._btDeviceMappingDao;
         }
-        return lockingCallback;
+        return btDeviceMappingDao;
     }
 
     @Override
