@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * prefs.
  */
 public final class SharedPrefsStore {
-    public final y7.n_2 prefs;
+    public final kotlin.Lazy prefs;
 
     public SharedPrefsStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        prefs = new y7.n_2(new PrefsInitializer(context, 1, this));
+        prefs = kotlin.LazyKt.lazy(new PrefsInitializer(context, 1, this));
     }
 
     public final SharedPreferences getPrefs() {
