@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import y2.e_2;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 /**
  * Maps a controller to the simple name of its class, e.g. "NetworkRequestConstraintController".
@@ -15,7 +15,7 @@ public final class ControllerSimpleNames extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        e_2 controller = (e_2) arg;
+        ConstraintController controller = (ConstraintController) arg;
         Intrinsics.checkNotNullParameter(controller, "it");
         return controller.getClass().getSimpleName();
     }

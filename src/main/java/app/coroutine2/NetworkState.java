@@ -1,6 +1,5 @@
 package app.coroutine2;
 
-import app.paint.PaintFactory;
 
 /**
  * Value type; two states are equal only when all four flags match.
@@ -35,8 +34,8 @@ public final class NetworkState {
         // Flags are folded with factor 31 in the same order as equals. Add any new field to both
         // methods so that equal states keep equal hashes.
         int result = Boolean.hashCode(isConnected) * 31;
-        result = PaintFactory.combineHashBoolean(isValidated, result, 31);
-        result = PaintFactory.combineHashBoolean(isMetered, result, 31);
+        result = (result + Boolean.hashCode(isValidated)) * 31;
+        result = (result + Boolean.hashCode(isMetered)) * 31;
         // The last flag is added without a further multiply.
         result = result + Boolean.hashCode(isNotRoaming);
         return result;

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import work.WorkScheduler;
-import work.LogManager;
+import androidx.work.Clock;
+import androidx.work.Logger;
 
 public final class SystemJobInfoConverter {
 
-    public static final String TAG = LogManager.tagFor("SystemJobInfoConverter");
-    public final WorkScheduler scheduler;
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
+    public final Clock scheduler;
     public final ComponentName componentName;
     public final boolean enabled;
 
-    public SystemJobInfoConverter(Context context, WorkScheduler scheduler, boolean enabled) {
+    public SystemJobInfoConverter(Context context, Clock scheduler, boolean enabled) {
         this.scheduler = scheduler;
         // The component is built from the application context, so it does not keep a shorter-lived
         // context alive.

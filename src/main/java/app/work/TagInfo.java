@@ -1,6 +1,6 @@
 package app.work;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a tag with a value; only the tag goes through the argument check.
@@ -10,7 +10,7 @@ public final class TagInfo {
     public final String value;
 
     public TagInfo(String tag, String value) {
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }

@@ -2,15 +2,16 @@ package data.seed;
 
 import com.samsung.android.game.honeyplayplus.data.db.SeedDatabaseWorker;
 
-import e8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SeedDatabaseWorkerContinuation extends c_2 {
+public final class SeedDatabaseWorkerContinuation extends ContinuationImpl {
 
     public Object result;
     public final SeedDatabaseWorker worker;
     public int label;
 
-    public SeedDatabaseWorkerContinuation(SeedDatabaseWorker worker, c_2 continuation) {
+    public SeedDatabaseWorkerContinuation(SeedDatabaseWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }
