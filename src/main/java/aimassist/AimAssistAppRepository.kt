@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import app.category.AppDataManager
+import app.category.model.InstalledApp
 import app.core2.AimAssistUpdate
 import app.core2.DaoHolder
 import app.core2.DatabaseAction
@@ -48,7 +49,7 @@ class AimAssistAppRepository(
         }
 
             // Get all game apps from installed apps
-        val gameApps = installedApps.getChangeableApps()
+        val gameApps = (installedApps.getChangeableApps() as List<InstalledApp>)
             .filter { it.category == 0 }
 
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") {
@@ -156,7 +157,7 @@ class AimAssistAppRepository(
      */
     suspend fun getInstalledStoredApps(): List<GameEntity> {
         val allStoredApps = ContextUtils.execute(ActionFunction(13), database.database, true, false) as List<GameEntity>
-        val installedAppsSet = installedApps.getChangeableApps()
+        val installedAppsSet = (installedApps.getChangeableApps() as List<InstalledApp>)
             .filter { it.category == 0 }
             .map { it.packageName }
             .toSet()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Owner of the in-game reticle: on a game's focus-in it puts a ReticleOverlayView with the reticle
@@ -41,7 +42,7 @@ class AimAssistManager(private val context: Context, private val gameEventManage
     fun showAim(packageName: String) {
         showJob?.cancel()
         showJob = scope.launch {
-            if (!aimAssistAppRepository.isAppEnabled(packageName)) {
+            if (!withContext(Dispatchers.IO) { aimAssistAppRepository.isAppEnabled(packageName) }) {
                 Log.i(TAG, "showAim: aim assist is off for $packageName")
                 return@launch
             }
@@ -63,6 +64,11 @@ class AimAssistManager(private val context: Context, private val gameEventManage
             currentPackageName = null
             Log.i(TAG, "hideAimAndClearGame: reticle hidden")
         }
+    }
+
+    /** Redraws the shown overlay with the fields above, on the main thread. */
+    fun applyReticleOnMain(view: ReticleOverlayView) {
+        scope.launch { applyReticleToView(view) }
     }
 
     private fun applyReticleToView(view: ReticleOverlayView) {

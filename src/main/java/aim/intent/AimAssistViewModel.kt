@@ -23,7 +23,7 @@ class AimAssistViewModel(
     @JvmField val reticleSettingsRepository: ReticleSettingsRepository,
 ) : ViewModel() {
 
-    val uiState = FallbackLiveData(AimAssistState)
+    val uiState = FallbackLiveData<AimAssistUiState>(AimAssistState)
     /**
      * Holds the latest full sorted list. It is the source for both filtering and restoring the
      * list after a search.

@@ -8,7 +8,6 @@ import com.samsung.android.game.honeyplayplus.aim.ui.ReticleOverlayView;
 import aimassist.AimAssistManager;
 import aimassist.ReticleSettings;
 
-import app.tasks.SuspendLambdaBlock;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -119,7 +118,7 @@ public final class ApplyReticleSettingsAction extends SuspendLambda implements F
                 // redrawn.
                 if (reticleOverlayView != null) {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaBlock(aimAssistManager, reticleOverlayView, null, 4));
+                    aimAssistManager.applyReticleOnMain(reticleOverlayView);
                 }
                 return unit;
             default:

@@ -8,8 +8,13 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
-import rb.q0_2;
-import rb.v0_2;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +24,9 @@ import kotlin.sequences.Sequence;
 import app.entity.GameEntity;
 import app.entity.ProfileMappingEntity;
 
-import usage.GameUsageEntity;
+import app.usage.GameUsageEntity;
 
-import apps.InstalledApp;
+import app.category.model.InstalledApp;
 
 import format.StringFormatter;
 
@@ -55,12 +60,12 @@ public final class ActionFunction implements Function1 {
                     // True only for a null argument.
                     return Boolean.valueOf(arg == null);
                 case 3: {
-                    db.e_2 it = (db.e_2) arg;
+                    MatchResult it = (MatchResult) arg;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Uses the whole matched text, not a capture group.
-                    String returnValue = ((db.h_2) it).a.group();
+                    String returnValue = it.getValue();
                     Intrinsics.checkNotNullExpressionValue(returnValue, "group(...)");
-                    return db.u_2.m0(db.u_2.m0(returnValue, ":", ""), "-", "");
+                    return StringsKt.replace(StringsKt.replace(returnValue, ":", "", false), "-", "", false);
                 }
                 case 4: {
                     // Rows come back ordered by appName. The finally block closes the statement
@@ -69,11 +74,11 @@ public final class ActionFunction implements Function1 {
                     try {
                         // Column positions are looked up by name once, before the loop, so they do
                         // not depend on table column order.
-                        int packageNameIndex = s8.c0_2.w(statement, "packageName");
-                        int appNameIndex = s8.c0_2.w(statement, "appName");
-                        int isUsedIndex = s8.c0_2.w(statement, "isUsed");
-                        int createdAtIndex = s8.c0_2.w(statement, "createdAt");
-                        int updatedAtIndex = s8.c0_2.w(statement, "updatedAt");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                        int isUsedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUsed");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             // A NULL text column becomes a null string.
@@ -124,14 +129,14 @@ public final class ActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    pb.a_2 buildClassSerialDescriptor = (pb.a_2) arg;
+                    ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) arg;
                     Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
                     // package_name and gamepad_setting share one descriptor. Element order here
                     // fixes their serial order.
-                    q0_2 descriptor = v0_2.b;
-                    pb.a_2.a(buildClassSerialDescriptor, "package_name", descriptor);
-                    pb.a_2.a(buildClassSerialDescriptor, "gamepad_setting", descriptor);
-                    pb.a_2.a(buildClassSerialDescriptor, "feature_flags", FeatureFlags.Companion.serializer().c());
+                    SerialDescriptor descriptor = StringSerializer.INSTANCE.getDescriptor();
+                    buildClassSerialDescriptor.element("package_name", descriptor, CollectionsKt.emptyList(), false);
+                    buildClassSerialDescriptor.element("gamepad_setting", descriptor, CollectionsKt.emptyList(), false);
+                    buildClassSerialDescriptor.element("feature_flags", FeatureFlags.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -143,22 +148,22 @@ public final class ActionFunction implements Function1 {
                 case 12: {
                     SQLiteStatement statement = (SQLiteStatement) arg;
                     Intrinsics.checkNotNullParameter(statement, "statement");
-                    a8.j values = new a8.j();
+                    java.util.List values = CollectionsKt.createListBuilder();
                     while (statement.step()) {
                         // Reads only the first column of each row, narrowed to int.
                         values.add((int) statement.getLong(0));
                     }
-                    return y8.e_2.a(values);
+                    return CollectionsKt.build(values);
                 }
                 case 13: {
                     // Rows come back ordered by label.
                     SQLiteStatement statement = ((SQLiteConnection) arg).prepare("SELECT * FROM Game ORDER BY label ASC");
                     try {
-                        int packageNameIndex = s8.c0_2.w(statement, "packageName");
-                        int labelIndex = s8.c0_2.w(statement, "label");
-                        int createdAtIndex = s8.c0_2.w(statement, "createdAt");
-                        int updatedAtIndex = s8.c0_2.w(statement, "updatedAt");
-                        int aimAssistIndex = s8.c0_2.w(statement, "isAimAssistEnabled");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
+                        int aimAssistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAimAssistEnabled");
                         ArrayList arrayList2 = new ArrayList();
                         while (statement.step()) {
                             String text3 = statement.isNull(packageNameIndex) ? null : statement.getText(packageNameIndex);
@@ -197,12 +202,12 @@ public final class ActionFunction implements Function1 {
                     // There is no ORDER BY, so row order is not guaranteed.
                     SQLiteStatement statement = ((SQLiteConnection) arg).prepare("SELECT * FROM ProfileMapping");
                     try {
-                        int idIndex = s8.c0_2.w(statement, "id");
-                        int profileNameIndex = s8.c0_2.w(statement, "ProfileName");
-                        int profileIdIndex = s8.c0_2.w(statement, "ProfileID");
-                        int gamePackageNameIndex = s8.c0_2.w(statement, "GamePackageName");
-                        int deviceAddressIndex = s8.c0_2.w(statement, "DeviceAddress");
-                        int deviceUuidIndex = s8.c0_2.w(statement, "DeviceUUID");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int profileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ProfileName");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ProfileID");
+                        int gamePackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "GamePackageName");
+                        int deviceAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DeviceAddress");
+                        int deviceUuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DeviceUUID");
                         ArrayList arrayList3 = new ArrayList();
                         while (statement.step()) {
                             // Both integer ids are narrowed from long to int.

@@ -6,6 +6,7 @@ import aimassist.AimAssistManager
 import aimassist.ReticleSettingsRepository
 import android.os.Looper
 import android.view.WindowManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,7 +63,7 @@ class AimAssistViewModelTest {
     fun toggle_storesTheFlag() {
         val vm = startWithTwoGames()
         vm.handleEvent(ChangeAppAimEnabledIntent("com.game.a", true))
-        until { runBlocking { apps.isAppEnabled("com.game.a") } }
+        until { runBlocking(Dispatchers.IO) { apps.isAppEnabled("com.game.a") } }
         until { lastList().first().aimAssistEnabled }
     }
 
@@ -81,7 +82,7 @@ class AimAssistViewModelTest {
         val vm = startWithTwoGames()
         vm.handleEvent(ChangeReticleSizeIntent(100f))
         vm.handleEvent(ResetAllAimSettingsIntent.INSTANCE)
-        until { settings.getReticleSize() == 50f && !runBlocking { apps.isAppEnabled("com.game.b") } }
+        until { settings.getReticleSize() == 50f && !runBlocking(Dispatchers.IO) { apps.isAppEnabled("com.game.b") } }
     }
 
     @Test
