@@ -8,7 +8,8 @@ import app.model2.MappedProfile;
 import app.model2.ProfileItem;
 
 /**
- * The item callbacks of the gamepad lists; kind selects the item type. 2: paired pads (same
+ * The item callbacks of the gamepad and aim-assist lists; kind selects the item type. 1: aim-assist
+ * games (same package), 2: paired pads (same
  * address), 3: buttons of a profile (same key), 4: games (same package), 5: profile slots (same
  * id). Contents are the same when the items are equal.
  */
@@ -22,6 +23,8 @@ public final class DiffCallbacks extends DiffUtil.ItemCallback<Object> {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
+            case 1:
+                return ((aim.model.AppInfo) oldItem).packageName.equals(((aim.model.AppInfo) newItem).packageName);
             case 2:
                 return ((BtPairedPad) oldItem).address.equals(((BtPairedPad) newItem).address);
             case 3:

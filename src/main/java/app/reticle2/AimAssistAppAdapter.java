@@ -19,7 +19,7 @@ import androidx.lifecycle.c1_2;
 
 import com.samsung.android.game.honeyplayplus.R;
 
-import diff.DiffCallback;
+import diff.DiffCallbacks;
 
 import aim.model.AppInfo;
 
@@ -41,7 +41,7 @@ public final class AimAssistAppAdapter extends ListAdapter<AppInfo, RecyclerView
     public final AimAssistViewModel viewModel;
 
     public AimAssistAppAdapter(Context context, AimAssistViewModel viewModel) {
-        super(new DiffCallback(1));
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) new DiffCallbacks(1));
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
