@@ -40,7 +40,7 @@ import shape.path.t_2;
 import q1.b2_2;
 import q1.c2_2;
 
-import reticle.SizeOption;
+import aim.model.SizeOption;
 
 import app.work2.s_2;
 

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.samsung.android.game.honeyplayplus.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +67,7 @@ class AimAssistFragmentTest {
         until { f.binding.rvGameList.layout(0, 0, 1000, 2000); rows(f).size == 2 }
         assertEquals(listOf("Alpha" to false, "Bravo" to true), rows(f).map { it.first to it.second.isChecked })
         rows(f)[0].second.performClick()
-        until { runBlocking { apps.isAppEnabled("com.game.a") } }
+        until { runBlocking(Dispatchers.IO) { apps.isAppEnabled("com.game.a") } }
     }
 
     @Test
