@@ -62,7 +62,7 @@ import viewmodel.RemapViewModel;
 
 import javax.inject.Provider;
 
-import remap.RemapProfileService;
+import app.gamepad.remap.GamepadRemapRuntimeManager;
 import app.gamepad.remap.GamepadRemapPreferences;
 
 import app.remote.BluetoothRemoteRepository;
@@ -234,20 +234,14 @@ public final class ObjectProvider implements Provider<Object> {
             }
 
           // ProviderContainer binds this index to the field controllerMappingHelper, so that field
-          // yields an OverlayManager. Its twelve dependencies are resolved in argument order.
+          // yields an OverlayManager. Its six dependencies are resolved in argument order.
           case 13:
             return new OverlayManager(
               (Context) container.moduleHost.target,
-              (OverlayHelper) container.overlayHelper.get(),
               (OverlayMappingRepository) container.overlayRepository.get(),
               (OverlayProfileRepository) container.overlayProfileRepository.get(),
-              (BluetoothRemoteRepository) container.bluetoothRemoteRepository.get(),
               (RemoteRepository) container.remoteRepository.get(),
-              (KeyCodeMapper) container.gamePadResourceProvider.get(),
               (GameEventManager) container.gameEventManager.get(),
-              (PadMapper) container.padMapper.get(),
-              (ControllerDao) container.controllerDao.get(),
-              (GamepadStateHelper) container.gamepadStateHelper.get(),
               (OverlayDraftManager) container.profileAssignmentRepository.get());
 
           case 14:
@@ -429,7 +423,7 @@ public final class ObjectProvider implements Provider<Object> {
           case 38:
             // ProfileAssignmentManager is requested here and again by index 39.
             // Whether both see one instance depends on how its provider is wrapped.
-            return new RemapProfileService(
+            return new GamepadRemapRuntimeManager(
               (LocalRepository) container.localRepository.get(),
               (RemoteRepository) container.remoteRepository.get(),
               (ProfileAssignmentManager) container.remapGameProfileAssignmentRepository.get());

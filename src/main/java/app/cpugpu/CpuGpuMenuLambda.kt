@@ -8,7 +8,7 @@ import app.gamepad.callbacks.ItemClickAction
 import app.ui.ViewUtilsKt
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment
-import app.profile3.ProfileListAdapter
+import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding.CpuGpuMenuBinding
 
 /**
  * Shows the menu when cpuGpuSettings is set, when supportLevel is 2, or when supportLevel is 1 and
@@ -20,7 +20,7 @@ suspend fun CpuGpuMenuLambda(
     supportLevel: Int,
     updateAvailable: Boolean,
     menu: LinearLayout,
-    binding: ProfileListAdapter
+    binding: CpuGpuMenuBinding
 ): Unit {
     when {
         // Needs an attached fragment, because requireContext throws when the fragment is detached.

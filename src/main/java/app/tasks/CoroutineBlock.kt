@@ -1,26 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.tasks
 
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.c1_2
+import androidx.room.util.performSuspending
 import androidx.work.CoroutineWorker
-import ba.k0
-import c8.Continuation
+import kotlin.KotlinNothingValueException
+import kotlin.coroutines.Continuation
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.PadDetailFragment
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
-import d8.CoroutineSingletons
-import e8.SuspendLambda
-import fb.a0_2
-import fb.d0_2
-import fb.m0_2
-import fb.q_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Deferred
 import coroutine.support.GameEventManager
 import app.gpu.GpuSupportChecker
-import ib.m_2
+import kotlinx.coroutines.flow.Flow
 import app.prirafen.AccountSession
 import app.prirafen.InstalledGamesSuspendAction
-import jb.n_2
+import kotlinx.coroutines.flow.collect
 import mainstate.MainViewModel
 import mainstate.StartEventCollector
 import mappingactions.AxisEventAction
@@ -28,12 +34,8 @@ import app.core2.ProfileMappingDao
 import app.remote.InputContextHolder
 import app.remote.LocalRepository
 import app.braroria.IntroFastForwardLoadCoroutine
-import app.work2.s_2
-import y1.h_2
-import y1.l0_2
-import y7.Unit
-import app.collection.ResultKt
-import app.collection.l_2
+import androidx.room.InvalidationTracker
+import androidx.room.TriggerBasedInvalidationTracker
 
 /**
  * One suspend lambda shared by thirteen bodies; caseIndex picks the body and fixes the receiver
@@ -41,43 +43,47 @@ import app.collection.l_2
  */
 class CoroutineBlock(
     val receiver: Any?,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     val caseIndex: Int
-) : SuspendLambda(2, completion), Function2<a0_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     // 0 before the first run, 1 once the block has passed its single suspension point
     var label = 0
 
+    // Starts a suspend call with this block as its continuation: the call's value, or
+    // COROUTINE_SUSPENDED, after which the value comes back through invokeSuspend.
+    private fun call(body: suspend () -> Any?): Any? = (body as (Continuation<Any?>) -> Any?).invoke(this)
+
     /**
      * Each call returns a fresh instance with label 0. A receiver of the wrong type fails here
-     * with ClassCastException, and any caseIndex above 11 is treated as the l0_2 case.
+     * with ClassCastException, and any caseIndex above 11 is treated as the TriggerBasedInvalidationTracker case.
      */
-    override fun create(result: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(result: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseIndex) {
-            0 -> CoroutineBlock(receiver as q_2, completion, 0)
+            0 -> CoroutineBlock(receiver as Deferred<*>, completion, 0)
             1 -> CoroutineBlock(receiver as GameEventManager, completion, 1)
             2 -> CoroutineBlock(receiver as GpuSettingsFragment, completion, 2)
             3 -> CoroutineBlock(receiver as AccountSession, completion, 3)
             4 -> CoroutineBlock(receiver as MainViewModel, completion, 4)
             5 -> CoroutineBlock(receiver as MainActivity, completion, 5)
-            6 -> CoroutineBlock(receiver as m_2, completion, 6)
+            6 -> CoroutineBlock(receiver as Flow<*>, completion, 6)
             7 -> CoroutineBlock(receiver as PadDetailFragment, completion, 7)
             8 -> CoroutineBlock(receiver as CoroutineWorker, completion, 8)
             9 -> CoroutineBlock(receiver as InputContextHolder, completion, 9)
             10 -> CoroutineBlock(receiver as LocalRepository, completion, 10)
-            11 -> CoroutineBlock(receiver as h_2, completion, 11)
-            else -> CoroutineBlock(receiver as l0_2, completion, 12)
+            11 -> CoroutineBlock(receiver as InvalidationTracker, completion, 11)
+            else -> CoroutineBlock(receiver as TriggerBasedInvalidationTracker, completion, 12)
         }
     }
 
-    override fun invoke(scope: a0_2, completion: Continuation<Any?>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
         // Runs on a new instance, so the label of this object is never reused between starts.
-        val outcome = (create(scope, completion) as CoroutineBlock).invokeSuspend(Unit)
+        val outcome = (create(scope, completion) as CoroutineBlock).invokeSuspend(Result.success(Unit))
         // the start-event collection never completes normally
         return if (caseIndex == 4) CoroutineSingletons.COROUTINE_SUSPENDED else outcome
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val resumed = when (label) {
             0 -> false
@@ -85,7 +91,7 @@ class CoroutineBlock(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A failure delivered on resume is rethrown here, before any case code runs.
-        ResultKt.throwOnFailure(result)
+        val result = outcome.getOrThrow()
         return when (caseIndex) {
             // The value of p is passed through unchanged. If p suspends, the value arrives later
             // as result.
@@ -93,37 +99,36 @@ class CoroutineBlock(
                 // The label is set before the suspending call because the continuation may be
                 // resumed before that call returns.
                 label = 1
-                (receiver as q_2).p(this)
+                call { (receiver as Deferred<*>).await() }
             }
 
             1 -> if (resumed) Unit else {
                 label = 1
-                if (GameEventManager.subscribeToGosGameEvents(receiver as GameEventManager, this) === suspended) suspended else Unit
+                if (call { (receiver as GameEventManager).subscribeToGosGameEvents() } === suspended) suspended else Unit
             }
 
             2 -> if (resumed) Unit else {
-                val holder = c1_2((receiver as GpuSettingsFragment).S())
+                val holder = c1_2((receiver as GpuSettingsFragment).requireContext())
                 label = 1
-                if (holder.j(this) === suspended) suspended else Unit
+                if (call { holder.j() } === suspended) suspended else Unit
             }
 
             3 -> if (resumed) result else {
-                val stateHolder = d0_2.a()
+                val stateHolder = CompletableDeferred<Any?>()
 
-                d0_2.q(
-                    d0_2.b(m0_2.b), null, null,
-                    InstalledGamesSuspendAction(receiver as AccountSession, stateHolder, null), 3
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = InstalledGamesSuspendAction(receiver as AccountSession, stateHolder, null) as suspend CoroutineScope.() -> Unit
                 )
 
                 label = 1
-                stateHolder.p(this)
+                call { stateHolder.await() }
             }
 
             4 -> {
                 if (resumed) {
                     // This case has no normal continuation after its suspension point, so resuming
                     // it ends in an exception rather than a value.
-                    throw k0(0)
+                    throw KotlinNothingValueException()
                 }
 
                 val buildType = Build.TYPE
@@ -137,11 +142,11 @@ class CoroutineBlock(
                 }
 
                 val viewModel = receiver as MainViewModel
-                val events = viewModel.repository.events
+                val events = viewModel.repository.permissionGranted
                 val collector = StartEventCollector(0, viewModel)
 
                 label = 1
-                events.c(collector, this)
+                call { events.collect(collector) }
 
                 // COROUTINE_SUSPENDED is always returned, whatever c returned.
                 suspended
@@ -154,7 +159,7 @@ class CoroutineBlock(
                 // finishes without suspending, they run in this same call.
                 if (!resumed) {
                     label = 1
-                    if (d0_2.z(m0_2.b, IntroFastForwardLoadCoroutine(activity, null, 3), this) === suspended) {
+                    if (call { withContext(Dispatchers.IO, IntroFastForwardLoadCoroutine(activity, null, 3) as suspend CoroutineScope.() -> Any?) } === suspended) {
                         return suspended
                     }
                 }
@@ -174,7 +179,7 @@ class CoroutineBlock(
 
             6 -> if (resumed) Unit else {
                 label = 1
-                if ((receiver as m_2).c(n_2.d, this) === suspended) suspended else Unit
+                if (call { (receiver as Flow<*>).collect() } === suspended) suspended else Unit
             }
 
             7 -> {
@@ -186,10 +191,9 @@ class CoroutineBlock(
                     val repo = fragment.getViewModel().repository
 
                     label = 1
-                    val loaded = d0_2.e(
-                        d0_2.b(m0_2.b),
-                        LocalRepositoryLoad(repo, null, 19)
-                    ).p(this)
+                    val loaded = call {
+                        CoroutineScope(Dispatchers.IO).async(block = LocalRepositoryLoad(repo, null, 19) as suspend CoroutineScope.() -> Any?)
+                    .await() }
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -197,36 +201,36 @@ class CoroutineBlock(
                 }
 
                 // The cast fails if the loaded value is not a List.
-                fragment.getViewModel().pads.j(l_2.d0(list as List<*>))
+                fragment.getViewModel().pads.setValue((list as List<*>).toList())
 
                 Unit
             }
 
             8 -> if (resumed) result else {
                 label = 1
-                (receiver as CoroutineWorker).b(this)
+                call { (receiver as CoroutineWorker).doWork() }
             }
 
             9 -> if (resumed) Unit else {
                 val context = (receiver as InputContextHolder).context
                 label = 1
-                if (GpuSupportChecker.INSTANCE.check(context, this) === suspended) suspended else Unit
+                if (call { GpuSupportChecker.check(context) } === suspended) suspended else Unit
             }
 
             10 -> if (resumed) Unit else {
                 val db = (receiver as LocalRepository).dao.getValue() as ProfileMappingDao
                 label = 1
-                if (s_2.I(this, AxisEventAction(15), db.database, false, true) === suspended) suspended else Unit
+                if (call { performSuspending(db.database, false, true, AxisEventAction(15) as (Any?) -> Any?) } === suspended) suspended else Unit
             }
 
             11 -> if (resumed) Unit else {
                 label = 1
-                if ((receiver as h_2).a(this) === suspended) suspended else Unit
+                if (call { (receiver as InvalidationTracker).sync() } === suspended) suspended else Unit
             }
 
             else -> if (resumed) Unit else {
                 label = 1
-                if ((receiver as l0_2).f(this) === suspended) suspended else Unit
+                if (call { (receiver as TriggerBasedInvalidationTracker).syncTriggers() } === suspended) suspended else Unit
             }
         }
     }

@@ -19,7 +19,7 @@ import aimassist.AimAssistManager
 import app.category3.CategoryViewModel
 import app.category3.SearchAppListIntent as CategorySearchIntent
 import app.category3.UpdateAppListIntent
-import app.cpugpu.GpuSettingsViewHolder
+import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding
 import app.bridavio.ui.MainFragmentClickListener
 import app.overlay.OverlayManager
 import app.ui.ViewUtilsKt
@@ -228,7 +228,7 @@ class SuspendLambdaBlock private constructor(
                 if (!fragment.isAdded) {
                     Log.w("HPP:" + "MainFragment", "initGpuSettingsMenu: Fragment not attached")
                 } else {
-                    val menu: View = (block as GpuSettingsViewHolder).gpuSettingsMenu
+                    val menu: View = (block as FragmentMainBinding).gpuSettingsMenu
                     val supportedType = GpuSupportChecker.gpuControlPanelSupportedType
                     when (supportedType) {
                         0 -> {
@@ -243,13 +243,13 @@ class SuspendLambdaBlock private constructor(
                             val context: Context = menu.context
                             if (ContextUtils.isGpuControlPanelAvailable(context)) {
                                 menu.visibility = View.VISIBLE
-                                ViewUtilsKt.setupMenuView(menu, fragment.requireContext())
+                                ViewUtilsKt.setRoundedCorners(menu, fragment.requireContext())
                                 menu.setOnClickListener(MainFragmentClickListener(fragment, 5))
                             }
                         }
                         2 -> {
                             menu.visibility = View.VISIBLE
-                            ViewUtilsKt.setupMenuView(menu, fragment.requireContext())
+                            ViewUtilsKt.setRoundedCorners(menu, fragment.requireContext())
                             menu.setOnClickListener(MainFragmentClickListener(fragment, 5))
                         }
                         else -> {
