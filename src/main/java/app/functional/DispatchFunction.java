@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.sqlite.SQLiteConnection;
 
-import ba.k0;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.data.stub.download.StubDownloadResponse;
@@ -27,14 +27,13 @@ import app.gameprofile.ProfileChangeableGameListAdapter;
 import overlay2.OverlayMenuView;
 import overlay2.OverlayProfileSettingsView;
 
-import databinding.GpuSettingsViewHolder;
+import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding;
 import databinding.PadDetailBinding;
 
 import mainstate.BtPermissionChangedState;
 import mainstate.MainIdleState;
 import mainstate.MainState;
 
-import format.StringFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +74,7 @@ public final class DispatchFunction implements Function1 {
                 // nothing, and any other state throws.
                 if (state instanceof BtPermissionChangedState) {
                     Log.i("HPP:".concat("MainFragment"), "state: InitialState");
-                    GpuSettingsViewHolder mainBinding = mainFragment.binding;
+                    FragmentMainBinding mainBinding = mainFragment.binding;
                     // The fragment's binding must be set before a state arrives, or this throws.
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,10 +83,10 @@ public final class DispatchFunction implements Function1 {
                     TextView textView = mainBinding.descriptionText;
                     BtPermissionChangedState changedState = (BtPermissionChangedState) state;
                     // changeType 2 shows the second description. Any other value shows the first.
-                    textView.setText(changedState.changeType == 2 ? mainFragment.r(R.string.description_category_change_2) : mainFragment.r(R.string.description_category_change_1));
+                    textView.setText(changedState.changeType == 2 ? mainFragment.getString(R.string.description_category_change_2) : mainFragment.getString(R.string.description_category_change_1));
                     Log.i("HPP:".concat("MainFragment"), StringFormatter.withValue("state: BTPermissionChangedState: ", "msg", changedState.message));
                 } else if (!(state instanceof MainIdleState)) {
-                    throw new k0(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -96,7 +95,7 @@ public final class DispatchFunction implements Function1 {
                 // A loading state leaves the list views unchanged.
                 if (!(gameState instanceof GameListLoading)) {
                     if (!(gameState instanceof GameList)) {
-                        throw new k0(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     ArrayList list = ((GameList) gameState).games;
                     String message = StringFormatter.withCount(list.size(), "GameList: ", "msg");
