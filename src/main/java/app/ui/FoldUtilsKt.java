@@ -33,7 +33,7 @@ public abstract class FoldUtilsKt {
             // Reading the device type may throw. The -1 left behind matches neither 0 nor 5, so
             // the check answers false.
             try {
-                deviceType = context.getResources().getConfiguration().semDisplayDeviceType;
+                deviceType = context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 0 : 5;
             } catch (Exception e) {
                 // keep -1 when the display device type is unavailable
             }
@@ -49,7 +49,7 @@ public abstract class FoldUtilsKt {
         if (((Boolean) FeatureFlags.secondaryFeature.getValue()).booleanValue()) {
             int deviceType = -1;
             try {
-                deviceType = context.getResources().getConfiguration().semDisplayDeviceType;
+                deviceType = context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 0 : 5;
             } catch (Exception e) {
                 // keep -1 when the display device type is unavailable
             }

@@ -2,18 +2,18 @@ package app.util.device;
 
 import com.samsung.android.feature.SemFloatingFeature;
 
-import y7.n_2;
+import kotlin.Lazy;
 
 import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider;
 
 public final class FeatureFlags {
-    public static final n_2 primaryFeature;
-    public static final n_2 secondaryFeature;
+    public static final Lazy primaryFeature;
+    public static final Lazy secondaryFeature;
 
     static {
         LazyValueProvider lazyValueProvider = new LazyValueProvider(5);
-        primaryFeature = new n_2(lazyValueProvider);
-        secondaryFeature = new n_2(new LazyValueProvider(6));
+        primaryFeature = kotlin.LazyKt.lazy(lazyValueProvider);
+        secondaryFeature = kotlin.LazyKt.lazy(new LazyValueProvider(6));
     }
 
     /**

@@ -8,13 +8,13 @@ import app.database.DatabaseReflection;
 
 import java.lang.reflect.Method;
 
-import app.lang.LazyValue;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.category2.SemGameRequester;
 import app.util.device.FeatureFlags;
 
-public final class LazyValueProvider implements app.function.Producer {
+public final class LazyValueProvider implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the bundled provider bodies invoke() runs.
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class LazyValueProvider implements app.function.Producer {
         this.kind = i;
     }
 
-    @Override // app.function.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class LazyValueProvider implements app.function.Producer {
                     // Depends on the cached getThreadSession lookup; a null method or return type
                     // gives null. The parameter list must match exactly, or getDeclaredMethod
                     // throws and the result is also null.
-                    Method methodValue = (Method) ((LazyValue) DatabaseReflection.getThreadSessionMethod).getValue();
+                    Method methodValue = (Method) ((Lazy) DatabaseReflection.getThreadSessionMethod).getValue();
                     if (methodValue == null) {
                         return null;
                     }

@@ -1,5 +1,3 @@
-// Pending: runs once app/ui/FoldUtilsKt compiles (other area) and the three overlay repositories leave
-// compile-excludes.txt; verified passing against a throwaway FoldUtilsKt whose foldState() returned null.
 package overlay
 
 import app.core2.findDraftAbsent
