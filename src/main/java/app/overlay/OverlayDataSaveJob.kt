@@ -3,7 +3,8 @@ package app.overlay
 import android.util.Log
 import app.core2.ProfileNameQuery
 import app.remote.LocalRepository
-import app.work2.DatabaseCalls
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Branches by [kind]:
@@ -14,8 +15,8 @@ class OverlayDataSaveJob(
     private val source: Any,
     private val slot: Int,
     private val kind: Int,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 try {
@@ -34,7 +35,7 @@ class OverlayDataSaveJob(
                 val db = repo.databaseLazy.value
                 val database = db.database
                 // Not read-only, run inside a transaction
-                DatabaseCalls.runSuspending(ProfileNameQuery(slot, 1), database, false, true)
+                performSuspending(database, false, true, ProfileNameQuery(slot, 1))
             }
         }
     }

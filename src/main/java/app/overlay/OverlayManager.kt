@@ -834,7 +834,7 @@ class OverlayManager(
     }
 
     fun launchJob(dispatcher: CoroutineDispatcher, job: OverlayDataSaveJob) {
-        scope.launch(dispatcher) { job.run() }
+        scope.launch(dispatcher, block = job)
     }
 
     fun launchJob(dispatcher: CoroutineDispatcher, job: OverlayStateJob) {

@@ -7,7 +7,17 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import app.category.AppDataManager
+import app.category.AppListLoader
+import app.category.PackageCategoryInfoGetter
+import app.category.PackageCategoryInfoManager
+import app.category2.AppCategoryReader
+import app.category2.SemGameRequester
+import app.profile.ServiceProvider
+import app.profile2.ProfileHolder
+import app.remote.BluetoothRemoteRepository
 import app.remote.GosBindingManager
+import app.remote.GosSettings
 import app.ui.overlay.ControlType
 import app.remote.RemoteRepository
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
@@ -28,6 +38,14 @@ import overlay2.OverlayButton
 import overlay2.OverlayMenuView
 import standins.InputManagerStandIn
 import java.time.Duration
+
+/** The RemoteRepository as the graph (provider 21) builds it. */
+internal fun remoteRepository(ctx: android.app.Application, events: GameEventManager): RemoteRepository {
+    val getter = PackageCategoryInfoGetter(ctx, AppCategoryReader(ctx))
+    val rules = PackageCategoryInfoManager(ctx, ProfileHolder(ctx, SemGameRequester()), getter)
+    return RemoteRepository(ctx, AppListLoader(ctx, rules, getter), GosSettings(ctx),
+        ServiceProvider(ctx, BluetoothRemoteRepository(ctx, events)), AppDataManager(ctx, rules, getter), GosBindingManager(ctx))
+}
 
 @RunWith(RobolectricTestRunner::class)
 class OverlayManagerTest {
@@ -50,7 +68,7 @@ class OverlayManagerTest {
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         events = GameEventManager(app, GosBindingManager(app))
-        om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events,
+        om = OverlayManager(app, mappings, profiles, remoteRepository(app, events), events,
             OverlayDraftManager(db.deviceDao(), mappings, profiles))
     }
 
@@ -136,7 +154,7 @@ class OverlayDraftTest {
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         val events = GameEventManager(app, GosBindingManager(app))
-        val om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
+        val om = OverlayManager(app, mappings, profiles, remoteRepository(app, events), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
         db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO GameUsage VALUES (?, 'Game', 1, 0, 0)", arrayOf<Any>(game))
         val settle = { done: () -> Boolean ->
             run { repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return@run; Thread.sleep(20) } }
@@ -195,7 +213,7 @@ class OverlayProfilePanelTest {
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         val events = GameEventManager(app, GosBindingManager(app))
-        val om = OverlayManager(app, mappings, profiles, RemoteRepository(app), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
+        val om = OverlayManager(app, mappings, profiles, remoteRepository(app, events), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
         db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO GameUsage VALUES (?, 'Game', 1, 0, 0)", arrayOf<Any>(game))
         om.setGameSession(1, game, "AA:BB:CC:DD:EE:FF", "Pad")
         events.notifyGameFocusedIn(game)
