@@ -1,3 +1,5 @@
+// Pending: runs once app.overlay.OverlayManager and its chain leave compile-excludes.txt (they wait for RemoteRepository,
+// LocalRepository, SortComparator, CallbackTask, ActionFunction, DispatchFunction, RenameDialog, OverlayController).
 package app.overlay
 
 import android.content.pm.ApplicationInfo
