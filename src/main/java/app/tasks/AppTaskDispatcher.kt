@@ -20,7 +20,7 @@ import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
 import java.io.File
 import java.util.concurrent.Callable
 import app.reticle2.AimAssistAppAdapter
-import bluetooth.BluetoothAdapterProvider
+import app.profile.ServiceProvider
 import categorylist.AppCategoryListAdapter
 import connection.DatabaseConnector
 import controllermapping.ControllerMappingRepository
@@ -43,7 +43,7 @@ class AppTaskDispatcher(val actionId: Int, val payload: Any?) : () -> Any? {
       2 -> {
         // A null service fails the cast to BluetoothManager and throws rather than returning a
         // null adapter.
-        val systemService = (payload as BluetoothAdapterProvider).context.getSystemService("bluetooth")
+        val systemService = (payload as ServiceProvider).context.getSystemService("bluetooth")
         (systemService as BluetoothManager).adapter
       }
       3 -> CreditsAdapter((payload as CreditsFragment).requireContext())
