@@ -1,5 +1,3 @@
-// Pending: needs RemoteRepository to compile (AppListLoader, AppDataManager, ServiceProvider, BtPairedPad of other
-// areas); verified on a scratch copy with minimal versions of those (adapt the constructor arguments to theirs).
 package app.remote
 
 import android.Manifest
@@ -32,10 +30,9 @@ class PairedPadsTest {
                 ClassParameter.from(Int::class.javaPrimitiveType, deviceClass)))
         }
 
-    // The constructor arguments other than GosSettings, ServiceProvider and GosBindingManager are
-    // not used by the listing.
-    private fun repository() = RemoteRepository(app, AppListLoader(app), GosSettings(app),
-        ServiceProvider(app, null), AppDataManager(), GosBindingManager(app))
+    // The category parts of the loaders are not used by the listing.
+    private fun repository() = RemoteRepository(app, AppListLoader(app, null, null), GosSettings(app),
+        ServiceProvider(app, null), AppDataManager(app, null, null), GosBindingManager(app))
 
     @Test
     fun pairedGamepadsAreListedWithTheirConnectionState() {
