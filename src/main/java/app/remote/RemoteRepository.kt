@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.category.AppDataManager
 import app.category.AppListLoader
+import app.category2.SemGameRequester
+import app.category3.model.InstalledApp
 import app.model2.BtPairedPad
 import app.profile.ServiceProvider
 import app.reflection.Logger
@@ -19,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class RemoteRepository(
     context: Context,
@@ -221,4 +224,23 @@ class RemoteRepository(
     /** The buttons and sticks the gamepad-to-touch remap supports; "" when it is unsupported. */
     suspend fun getGamepadVersion(): String = GamepadQueryOp(2, this).run() as String
 
+    /** The rows the category screen lists: the category-changeable installed apps of [logSink]. */
+    val installedAppDao = InstalledAppDao()
+
+    inner class InstalledAppDao {
+        @Suppress("UNCHECKED_CAST")
+        fun getAll(): List<InstalledApp> = (logSink.getChangeableApps() as List<app.category.model.InstalledApp>)
+            .map { InstalledApp(it.label, it.packageName, it.category, it.category == 0) }
+    }
+
+    /** Stores the user's category of [packageName] as its hint in the game manager: 0 for a game. */
+    suspend fun putChangedCategory(packageName: String, isGame: Boolean) {
+        val param = JSONObject().put("package_name", packageName).put("category", if (isGame) 0 else CATEGORY_NOT_GAME)
+        Logger.i("RemoteRepository", "putChangedCategory: " + SemGameRequester().sendRequest("set_app_category_hint_user", param.toString()))
+    }
+
+    companion object {
+        /** A hint other than 0 (game) and -1 (unset, which falls back to the app's own category). */
+        private const val CATEGORY_NOT_GAME = 1
+    }
 }
