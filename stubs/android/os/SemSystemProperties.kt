@@ -12,6 +12,10 @@ object SemSystemProperties {
     @JvmStatic
     fun getInt(key: String, def: Int): Int = values[key]?.toIntOrNull() ?: def
 
+    /** The device's sales code (CSC), property ro.csc.sales_code. */
+    @JvmStatic
+    fun getSalesCode(): String = get("ro.csc.sales_code")
+
     @JvmStatic
     fun set(key: String, value: String?) {
         if (value == null) values.remove(key) else values[key] = value

@@ -1,0 +1,75 @@
+package app.category3
+
+import android.app.CategoryInfoPackageManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import app.category.AppDataManager
+import app.category.AppListLoader
+import app.category.PackageCategoryInfoGetter
+import app.category.PackageCategoryInfoManager
+import app.category2.AppCategoryReader
+import app.category2.SemGameRequester
+import app.category3.model.AppInfo
+import app.profile.ServiceProvider
+import app.profile2.ProfileHolder
+import app.remote.GosBindingManager
+import app.remote.GosSettings
+import app.remote.RemoteRepository
+import com.samsung.android.game.SemGameManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryToggleTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun install(pkg: String, label: String, category: Int) {
+        val info = PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = info.applicationInfo } })
+    }
+
+    /** The view model as the app's providers build it, over the device's category data. */
+    private fun viewModel(): CategoryViewModel {
+        val holder = ProfileHolder(app, SemGameRequester())
+        val getter = PackageCategoryInfoGetter(app, AppCategoryReader(app))
+        val rules = PackageCategoryInfoManager(app, holder, getter)
+        val repository = RemoteRepository(app, AppListLoader(app, rules, getter), GosSettings(app), ServiceProvider(app, null),
+            AppDataManager(app, rules, getter), GosBindingManager(app))
+        return CategoryViewModel(repository, holder, rules)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun CategoryViewModel.rowsAfter(intent: CategoryIntent): List<Pair<String, Boolean>> {
+        val before = uiEvents.value
+        handleIntent(intent)
+        val end = System.currentTimeMillis() + 5000
+        while (uiEvents.value === before && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        return ((uiEvents.value as UpdateAppListIntent).list as List<AppInfo>).map { it.label to it.isGameCategory }
+    }
+
+    @Test
+    fun togglingAnAppsCategorySetsTheUserHintAndRelistsIt() {
+        SemGameManager.reset()
+        CategoryInfoPackageManager.install(app)
+        install("org.example.zgame", "Zed Game", ApplicationInfo.CATEGORY_GAME)
+        install("org.example.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED)
+        val vm = viewModel()
+        assertEquals(listOf("Notes" to true, "Zed Game" to true), vm.rowsAfter(ChangeCategoryIntent("org.example.notes", true)))
+        assertEquals(0, SemGameManager.userCategoryHint("org.example.notes"))
+        assertEquals(listOf("Notes" to true, "Zed Game" to false), vm.rowsAfter(ChangeCategoryIntent("org.example.zgame", false)))
+        assertEquals(1, SemGameManager.userCategoryHint("org.example.zgame"))
+    }
+}
