@@ -26,7 +26,8 @@ class LocalRepository(
     /**
      * The DAO is created on the first getDatabase call and reused after that.
      */
-    val databaseLazy: Lazy<ProfileMappingDao> = lazy(AppTaskDispatcher(12, this))
+    @Suppress("UNCHECKED_CAST")
+    val databaseLazy: Lazy<ProfileMappingDao> = lazy(AppTaskDispatcher(12, this)) as Lazy<ProfileMappingDao>
 
     init {
         Log.i("HPP:".plus("LocalRepository"), "init:")
@@ -77,7 +78,7 @@ class LocalRepository(
             val deviceUuids = splitList(entity.DeviceUUID)
             var exists = false
             for (existing in result) {
-                if (existing.profileName == entity.ProfileName) {
+                if (existing.name == entity.ProfileName) {
                     exists = true
                     break
                 }

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.core2.findByPackage
+import app.core2.findBySimpleName
 import kotlinx.coroutines.CoroutineScope
 
 internal class MappingQueryLambda(

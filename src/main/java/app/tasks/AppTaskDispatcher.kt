@@ -23,7 +23,7 @@ import app.reticle2.AimAssistAppAdapter
 import app.profile.ServiceProvider
 import categorylist.AppCategoryListAdapter
 import connection.DatabaseConnector
-import controllermapping.ControllerMappingRepository
+import app.remote.LocalRepository
 import credits.CreditsAdapter
 import databinding.ActivityLaunchBinding
 import databinding.ActivityMainBinding
@@ -183,7 +183,7 @@ class AppTaskDispatcher(val actionId: Int, val payload: Any?) : () -> Any? {
         t2.j.b(workManager.b, database, workManager.e)
         Unit
       }
-      12 -> ControllerMappingDatabase.getInstance((payload as ControllerMappingRepository).context).controllerMappingDao()
+      12 -> ControllerMappingDatabase.getInstance((payload as LocalRepository).context).vibrationDao()
       13 -> {
         (payload as Runnable).run()
         Unit
