@@ -1,5 +1,7 @@
-// Pending: needs SharedPrefsStore (PrefsInitializer), SemSystemProperties.getSalesCode, HppUtil, MccMnc,
-// ProfileItemViews and the fused account files to compile; verified passing on a scratch copy with those filled in.
+// Pending: the update chain (UpdateCheck, StubUpdateChecker, StubUtil) still waits for
+// SamsungAccountManager.getData (InstalledGamesSuspendAction: InstalledGamesFragment, BaseDecoder,
+// Room's table tracker) and app.work.ProfileItemViews (the aim area's BackgroundImageAdapter and
+// BackgroundAutoChangeRepository, and SamsungServiceConnection, which needs androidx.lifecycle.c1_2).
 package app.remote
 
 import android.content.pm.PackageInfo
