@@ -20,10 +20,10 @@ import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
 import java.io.File
 import java.util.concurrent.Callable
 import app.reticle2.AimAssistAppAdapter
-import bluetooth.BluetoothAdapterProvider
+import app.profile.ServiceProvider
 import categorylist.AppCategoryListAdapter
 import connection.DatabaseConnector
-import controllermapping.ControllerMappingRepository
+import app.remote.LocalRepository
 import credits.CreditsAdapter
 import databinding.ActivityLaunchBinding
 import databinding.ActivityMainBinding
@@ -43,7 +43,7 @@ class AppTaskDispatcher(val actionId: Int, val payload: Any?) : () -> Any? {
       2 -> {
         // A null service fails the cast to BluetoothManager and throws rather than returning a
         // null adapter.
-        val systemService = (payload as BluetoothAdapterProvider).context.getSystemService("bluetooth")
+        val systemService = (payload as ServiceProvider).context.getSystemService("bluetooth")
         (systemService as BluetoothManager).adapter
       }
       3 -> CreditsAdapter((payload as CreditsFragment).requireContext())
@@ -183,7 +183,7 @@ class AppTaskDispatcher(val actionId: Int, val payload: Any?) : () -> Any? {
         t2.j.b(workManager.b, database, workManager.e)
         Unit
       }
-      12 -> ControllerMappingDatabase.getInstance((payload as ControllerMappingRepository).context).controllerMappingDao()
+      12 -> ControllerMappingDatabase.getInstance((payload as LocalRepository).context).vibrationDao()
       13 -> {
         (payload as Runnable).run()
         Unit
