@@ -2,12 +2,11 @@ package component;
 
 import android.app.Application;
 
-import app.delegate.KindDispatcher;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * Builds the application graph once for the application's component manager. Only the context
- * holder (KindDispatcher kind 9) is a module the providers read; the other module slots hold no
+ * holder (ContextModule) is a module the providers read; the other module slots hold no
  * state and stay empty.
  */
 public final class AppComponentSupplier implements ComponentSupplier {
@@ -19,6 +18,6 @@ public final class AppComponentSupplier implements ComponentSupplier {
 
   @Override
   public Object get() {
-    return new ProviderContainer(null, null, new KindDispatcher(9, application), null);
+    return new ProviderContainer(null, null, new ContextModule(application), null);
   }
 }

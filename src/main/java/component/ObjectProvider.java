@@ -19,7 +19,7 @@ import app.category.AppListLoader;
 
 import app.category3.CategoryViewModel;
 
-import controller.ControllerDao;
+
 
 import shape.path.SizeConverter;
 
@@ -354,7 +354,7 @@ public final class ObjectProvider implements Provider<Object> {
             {
               ComponentScope scope = container.scope;
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.controllerDao();
+              return database.configDao();
             }
 
           case 28:
@@ -417,7 +417,7 @@ public final class ObjectProvider implements Provider<Object> {
             {
               ComponentScope scope = container.scope;
               ControllerMappingDatabase database = (ControllerMappingDatabase) container.controllerMappingDb.get();
-              return database.remapRecordDao();
+              return new dao.RemapRecordDao();
             }
 
           case 38:

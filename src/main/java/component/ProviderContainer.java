@@ -9,7 +9,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.DoubleCheck;
 import java.util.Collections;
 import java.util.Set;
-import app.delegate.KindDispatcher;
 import javax.inject.Provider;
 import scoping.ComponentScope;
 
@@ -22,7 +21,7 @@ public final class ProviderContainer extends BaseComponent {
   /**
    * ObjectProvider casts moduleHost.target to Context, so it must hold a Context.
    */
-  public final KindDispatcher moduleHost;
+  public final ContextModule moduleHost;
   public final SizeConverter lifecycleHost;
   public final SizeConverter eventHost;
   public final Provider<Object> deviceHelper;
@@ -72,7 +71,7 @@ public final class ProviderContainer extends BaseComponent {
    * ObjectProvider reads these fields when get runs. Calling get on any provider before this
    * constructor ends could see a field that is still null.
    */
-  public ProviderContainer(SizeConverter lifecycleHost, ComponentScope scope, KindDispatcher moduleHost, SizeConverter eventHost) {
+  public ProviderContainer(SizeConverter lifecycleHost, ComponentScope scope, ContextModule moduleHost, SizeConverter eventHost) {
     this.scope = scope;
     this.moduleHost = moduleHost;
     this.lifecycleHost = lifecycleHost;
