@@ -1,7 +1,6 @@
 package com.samsung.android.game.honeyplayplus.start
 
 import android.app.Activity
-import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import org.junit.Test
@@ -11,7 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standins.StartShadowApplication
 import java.io.File
 import java.time.Duration
 
@@ -26,26 +27,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [StartShadowApplication::class])
 class StartApp {
-    /** The device's services, stood in by stubs/: each installer registers itself with Robolectric. */
-    private val standIns = listOf("standins.GosStandIn")
-
-    private fun installStandIns(app: Application) {
-        for (name in standIns) {
-            val cls = runCatching { Class.forName(name) }.getOrNull() ?: continue
-            val companion = runCatching { cls.getField("Companion").get(null) }.getOrNull()
-            val target = companion ?: cls
-            val install = (companion?.javaClass ?: cls).getMethod("install", Application::class.java)
-            install.invoke(if (companion != null) target else null, app)
-            println("start: stand-in $name installed")
-        }
-    }
-
     @Test
     fun start() {
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "w411dp-h891dp-xxhdpi"))
         val app = RuntimeEnvironment.getApplication()
-        installStandIns(app)
+        // The app's Application installs the stand-ins in its onCreate (StartShadowApplication); any other one here.
+        if (app.javaClass.name != StartShadowApplication.APP) StartShadowApplication.install(app)
+        println("start: device stand-ins installed")
         var intent: Intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let {
             Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app.packageName, if (it.startsWith(".")) app.packageName + it else it))
         } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)

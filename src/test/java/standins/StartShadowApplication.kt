@@ -1,0 +1,46 @@
+package standins
+
+import android.app.Application
+import android.app.CategoryInfoPackageManager
+import com.samsung.gpuwatchapp.ControlPanelStandIn
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * Installs the device stand-ins before the app's Application.onCreate starts its jobs (which bind
+ * the device's services), then runs the real onCreate. For the start and the tests that launch the
+ * app: @Config(shadows = [StartShadowApplication::class]).
+ */
+@Implements(className = StartShadowApplication.APP, isInAndroidSdk = false)
+class StartShadowApplication : ShadowApplication() {
+    @RealObject
+    lateinit var app: Application
+
+    @Implementation
+    protected fun onCreate() {
+        install(app)
+        reflector(AppReflector::class.java, app).onCreate()
+    }
+
+    @ForType(className = APP)
+    interface AppReflector {
+        @Direct
+        fun onCreate()
+    }
+
+    companion object {
+        const val APP = "com.samsung.android.game.honeyplayplus.BridaVioPlusApplication"
+
+        /** The services of the device: GOS, input, account, update server, GPU control panel, package categories. */
+        fun install(app: Application) {
+            DeviceStandIns.install(app)
+            ControlPanelStandIn.install(app, 2)
+            CategoryInfoPackageManager.install(app)
+        }
+    }
+}
