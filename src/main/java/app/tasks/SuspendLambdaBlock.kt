@@ -210,11 +210,11 @@ class SuspendLambdaBlock private constructor(
                 if (type != null && (type == "eng" || type == "userdebug")) {
                     Log.d("HPP:" + "AimAssistManager", "applyReticleToView: Applying settings to view")
                 }
-                view.setReticleType(manager.reticleType)
-                view.setColor(manager.color)
+                view.reticleType = manager.reticleType
+                view.color = manager.color
                 view.setSize(manager.size)
                 view.setReticleAlpha(manager.reticleAlpha)
-                view.setStrokeWidth(manager.strokeWidth)
+                view.strokeWidth = manager.strokeWidth
                 return Unit
             }
             5 -> {
@@ -266,10 +266,7 @@ class SuspendLambdaBlock private constructor(
                 val message = "handleSearchAppList: query=[$query]"
                 Log.i("HPP:" + "AimAssistViewModel", message)
                 val viewModel = block as AimAssistViewModel
-                // The query is stored before filtering so the state reflects the same query that
-                // produced the list.
-                viewModel.searchQuery = query
-                viewModel.uiState.value = UpdateAppListAction(viewModel.filterAppList(query))
+                viewModel.uiState.value = UpdateAppListAction(viewModel.filterApps(query))
                 return Unit
             }
             8 -> {
@@ -278,12 +275,12 @@ class SuspendLambdaBlock private constructor(
                 Log.i("HPP:" + "CategoryViewModel", message)
                 val viewModel = block as CategoryViewModel
                 viewModel.searchQuery = query
-                viewModel.uiState.value = UpdateAppListIntent(viewModel.filterAppList(query))
+                viewModel.uiEvents.value = UpdateAppListIntent(viewModel.filterCategories(query))
                 return Unit
             }
             else -> {
                 // Returns null when no overlay is stored under this key.
-                return (input as OverlayManager).mOverlays[block as String]
+                return (input as OverlayManager).overlays[block as String]
             }
         }
     }
