@@ -1,12 +1,11 @@
-// Pending (not a test source root yet): needs MainActivity to compile, i.e. HiltBaseActivity ->
-// ActivityCallback -> the component graph (component/*: every provider's class, OverlayManager,
-// AimAssistManager, ...), RemoteRepository and GameEventManager (device), PermissionViewModel /
-// PermissionUiController / PermissionRequestObserver (permission), CoroutineBlock (app/tasks);
-// LaunchActivity also needs SharedPrefsStore (device) and StubUtil (device/update check), and the
-// manifest's android:name=".BridaVioPlusApplication" once the application compiles. All five tests
-// passed on the start branch with the real application, graph, MainActivity and MainFragment against
-// throwaway stand-ins of the other areas' classes (as MainMenuTest says; SharedPrefsStore on
-// SharedPreferences, StubUtil opening the store link). Move to src/test/java then.
+// Pending (not a test source root yet). Waits for MainActivity to compile: app.overlay.OverlayManager
+// (overlay chain), app.tasks.CoroutineBlock (a fused block whose other cases need GpuSupportChecker,
+// AccountSession, InstalledGamesSuspendAction, GpuSettingsFragment, PadDetailFragment, LocalRepository,
+// IntroFastForwardLoadCoroutine, mappingactions.AxisEventAction, LocalRepositoryLoad), and the graph
+// (LocalRepository, KeyCodeMapper, BraroRiaViewModel, the app/rensatra view models,
+// GamepadRemapRuntimeManager); LaunchActivity itself compiles once SelfAppUpdateHelper does (StubUtil).
+// Then add android:name=".BridaVioPlusApplication" to the manifest and move this file to src/test/java;
+// StartShadowApplication installs the device stand-ins before the Application's start-up jobs.
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import android.content.Intent
@@ -26,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standins.StartShadowApplication
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
@@ -37,6 +38,7 @@ import java.time.Duration
  * the Choreographer's frames move the clock, so the splash animation plays out as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartShadowApplication::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,10 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standins.StartShadowApplication
 import org.robolectric.Shadows.shadowOf
 
 /** The main menu: which rows show on which device, and where each row leads. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartShadowApplication::class])
 class MainMenuTest {
     private val app = RuntimeEnvironment.getApplication()
 
