@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import util.ThemeAttrs;
+import theme.ThemeAttrs;
 
 public final class HighlightRunnable implements Runnable {
     public final int mode;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import util.ThemeAttrs;
+import theme.ThemeAttrs;
 
 public final class HoverHighlightListener implements View.OnHoverListener {
     public final TextView textView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import util.ThemeAttrs;
+import theme.ThemeAttrs;
 
 public final class TouchHighlightListener implements View.OnTouchListener {
     public final View view;

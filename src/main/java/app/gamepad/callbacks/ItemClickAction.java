@@ -2,13 +2,23 @@ package app.gamepad.callbacks;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.game.honeyplayplus.R;
+
 import app.gameprofile.ChangeableGameViewHolder;
 import app.gameprofile.PairedDeviceAdapter;
 import app.model2.BtPairedPad;
 import app.rensatra.GoPadDetailPage;
+import app.reticle2.ReticleAdapter;
+import app.reticle2.ReticleShapeItem;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Row click handler of the list adapters; kind selects what item and owner are. Kind 6: a paired
+ * Row click handler of the list adapters; kind selects what item and owner are. Kind 2: an aim
+ * assist app row (its holder, the app) clicks the row's switch. Kinds 3 and 4: a reticle colour or
+ * shape (its holder, the adapter) hands the colour or the shape's type to the adapter's listener.
+ * Kind 11: an installed game (the game, the click handler) is handed to the handler. Kind 6: a paired
  * gamepad row (the pad, its adapter) opens the pad's detail. Kind 7: a game row of the pad detail
  * (the game, its holder) opens the row's profile spinner.
  */
@@ -26,6 +36,23 @@ public final class ItemClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 2:
+                ((RecyclerView.ViewHolder) this.item).itemView.findViewById(R.id.sw_aim_enabled).performClick();
+                return;
+            case 3:
+            case 4: {
+                ReticleAdapter adapter = (ReticleAdapter) this.owner;
+                int position = ((RecyclerView.ViewHolder) this.item).getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Object option = adapter.items.get(position);
+                adapter.listener.invoke(this.kind == 3 ? option : ((ReticleShapeItem) option).type);
+                return;
+            }
+            case 11:
+                ((Function1) this.owner).invoke(this.item);
+                return;
             case 6:
                 BtPairedPad pad = (BtPairedPad) this.item;
                 ((PairedDeviceAdapter) this.owner).viewModel.handleIntent(new GoPadDetailPage(pad.name, pad.address));
