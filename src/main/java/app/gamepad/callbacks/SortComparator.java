@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.indexing.IndexedItem;
-import app.layers.LayerItem;
+import overlay2.TouchTarget;
 import app.ordering.OrderedItem;
 import app.priority.PriorityItem;
 import app.model.ProfileEntry;
@@ -166,7 +166,7 @@ public final class SortComparator implements Comparator {
             }
             default:
                 // Higher z-order first
-                return a.a_2.f(((LayerItem) second).getZOrder(), ((LayerItem) first).getZOrder());
+                return a.a_2.f(((TouchTarget) second).getZOrder(), ((TouchTarget) first).getZOrder());
         }
     }
 }
