@@ -3,8 +3,8 @@ package overlay2;
 import kotlin.NoWhenBranchMatchedException;
 import app.functional.ActionFunction;
 import app.functional.DispatchFunction;
-import app.gamepad.callbacks.OverlayController;
-import app.gamepad.callbacks.RenameDialog;
+import dialog.ProfileDialogKt;
+import dialog.ProfileDialog;
 import app.overlay.OverlayActions;
 import app.overlay.OverlayEventDispatcher;
 import app.overlay.OverlayInputHandler;
@@ -1231,7 +1231,7 @@ public final class OverlayProfileSettingsView extends View {
             }
 
             try {
-                RenameDialog renameDialog = new RenameDialog(new ContextThemeWrapper(this.getContext(), R.style.HppDialogTheme), new DispatchFunction(6, this), this.onRename, null, 16);
+                ProfileDialog renameDialog = new ProfileDialog(new ContextThemeWrapper(this.getContext(), R.style.HppDialogTheme), new DispatchFunction(6, this), this.onRename, null, 16);
                 // An Activity context can show the dialog as-is. Any other context needs overlay
                 // permission and a TYPE_APPLICATION_OVERLAY (2038) window.
                 if (!(this.getContext() instanceof Activity)) {
@@ -1256,7 +1256,7 @@ public final class OverlayProfileSettingsView extends View {
                     dialogWindow.setLayout(-1, -2);
                 }
 
-                OverlayController.dialogs.add(renameDialog);
+                ProfileDialogKt.getDialogs().add(renameDialog);
                 return;
             } catch (Throwable t) {
                 String msg = "Rename dialog show failed: " + t.getMessage();
