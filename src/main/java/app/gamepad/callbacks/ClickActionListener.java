@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.LayoutBinding;
 import app.permission.PermissionViewModel;
 import app.ui.OneShot;
+import overlay2.OverlayButton;
 
 import com.google.android.material.appbar.model.view.ViewPagerAppBarView;
 import com.google.android.material.chip.SeslExpandableContainer;
@@ -61,8 +62,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 2:
                 GpuSettingsFragment fragment = (GpuSettingsFragment) this.target;
-                // When v() is false, only a warning is logged and no activity is launched.
-                if (fragment.v()) {
+                // When isAdded() is false, only a warning is logged and no activity is launched.
+                if (fragment.isAdded()) {
                     String TAG = "HPP:" + "GpuSettingsFragment";
                     String buildType = Build.TYPE;
                     // Debug logging happens only on eng and userdebug builds.
@@ -74,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     launchIntent.setComponent(new ComponentName("com.samsung.android.game.gametools", "com.samsung.android.game.gametools.setting.ui.SettingGameBoosterMainActivity"));
                     launchIntent.putExtra(":settings:fragment_args_key", "key_customizations_individual_games");
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fragment.W(launchIntent);
+                    fragment.startActivity(launchIntent);
                 } else {
                     Log.w("HPP:GpuSettingsFragment", "tvOpenGameBoosterGameSettings.onClickListener: Fragment not attached");
                 }
@@ -113,7 +114,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     permissionNoticeFragment.getViewModel().requestBluetoothPermission();
                 } else {
                     boolean bluetoothGranted = permissionNoticeFragment.overlayGranted;
-                    y7.y_2 unit = kotlin.Unit.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     if (!bluetoothGranted) {
                         if (Build.TYPE != null && (Build.TYPE.equals("eng") || Build.TYPE.equals("userdebug"))) {
                             Log.d("HPP:PermissionNoticeFragment", "requestOverlayPermission: requesting overlay permission via ViewModel");
@@ -126,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // Each request wraps the unit value in a new OneShot, so every tap posts a
                         // distinct event.
                         OneShot event = new OneShot(unit);
-                        viewModel.overlayPermissionRequest.j(event);
+                        viewModel.overlayPermissionRequest.setValue(event);
                     } else if (!permissionNoticeFragment.notificationGranted) {
                         if (Build.TYPE != null && (Build.TYPE.equals("eng") || Build.TYPE.equals("userdebug"))) {
                             Log.d("HPP:PermissionNoticeFragment", "requestAccessibilityPermission: requesting accessibility permission via ViewModel");
@@ -137,28 +138,28 @@ public final class ClickActionListener implements View.OnClickListener {
                             Log.d(TAG, "requestAccessibilityPermission: Fragment requesting accessibility permission");
                         }
                         OneShot event = new OneShot(unit);
-                        viewModel.accessibilityPermissionRequest.j(event);
+                        viewModel.accessibilityPermissionRequest.setValue(event);
                     }
                 }
                 break;
 
             case 7: {
                 AimAssistFragment aimAssistFragment = (AimAssistFragment) this.target;
-                k1.b0_2 navController = m1.e_2.q(aimAssistFragment);
-                k1.x_2 currentDestination = navController.g();
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(aimAssistFragment);
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // currentId is null when there is no current destination, which still passes this
                 // check.
-                Integer currentId = currentDestination != null ? Integer.valueOf(currentDestination.k) : null;
+                Integer currentId = currentDestination != null ? Integer.valueOf(currentDestination.getId()) : null;
                 if (currentId == null || currentId != R.id.reticle_settings) {
                     if (Build.TYPE != null && (Build.TYPE.equals("eng") || Build.TYPE.equals("userdebug"))) {
                         Log.d("HPP:AimAssistFragment", "initViews: Navigating to reticle settings");
                     }
                     Bundle args = new Bundle();
-                    currentDestination = navController.g();
+                    currentDestination = navController.getCurrentDestination();
                     // The action is taken only from aim_assist. Any other current destination gets
                     // no navigation even after the log line.
-                    if (currentDestination != null && currentDestination.k == R.id.aim_assist) {
-                        navController.m(R.id.action_aim_assist_to_reticle_settings, args);
+                    if (currentDestination != null && currentDestination.getId() == R.id.aim_assist) {
+                        navController.navigate(R.id.action_aim_assist_to_reticle_settings, args);
                     }
                 }
                 break;

@@ -6,8 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import app.overlay.ui.DialogBuilder;
-import app.overlay.ui.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import app.rensatra.RemoveAllProfiles;
 import app.rensatra.SetRemoveProfileView;
 import app.reticle.DialogClickListener;
@@ -97,11 +96,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                         if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                             Log.d("HPP:".concat("AimAssistFragment"), "showResetDialog");
                         }
-                        final DialogBuilder builder = new DialogBuilder(specificFragment.requireContext());
-                        // The title is written straight into the builder's params from the
-                        // builder's own context. The message and buttons go through setters.
-                        final DialogParams params = (DialogParams) builder.params;
-                        params.title = params.context.getText(R.string.title_reset_aim_settings);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(specificFragment.requireContext());
+                        builder.setTitle(R.string.title_reset_aim_settings);
                         builder.setMessage(R.string.message_reset_aim_settings);
                         // The listener gets 0 here and 1 in the category branch. These values must
                         // stay paired with their fragment type.
@@ -127,9 +123,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                         if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                             Log.d("HPP:".concat("CategoryChangeFragment"), "showResetDialog");
                         }
-                        final DialogBuilder builder = new DialogBuilder(specificFragment.requireContext());
-                        final DialogParams params = (DialogParams) builder.params;
-                        params.title = params.context.getText(R.string.title_reset_category_settings);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(specificFragment.requireContext());
+                        builder.setTitle(R.string.title_reset_category_settings);
                         builder.setMessage(R.string.message_reset_category_settings);
                         builder.setPositiveButton(R.string.ok, new DialogClickListener(1, specificFragment));
                         builder.setNegativeButton(R.string.cancel, new NoOpClickListener());
