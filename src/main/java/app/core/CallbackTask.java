@@ -29,7 +29,7 @@ import app.view.traversal.OrientedBounds;
 import app.view.traversal.ViewBounds;
 import app.view.traversal.ViewMargins;
 import app.work.LoadCallback;
-import app.work.ProfileItemViews;
+import emoji2.ProfileItemViews;
 import drag.DragHelper;
 import endicon.ClearTextDelegate;
 import endicon.DropdownDelegate;
@@ -48,9 +48,9 @@ import shape.path.SizeConverter;
 import sheet.SettleRunnable;
 import typefaces.TypefaceFactory;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import app.carousel.CarouselLayoutManager;
+import sheet.SideSheetBehavior;
+import textfield.TextInputLayout;
 
 import java.io.ByteArrayInputStream;
 import java.nio.MappedByteBuffer;
@@ -348,7 +348,7 @@ public final class CallbackTask implements Runnable {
          return;
       }
       case 12:
-         ((AimAssistAppAdapter)this.target).owner.refresh();
+         ((AimAssistAppAdapter)this.target).notifyDataSetChanged();
          return;
       case 13:
          ((BackgroundImageAdapter)this.target).getClass();

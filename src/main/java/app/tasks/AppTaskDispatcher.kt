@@ -21,13 +21,13 @@ import java.io.File
 import java.util.concurrent.Callable
 import app.reticle2.AimAssistAppAdapter
 import app.profile.ServiceProvider
-import categorylist.AppCategoryListAdapter
-import connection.DatabaseConnector
+import categorylist.AppListAdapter as AppCategoryListAdapter
+import androidx.sqlite.SQLiteDriver as DatabaseConnector
 import app.remote.LocalRepository
 import credits.CreditsAdapter
-import databinding.ActivityLaunchBinding
-import databinding.ActivityMainBinding
-import paddetail.PadDetailAdapter
+import com.samsung.android.game.honeyplayplus.databinding.ActivityLaunchBinding
+import com.samsung.android.game.honeyplayplus.databinding.ActivityMainBinding
+import app.gameprofile.ProfileChangeableGameListAdapter as PadDetailAdapter
 
 /**
  * Runs one of several small deferred actions, selected by [actionId], against [payload].
@@ -105,7 +105,7 @@ class AppTaskDispatcher(val actionId: Int, val payload: Any?) : () -> Any? {
         PadDetailAdapter(
           fragment.requireContext(),
           fragment.viewModel,
-          fragment.viewModel.mappingRepository,
+          fragment.profileRepository,
           fragment.remapGameProfileAssignmentRepository,
           fragment.gamepadRemapPreferences
         )
