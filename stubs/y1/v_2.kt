@@ -1,5 +1,5 @@
-// Stands for Room's RoomDatabase transaction calls used by AppTaskDispatcher kinds 10 and 11:
-// b() assertNotMainThread, c() beginTransaction, r() setTransactionSuccessful, n() endTransaction.
+// Stands for Room's RoomDatabase as AppTaskDispatcher kinds 10, 11 and DispatchFunction kind 9 use it:
+// f() createOpenHelper, b() assertNotMainThread, c() beginTransaction, r() setTransactionSuccessful, n() endTransaction.
 package y1
 
 import android.database.sqlite.SQLiteDatabase
@@ -10,4 +10,5 @@ open class v_2(@JvmField val db: SQLiteDatabase) {
     fun c() { db.beginTransaction() }
     fun r() { db.setTransactionSuccessful() }
     fun n() { db.endTransaction() }
+    open fun f(config: a_2): Any? = config.openHelperFactory(config)
 }

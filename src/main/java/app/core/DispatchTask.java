@@ -73,7 +73,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // A null config is thrown as an error, so it is reported through the catch
                     // below like any other load failure.
-                    final IntroFastForwardViewModel config = AimAssistAction.createConfig((Context) accessibilityPermissionCallback.appContext);
+                    final IntroFastForwardViewModel config = AimAssistAction.createConfig((Context) accessibilityPermissionCallback.host);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

@@ -29,7 +29,7 @@ import app.prirafen.InstalledGamesSuspendAction
 import kotlinx.coroutines.flow.collect
 import mainstate.MainViewModel
 import mainstate.StartEventCollector
-import mappingactions.AxisEventAction
+import app.functional.ActionFunction as AxisEventAction
 import app.core2.ProfileMappingDao
 import app.remote.InputContextHolder
 import app.remote.LocalRepository
@@ -46,6 +46,9 @@ class CoroutineBlock(
     completion: Continuation<*>?,
     val caseIndex: Int
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+
+    // ProfilesLoader starts kind 10 without a completion.
+    constructor(receiver: Any?, caseIndex: Int) : this(receiver, null, caseIndex)
 
     // 0 before the first run, 1 once the block has passed its single suspension point
     var label = 0
@@ -218,7 +221,7 @@ class CoroutineBlock(
             }
 
             10 -> if (resumed) Unit else {
-                val db = (receiver as LocalRepository).dao.getValue() as ProfileMappingDao
+                val db = (receiver as LocalRepository).getDatabase()
                 label = 1
                 if (call { performSuspending(db.database, false, true, AxisEventAction(15) as (Any?) -> Any?) } === suspended) suspended else Unit
             }
