@@ -56,7 +56,7 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
     // 해당 Fragment 범위의 CategoryViewModel 사용
 
     @get:JvmName("viewModelByLazy")
-    private val viewModel by viewModels<CategoryViewModel>()
+    val viewModel by viewModels<CategoryViewModel>()
 
     // lazy: 처음으로 사용할 때 초기화되고 이후에도 값이 유지되는 읽기 전용 변수 생성함 by를 이용하여 위임함
     @JvmField

@@ -59,7 +59,7 @@ class PadDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var gamepadRemapPreferences: GamepadRemapPreferences
 
-    private val viewModel : PadDetailViewModel by viewModels()
+    val viewModel : PadDetailViewModel by viewModels()
     /**
      * Created once per fragment instance on first access and reused if the view is re-created.
      */
