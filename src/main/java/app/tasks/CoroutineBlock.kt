@@ -117,10 +117,10 @@ class CoroutineBlock(
             }
 
             3 -> if (resumed) result else {
-                val stateHolder = CompletableDeferred<Any?>()
+                val stateHolder = CompletableDeferred<app.prirafen.SamsungAccountData>()
 
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = InstalledGamesSuspendAction(receiver as AccountSession, stateHolder, null) as suspend CoroutineScope.() -> Unit
+                    block = InstalledGamesSuspendAction(receiver as AccountSession, stateHolder) as suspend CoroutineScope.() -> Unit
                 )
 
                 label = 1
