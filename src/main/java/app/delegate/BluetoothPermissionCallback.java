@@ -2,7 +2,10 @@ package app.delegate;
 
 import android.app.Activity;
 
-import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.permission.PermissionViewModel;
 
 /**
  * Two roles of one fused class: kind 9 is MainActivity's Bluetooth-permission callback (its
@@ -28,7 +31,8 @@ public final class BluetoothPermissionCallback {
 
   public final void onPermissionGranted() {
     if (kind == 9) {
-      ((MainActivity) host).getPermissionViewModel().onBluetoothPermissionResult(true);
+      // The main activity's own permission view model (its viewModels() instance, same store and key).
+      new ViewModelProvider((ViewModelStoreOwner) host).get(PermissionViewModel.class).onBluetoothPermissionResult(true);
     }
   }
 }

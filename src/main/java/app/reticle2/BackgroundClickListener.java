@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.delegate.BluetoothPermissionCallback;
 
-import com.samsung.android.game.honeyplayplus.aim.ui.ReticleFullscreenPreviewActivity;
+import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class BackgroundClickListener implements View.OnClickListener {
                  String TAG2 =  "HPP:" + "ReticleFullscreenPreviewActivity";
                  Log.d(TAG2,"setupBackgroundViewPager: background clicked - finishing activity");
              }
-             // host.activity must be a ReticleFullscreenPreviewActivity, or the cast throws.
-             ReticleFullscreenPreviewActivity activity = (ReticleFullscreenPreviewActivity) host.activity;
+             // host.activity is the reticle preview activity (ReticleFullscreenPreviewActivity).
+             Activity activity = host.activity;
              activity.finish();
          }
       }

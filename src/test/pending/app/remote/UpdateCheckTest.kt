@@ -1,7 +1,4 @@
-// Pending: the update chain (UpdateCheck, StubUpdateChecker, StubUtil) still waits for
-// SamsungAccountManager.getData (InstalledGamesSuspendAction: InstalledGamesFragment, BaseDecoder,
-// Room's table tracker) and app.work.ProfileItemViews (the aim area's BackgroundImageAdapter and
-// BackgroundAutoChangeRepository, and SamsungServiceConnection, which needs androidx.lifecycle.c1_2).
+// Pending: the update chain waits for app.core.CallbackTask (BackgroundImageAdapter -> ProfileItemViews -> StubUtil).
 package app.remote
 
 import android.content.pm.PackageInfo
