@@ -1,4 +1,3 @@
-// Pending: the update chain waits for app.core.CallbackTask (BackgroundImageAdapter -> ProfileItemViews -> StubUtil).
 package app.remote
 
 import android.content.pm.PackageInfo
