@@ -3,12 +3,14 @@ package app.work2
 import aim.model.ReticleType
 import android.content.Context
 import android.graphics.Canvas
+import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.reticle.ReticleRenderParams
+import app.remote.SharedPrefsStore
 
 /**
  * Superclass of the gamepad intents and holder of static helpers that several areas share. The
@@ -34,6 +36,24 @@ abstract class ContextUtils {
         fun ensureMetadataTable(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 
         // Other areas add their members below.
+
+        // GPU control panel (GpuWatch) update and download
+        private const val GPU_WATCH_PACKAGE_NAME = "com.samsung.gpuwatchapp"
+
+        /**
+         * True when the last update check of the GPU control panel app stored result code 2
+         * (an update is available in the store).
+         */
+        @JvmStatic
+        fun isGpuWatchUpdateAvailable(context: Context): Boolean {
+            val resultCode = SharedPrefsStore(context).readInt(-1, "last_update_check_result_code_$GPU_WATCH_PACKAGE_NAME")
+            Log.i("HPP:GpuWatchAppUpdateHelper", "isUpdateAvailable: lastUpdateCheckResultCode=$resultCode")
+            return resultCode == 2
+        }
+
+        /** For a type 1 device the panel is only offered through its update. */
+        @JvmStatic
+        fun isGpuControlPanelAvailable(context: Context): Boolean = isGpuWatchUpdateAvailable(context)
 
         /**
          * Draws one reticle centred on (cx, cy). params.size is the base radius in dp, scaled by
