@@ -37,7 +37,7 @@ import app.collection.l_2;
  * Three bodies share this class, chosen by kind. Kind 0 downloads and installs the APK, 1 notifies
  * listeners, and 2 schedules the overlay restore by rotation. No body suspends.
  */
-public final class BackgroundTaskContinuation extends SuspendLambda implements Function2 {
+public final class BackgroundTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which of the merged coroutine bodies runs.
     public final int kind;
@@ -174,7 +174,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 if (!list.isEmpty()) {
                     // The rotation comes from the entry that l_2.C picks, and a null saved
                     // rotation counts as 0.
-                    Integer savedRotation = ((OverlayMappingEntity) l_2.C(list)).savedRotation;
+                    Integer savedRotation = ((OverlayMappingEntity) l_2.C(list)).rotation;
                     int savedRotationValue;
                     if (savedRotation != null) {
                         savedRotationValue = savedRotation.intValue();

@@ -6,6 +6,8 @@ import com.samsung.android.game.honeyplayplus.data.stub.download.StubDownloadRes
 
 import app.entity.OverlayProfileEntity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -53,7 +55,7 @@ public final class ProfileLookupFunction implements Function1 {
                 // This returns Unit as soon as a kind 0 BackgroundTaskContinuation is passed to
                 // launch. The download, the signature check and both callbacks run there, not in
                 // this call.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new BackgroundTaskContinuation(stubDownloadResponse, context, actionCallback, actionCallback2, null, 0), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskContinuation(stubDownloadResponse, context, actionCallback, actionCallback2, null, 0));
                 return Unit.INSTANCE;
             default:
                 String packageName = (String) this.first;
