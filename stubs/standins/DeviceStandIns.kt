@@ -1,5 +1,5 @@
 // Stands for the device services the app reaches: installs the game optimizing service, the input
-// service's remap methods, the account service and the update server in one call (for the start),
+// service's remap methods, the account service, the update server and the GPU control panel in one call (for the start),
 // and gives the device its ANDROID_ID (a device always has one; the update check sends it).
 package standins
 
@@ -12,6 +12,7 @@ class DeviceStandIns(
     val input: InputManagerStandIn,
     val account: AccountStandIn,
     val updateServer: UpdateServerStandIn,
+    val gpuControlPanel: GpuControlPanelStandIn,
 ) {
     companion object {
         @JvmStatic
@@ -21,7 +22,7 @@ class DeviceStandIns(
                     UUID.randomUUID().toString().replace("-", "").take(16))
             }
             return DeviceStandIns(GosStandIn.install(app), InputManagerStandIn.install(app), AccountStandIn.install(app),
-                UpdateServerStandIn.install())
+                UpdateServerStandIn.install(), GpuControlPanelStandIn.install(app))
         }
     }
 }
