@@ -7,7 +7,7 @@ import app.entity.RemapGameProfileAssignmentEntity
 import java.util.Locale
 
 /** 프로파일 할당 관리 클래스 */
-class ProfileAssignmentManager(private val remapGameProfileAssignmentDao: RemapGameProfileAssignmentDao) {
+class ProfileAssignmentManager(val remapGameProfileAssignmentDao: RemapGameProfileAssignmentDao) {
     
     /**
      * Keeps one assignment per package and device.

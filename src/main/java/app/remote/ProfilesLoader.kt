@@ -26,7 +26,7 @@ class ProfilesLoader(
             GamepadQueryOp(0, remote).run() as IntArray
         }
         // This block is awaited in full before the per-device loop reads any profile.
-        CoroutineScope(Dispatchers.Default).async(block = CoroutineBlock(repository, 10)).await()
+        CoroutineScope(Dispatchers.Default).async(block = CoroutineBlock(repository, 10) as suspend CoroutineScope.() -> Any?).await()
         for (deviceId in deviceIds) {
             val msg = "getGamePadProfileID: $deviceId"
             val buildType = Build.TYPE

@@ -1,7 +1,7 @@
 package app.remote;
 
 public final class WrapperFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public n8.u_2 L$0;
+    public kotlin.jvm.internal.Ref.ObjectRef L$0;
     public Object result;
     public int state;
     public final LocalRepository service;

@@ -33,7 +33,7 @@ class EditProfileViewModel(
         }
     }
 
-    val effects = FallbackLiveData<ProfileUiEvent>(LoadingState.INSTANCE)
+    @JvmField val effects = FallbackLiveData<ProfileUiEvent>(LoadingState.INSTANCE)
 
     fun handleIntent(intent: CursorUtil) {
         when (intent) {

@@ -25,9 +25,9 @@ class PadDetailViewModel(
     private val gamepadRemapPreferences: GamepadRemapPreferences,
 ) : ViewModel() {
 
-    var profileName = ""
+    @JvmField var profileName = ""
 
-    val detail = MutableLiveData<MutableMap<String, String>>()
+    @JvmField val detail = MutableLiveData<MutableMap<String, String>>()
     val detailData: LiveData<MutableMap<String, String>> = detail
 
     init {
@@ -38,7 +38,7 @@ class PadDetailViewModel(
 
     val effects = FallbackLiveData<GameListState>(GameListLoading)
 
-    val message = MutableLiveData<List<ProfileEntry>>()
+    @JvmField val message = MutableLiveData<List<ProfileEntry>>()
     val messageData: LiveData<List<ProfileEntry>> = message
 
     fun handleIntent(intent: PadDetailIntent) {

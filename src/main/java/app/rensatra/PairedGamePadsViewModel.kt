@@ -31,9 +31,9 @@ class PairedGamePadsViewModel(
     val padsData: LiveData<List<BtPairedPad>> = pads
     val effects = FallbackLiveData<ProfileScreenEvent>(EmptyPadList)
     val toastMessage = MutableLiveData<String>()
-    val mutableSelections = MutableLiveData<List<Boolean>>()
+    @JvmField val mutableSelections = MutableLiveData<List<Boolean>>()
     val selectionsData: LiveData<List<Boolean>> = mutableSelections
-    val states = MutableLiveData<List<Boolean>>()
+    @JvmField val states = MutableLiveData<List<Boolean>>()
     val statesData: LiveData<List<Boolean>> = states
     private val count = MutableLiveData<Int>()
     val countData: LiveData<Int> = count
