@@ -161,7 +161,7 @@ class ProfileCoroutine {
 
         // -1 means the supported type has not been determined yet
         if (GpuSupportChecker.gpuControlPanelSupportedType == -1) {
-            GpuSupportChecker.loadGpuControlPanelSupportedType(fragment.requireContext())
+            GpuSupportChecker.check(fragment.requireContext())
         }
         val gpuControlPanelSupportedType = GpuSupportChecker.gpuControlPanelSupportedType
         // Types 1 and 2 both count as supported. Any other value, including a still-undetermined

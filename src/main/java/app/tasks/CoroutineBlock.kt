@@ -2,6 +2,7 @@
 
 package app.tasks
 
+import app.model.ProfileEntry
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.c1_2
@@ -191,11 +192,11 @@ class CoroutineBlock(
                 // The list comes either from the resumed result or from p returning without
                 // suspending.
                 val list = if (resumed) result else {
-                    val repo = fragment.getViewModel().repository
+                    val repo = fragment.viewModel.localRepo
 
                     label = 1
                     val loaded = call {
-                        CoroutineScope(Dispatchers.IO).async(block = LocalRepositoryLoad(repo, null, 19) as suspend CoroutineScope.() -> Any?)
+                        CoroutineScope(Dispatchers.IO).async { repo.loadProfiles() }
                     .await() }
                     if (loaded === suspended) {
                         return suspended
@@ -204,7 +205,7 @@ class CoroutineBlock(
                 }
 
                 // The cast fails if the loaded value is not a List.
-                fragment.getViewModel().pads.setValue((list as List<*>).toList())
+                fragment.viewModel.message.setValue((list as List<ProfileEntry>).toList())
 
                 Unit
             }
