@@ -133,8 +133,8 @@ public final class IntroFastForwardLoadCoroutine extends SuspendLambda implement
             case 3:
                 {
                     ResultKt.throwOnFailure(result);
-                    RemoteRepository remoteRepo = ((MainActivity) target).remoteRepo;
-                    BuildersKt.launch(remoteRepo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamepadQueryOp(remoteRepo, null, 4));
+                    RemoteRepository remoteRepo = ((MainActivity) target).permissionStateHelper;
+                    BuildersKt.launch(remoteRepo.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamepadQueryOp(remoteRepo, null, 4));
                     return unit;
                 }
             default:

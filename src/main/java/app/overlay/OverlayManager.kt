@@ -489,6 +489,31 @@ class OverlayManager(
         rotationListener = listener
     }
 
+    /** A resumed game whose saved rotation differs from the display's: restored once they match. */
+    @JvmField var pendingRestoreTarget: String? = null
+    @JvmField var pendingRestoreRotation: Int? = null
+
+    /** Restores the pending game's overlays once the display turns to the saved rotation. */
+    fun awaitRotationMatch() {
+        val displays = context.getSystemService(DisplayManager::class.java) ?: return
+        displays.registerDisplayListener(object : DisplayManager.DisplayListener {
+            override fun onDisplayAdded(displayId: Int) {}
+            override fun onDisplayRemoved(displayId: Int) {}
+            override fun onDisplayChanged(displayId: Int) {
+                val target = pendingRestoreTarget
+                if (target == null) {
+                    displays.unregisterDisplayListener(this)
+                    return
+                }
+                if (getCurrentRotation() != pendingRestoreRotation) return
+                displays.unregisterDisplayListener(this)
+                pendingRestoreTarget = null
+                pendingRestoreRotation = null
+                scope.launch { restoreOverlays(target) }
+            }
+        }, mainHandler)
+    }
+
     /** The package of the game in focus, or null once it lost focus. */
     fun getForegroundPackage(): String? = if (gameFocused) currentGamePackage else null
 

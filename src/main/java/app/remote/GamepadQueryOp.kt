@@ -14,7 +14,14 @@ import kotlinx.coroutines.launch
 internal class GamepadQueryOp(
     private val variant: Int,
     private val repository: RemoteRepository,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a Java caller launches on a scope: repository, completion, variant. */
+    constructor(repository: RemoteRepository, completion: Any?, variant: Int) : this(variant, repository)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run(): Any? =
         when (variant) {

@@ -18,7 +18,7 @@ import overlay.ProfileAssignmentManager
 
 class LocalRepository(
     val context: Context,
-    val keyCodeMapper: KeyCodeMapper,
+    @JvmField val keyCodeMapper: KeyCodeMapper,
     val remoteRepository: RemoteRepository,
     val packageClient: GosBindingManager,
     profileAssignmentManager: ProfileAssignmentManager,

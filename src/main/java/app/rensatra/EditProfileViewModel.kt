@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 private const val TAG = "HPP:EditProfileViewModel"
 
 class EditProfileViewModel(
-    val localRepo: LocalRepository,
+    @JvmField val localRepo: LocalRepository,
     private val remoteRepo: RemoteRepository
 ) : ViewModel() {
     /**

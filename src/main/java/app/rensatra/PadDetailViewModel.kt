@@ -20,7 +20,7 @@ private const val TAG = "HPP:PadDetailViewModel"
 
 class PadDetailViewModel(
     private val remoteRepo: RemoteRepository,
-    val localRepo: LocalRepository,
+    @JvmField val localRepo: LocalRepository,
     private val remapGameProfileAssignmentRepository: ProfileAssignmentManager,
     private val gamepadRemapPreferences: GamepadRemapPreferences,
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PairedGamePadsViewModel(
     private val remoteRepo: RemoteRepository,
-    val profileStore: LocalRepository,
+    @JvmField val profileStore: LocalRepository,
     inputManager: GosSettings,
 ) : ViewModel() {
 
@@ -30,7 +30,7 @@ class PairedGamePadsViewModel(
     private val pads = MutableLiveData<List<BtPairedPad>>()
     val padsData: LiveData<List<BtPairedPad>> = pads
     val effects = FallbackLiveData<ProfileScreenEvent>(EmptyPadList)
-    val toastMessage = MutableLiveData<String>()
+    @JvmField val toastMessage = MutableLiveData<String>()
     @JvmField val mutableSelections = MutableLiveData<List<Boolean>>()
     val selectionsData: LiveData<List<Boolean>> = mutableSelections
     @JvmField val states = MutableLiveData<List<Boolean>>()

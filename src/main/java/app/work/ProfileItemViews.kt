@@ -3,10 +3,14 @@ package app.work
 import aimassist.BackgroundAutoChangeRepository
 import android.content.Context
 import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.deviceid.IDeviceIdService
 import app.reticle2.BackgroundImageAdapter
 import app.service.SamsungServiceConnection
+import com.samsung.android.game.honeyplayplus.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -15,7 +19,8 @@ import kotlinx.coroutines.withTimeoutOrNull
  * - the background auto changer of the reticle previews: while started it moves the pager on by
  *   one page every INTERVAL_MS;
  * - the OAID reader: binds the device-id service (SamsungServiceConnection kind 0 stores it in
- *   [deviceIdService]) and reads the OAID from it.
+ *   [deviceIdService]) and reads the OAID from it;
+ * - the profile list's row helper ([inflate]): a profile row whose check icon is [selectIcon].
  */
 class ProfileItemViews private constructor(
     private val pager: ViewPager2?,
@@ -30,6 +35,9 @@ class ProfileItemViews private constructor(
 
     /** The pending page step while auto change runs, else null. */
     @JvmField var task: Runnable? = null
+
+    /** The check icon of the row made by [inflate]. */
+    @JvmField var selectIcon: View? = null
 
     /** The bound device-id service, null while unbound. */
     @JvmField @Volatile var deviceIdService: IDeviceIdService? = null
@@ -71,6 +79,13 @@ class ProfileItemViews private constructor(
         const val INTERVAL_MS = 3000L
         const val BIND_TIMEOUT_MS = 3000L
         private const val DEVICE_ID_PACKAGE = "com.samsung.android.deviceidservice"
+
+        /** A profile row of its own, kept by the view holder for its check icon. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ProfileItemViews {
+            val row = inflater.inflate(R.layout.list_item_profile, parent, false)
+            return ProfileItemViews(inflater.context).also { it.selectIcon = row.findViewById(R.id.iv_profile_icon_over) }
+        }
 
         /** Binds the device-id service for [views], reads the OAID and unbinds again. */
         @JvmStatic

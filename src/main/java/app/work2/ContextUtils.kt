@@ -3,6 +3,8 @@ package app.work2
 import aim.model.ReticleType
 import android.content.Context
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.util.dropFtsSyncTriggers
@@ -11,6 +13,10 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.reticle.ReticleRenderParams
 import app.remote.SharedPrefsStore
+import app.gpu.downloadGpuDriver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Superclass of the gamepad intents and holder of static helpers that several areas share. The
@@ -54,6 +60,19 @@ abstract class ContextUtils {
         /** For a type 1 device the panel is only offered through its update. */
         @JvmStatic
         fun isGpuControlPanelAvailable(context: Context): Boolean = isGpuWatchUpdateAvailable(context)
+
+        /**
+         * Runs onStart, then asks the update server for the GPU control panel download link and
+         * downloads and installs it; onSuccess or onFailure then run on the main thread.
+         */
+        @JvmStatic
+        fun startDownload(context: Context, onStart: () -> Any?, onSuccess: () -> Any?, onFailure: () -> Any?) {
+            onStart()
+            val main = Handler(Looper.getMainLooper())
+            CoroutineScope(Dispatchers.IO).launch {
+                downloadGpuDriver(context, { main.post { onSuccess() } }, { main.post { onFailure() } })
+            }
+        }
 
         /**
          * Draws one reticle centred on (cx, cy). params.size is the base radius in dp, scaled by

@@ -79,7 +79,7 @@ public final class MenuCallbacks implements MenuProvider {
             case 3:
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == android.R.id.home) {
-                    ((ReticleSettingsFragment) this.fragment).executeBackKeyResponse();
+                    ((ReticleSettingsFragment) this.fragment).navigateBack();
                 }
 
                 return false;

@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleFullscreenPreviewActivity;
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
@@ -66,9 +68,9 @@ public final class ActivityCallback implements OnContextAvailableListener {
                 // two repositories.
                 if (!previewActivity.hasInjected) {
                     previewActivity.hasInjected = true;
-                    ProviderContainer container = ((AppComponent) (BridaVioScreen) previewActivity.c()).parent;
+                    ProviderContainer container = ((AppComponent) (BridaVioScreen) new ActivityComponentManager(previewActivity).generatedComponent()).parent;
                     previewActivity.reticleSettingsRepository = (ReticleSettingsRepository) container.gameConfigHelper.get();
-                    previewActivity.autoChangeRepository = (BackgroundAutoChangeRepository) container.launcherManager.get();
+                    previewActivity.backgroundAutoChangeRepository = (BackgroundAutoChangeRepository) container.launcherManager.get();
                 }
                 break;
         }

@@ -115,7 +115,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
-                        specificFragment.handleBackKey();
+                        specificFragment.executeBackKeyResponse();
                         return false;
                     case R.id.menu_category_change_reset: {
                         // Debug logging only on eng and userdebug builds
@@ -190,7 +190,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 // Reset is always shown. Search is hidden while a search is active.
                 menu.findItem(R.id.menu_aim_assist_reset).setVisible(true);
                 final MenuItem searchItem = menu.findItem(R.id.menu_aim_assist_search);
-                searchItem.setVisible(!specificFragment.searchActive);
+                searchItem.setVisible(!specificFragment.getSearchActive());
                 // The listener is set again on every prepare. The 0 here and the 1 in the default
                 // branch must match the fragment type.
                 searchItem.setOnMenuItemClickListener(new MenuItemClickListener(0, specificFragment));
@@ -201,7 +201,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.menu_category_change_reset).setVisible(true);
                 final MenuItem searchItem = menu.findItem(R.id.menu_category_change_search);
-                searchItem.setVisible(!specificFragment.searchActive);
+                searchItem.setVisible(!specificFragment.getSearchActive());
                 searchItem.setOnMenuItemClickListener(new MenuItemClickListener(1, specificFragment));
                 break;
             }

@@ -24,6 +24,7 @@ import app.reticle2.BackgroundImageAdapter
 import app.reticle.ReticlePageCallbacks
 import app.delegate.BluetoothPermissionCallback
 import app.reflection.Logger
+import app.bridavio.ui.ActivityCallback
 
 @AndroidEntryPoint
 class ReticleFullscreenPreviewActivity : AppCompatActivity() {
@@ -36,6 +37,11 @@ class ReticleFullscreenPreviewActivity : AppCompatActivity() {
 
     @JvmField
     var hasInjected = false
+
+    init {
+        // Variant 2 fills the two repositories from the graph once the context is available.
+        addOnContextAvailableListener(ActivityCallback(this, 2))
+    }
 
     private lateinit var binding: ReticlePreviewBinding
     lateinit var backgroundImageAdapter: BackgroundImageAdapter

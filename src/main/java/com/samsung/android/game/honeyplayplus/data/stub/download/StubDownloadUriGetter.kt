@@ -156,24 +156,28 @@ class StubDownloadUriGetter {
             pd = StubUtil.getPd(preDeployed),
             updateType = StubUtil.getUpdateTypeValue(updateType),
             versionCode = targetVersionCode,
-            onResult = { stubDownloadResponse ->
-                Log.i("HPP:$TAG", "getDownloadUri: resultCode=${stubDownloadResponse.resultCode}, resultMsg=${stubDownloadResponse.resultMsg}")
-
-                if (stubDownloadResponse.resultCode == 1) {
-                    // Only resultCode 1 is passed to the caller. Any other code is logged above
-                    // and then dropped.
-                    val type = Build.TYPE
-                    if (type != null && (type == "eng" || type == "userdebug")) {
-                        Log.d("HPP:$TAG", "getDownloadUri: downloadUri=${stubDownloadResponse.downloadUri}")
-                    }
-
-                    onResult(stubDownloadResponse)
-                }
-            }
+            onResult = { handleResponse(onResult, it) }
         )
     }
 
     companion object {
         private const val TAG = "StubDownloadUriGetter"
+
+        /** Logs the answer and hands it to onResult when its result code is 1. */
+        @JvmStatic
+        fun handleResponse(onResult: (StubDownloadResponse) -> Unit, stubDownloadResponse: StubDownloadResponse) {
+            Log.i("HPP:$TAG", "getDownloadUri: resultCode=${stubDownloadResponse.resultCode}, resultMsg=${stubDownloadResponse.resultMsg}")
+
+            if (stubDownloadResponse.resultCode == 1) {
+                // Only resultCode 1 is passed to the caller. Any other code is logged above
+                // and then dropped.
+                val type = Build.TYPE
+                if (type != null && (type == "eng" || type == "userdebug")) {
+                    Log.d("HPP:$TAG", "getDownloadUri: downloadUri=${stubDownloadResponse.downloadUri}")
+                }
+
+                onResult(stubDownloadResponse)
+            }
+        }
     }
 }
