@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((AimAssistFragment) fragment).getViewModel().handleEvent(ResetAllAimSettingsIntent.INSTANCE);
                 return;
             default:
-                ((CategoryChangeFragment) fragment).getViewModel().g(ResetAllCategoriesIntent.INSTANCE);
+                ((CategoryChangeFragment) fragment).getViewModel().handleIntent(ResetAllCategoriesIntent.INSTANCE);
                 return;
         }
     }

@@ -39,8 +39,8 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
             default:
                 CategoryChangeFragment categoryChangeFragment = (CategoryChangeFragment) fragment;
                 Intrinsics.checkNotNullParameter(menuItem, "it");
-                categoryChangeFragment.getViewModel().g(new app.category.SetSearchModeIntent(true));
-                CategoryChangeFragment.showKeyboardOnSearchFocus(categoryChangeFragment);
+                categoryChangeFragment.getViewModel().handleIntent(new app.category3.SetSearchModeIntent(true));
+                categoryChangeFragment.showKeyboardOnSearchViewFocus();
                 return true;
         }
     }

@@ -201,7 +201,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.menu_category_change_reset).setVisible(true);
                 final MenuItem searchItem = menu.findItem(R.id.menu_category_change_search);
-                searchItem.setVisible(!specificFragment.getSearchActive());
+                searchItem.setVisible(!specificFragment.searchActive);
                 searchItem.setOnMenuItemClickListener(new MenuItemClickListener(1, specificFragment));
                 break;
             }

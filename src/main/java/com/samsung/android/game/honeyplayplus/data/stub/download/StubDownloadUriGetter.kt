@@ -163,9 +163,9 @@ class StubDownloadUriGetter {
     companion object {
         private const val TAG = "StubDownloadUriGetter"
 
-        /** Logs the answer and hands it to onResult when its result code is 1. */
+        /** Logs the answer and hands it to onResult when its result code is 1 (Unit, as a Java Function1 returns it). */
         @JvmStatic
-        fun handleResponse(onResult: (StubDownloadResponse) -> Unit, stubDownloadResponse: StubDownloadResponse) {
+        fun handleResponse(onResult: (StubDownloadResponse) -> Unit, stubDownloadResponse: StubDownloadResponse): Any? {
             Log.i("HPP:$TAG", "getDownloadUri: resultCode=${stubDownloadResponse.resultCode}, resultMsg=${stubDownloadResponse.resultMsg}")
 
             if (stubDownloadResponse.resultCode == 1) {
@@ -178,6 +178,7 @@ class StubDownloadUriGetter {
 
                 onResult(stubDownloadResponse)
             }
+            return Unit
         }
     }
 }
