@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import actions.ActionCallback;
 import app.core2.LockingCallback;
 import app.core2.SharedHolder;
-import app.gamepad.callbacks.FragmentRunnable;
+import app.gamepad.callbacks.GamePadsScrollTask;
 import app.gamepad.callbacks.SpinnerSelectionListener;
 import app.rensatra.PairedGamePadsViewModel;
 import app.rensatra.SetRemoveProfileView;
@@ -108,7 +108,7 @@ public final class DispatchTask implements Runnable {
                 final AppCompatSpinner appCompatSpinner = (AppCompatSpinner) this.first;
                 // The posted runnable runs on a later turn of the UI thread. The listener is
                 // attached right away.
-                appCompatSpinner.post(new FragmentRunnable(pairedGamePadsFragment, 0));
+                appCompatSpinner.post(new GamePadsScrollTask(pairedGamePadsFragment, 0));
                 appCompatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(arrayList, pairedGamePadsFragment, appCompatSpinner, 0));
                 return;
             case 3:
@@ -166,7 +166,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 6:
                 SharedHolder sharedHolder = (SharedHolder) this.first;
-                ((TaskProcessor) sharedHolder.primary).startWork((WorkToken) this.second, (RuntimeExtras) this.third);
+                ((TaskProcessor) sharedHolder.first).startWork((WorkToken) this.second, (RuntimeExtras) this.third);
                 return;
             case 7:
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.first;

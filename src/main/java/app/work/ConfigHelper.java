@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.n3_2;
 
@@ -93,14 +93,14 @@ public class ConfigHelper implements n3_2, NameResolver {
             // The slider index must lie within sizeOptions or the lookup throws.
             float size = ((SizeOption[]) this.source)[index].size;
             String message = "setupReticleSizeSlider: Size changed to " + size;
-            Intrinsics.e(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             String buildType = Build.TYPE;
             // log only on debug builds
             if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
                 Log.d("HPP:".concat("ReticleSettingsFragment"), message);
             }
             // The view model gets the new size before the controls are refreshed for that index.
-            reticleSettingsFragment.getViewModel().handleIntent(new ChangeReticleSizeIntent(size));
+            reticleSettingsFragment.getViewModel().handleEvent(new ChangeReticleSizeIntent(size));
             reticleSettingsFragment.updateSizeControls(index);
         }
     }
@@ -175,15 +175,15 @@ public class ConfigHelper implements n3_2, NameResolver {
     @Override // x9.NameResolver
     public String getString(int index) {
         String value = (String) ((l0_2) this.source).e.get(index);
-        Intrinsics.d(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     public ArrayList getTags(String workSpecId) {
         y_2 query = y_2.a(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
         query.l(1, workSpecId);
-        v_2 database = (WorkDatabase_Impl) this.source;
-        database.b();
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.source;
+        database.assertNotMainThread();
         Cursor cursor = s_2.J(database, query);
         try {
             // The count only presizes the list; DISTINCT in the query keeps each tag once.
@@ -275,7 +275,7 @@ public class ConfigHelper implements n3_2, NameResolver {
                 a1.k_2 registry = a1.k_2.a();
                 c1.h_2 initCallback = textWatcher.e;
                 registry.getClass();
-                m.a_2.r(initCallback, "initCallback cannot be null");
+                androidx.core.util.Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.a;
                 ((ReadWriteLock) lock).writeLock().lock();
                 try {
@@ -313,7 +313,7 @@ public class ConfigHelper implements n3_2, NameResolver {
             j0_2 qualifiedName = (j0_2) ((k0) this.target).e.get(current);
             String name = (String) ((l0_2) this.source).e.get(qualifiedName.g);
             i0_2 kind = qualifiedName.h;
-            Intrinsics.b(kind);
+            Intrinsics.checkNotNull(kind);
             int ordinal = kind.ordinal();
             // Ordinal 0 adds a class part and 1 a package part. Ordinal 2 adds a class part and
             // also sets the local flag. Any other kind is skipped.
@@ -404,8 +404,8 @@ public class ConfigHelper implements n3_2, NameResolver {
     }
 
     public ConfigHelper(l0_2 strings, k0 qualifiedNames) {
-        Intrinsics.e(strings, "strings");
-        Intrinsics.e(qualifiedNames, "qualifiedNames");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(qualifiedNames, "qualifiedNames");
         this.source = strings;
         this.target = qualifiedNames;
     }

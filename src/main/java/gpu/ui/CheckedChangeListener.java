@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.gamepad.callbacks.DialogCancelListener;
 
@@ -19,23 +19,21 @@ import app.work.ProfileItemViews;
 
 import aimassist.BackgroundAutoChangeRepository;
 
-import com.google.android.material.chip.Chip;
+import j4.Chip;
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.aim.ui.ReticleSettingsFragment;
 import com.samsung.android.game.honeyplayplus.gpusetting.ui.GpuSettingsFragment;
 import com.samsung.android.game.honeyplayplus.introfastforward.ui.IntroFastForwardFragment;
 
-import fb.d0_2;
-import fb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.overlay.ui.e_2;
-import app.overlay.ui.h_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ib.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n8.k_2;
 
 import text.StringFormatter;
 
@@ -98,7 +96,7 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 j4.f_2 it = chip.m;
                 // The group is updated before the chip's own listener sees the change.
                 if (it != null) {
-                    h2.b_2 group = (h2.b_2) ((AccessibilityPermissionCallback) it).group;
+                    h2.b_2 group = (h2.b_2) it.group;
                     changed = isChecked ? group.a(chip) : group.j(chip, group.c);
                     // h() runs only when a() or j() reports a change.
                     if (changed) {
@@ -113,21 +111,21 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             case 2:
                 introFragment = (IntroFastForwardFragment) target;
-                k_2.e(button, "<unused var>");
+                Intrinsics.checkNotNullParameter(button, "<unused var>");
 
                 // The toggle is handed to ToggleSpeedyVideoCoroutine and completes asynchronously,
                 // after this method returns.
-                viewModel = (BraroRiaViewModel) introFragment.viewModelLazy.getValue();
-                d0_2.q(v0_2.h(viewModel), m0_2.b, null,
-                        new ToggleSpeedyVideoCoroutine(viewModel, isChecked, null), 2);
+                viewModel = introFragment.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new ToggleSpeedyVideoCoroutine(viewModel, isChecked, null));
                 break;
             default:
                 reticleFragment = (ReticleSettingsFragment) target;
-                k_2.e(button, "<unused var>");
+                Intrinsics.checkNotNullParameter(button, "<unused var>");
 
                 final String msg = "setupAutoChangeButton: auto change switch changed to " +
                         (isChecked ? "enabled" : "disabled");
-                k_2.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
 
                 final String buildType = Build.TYPE;
                 if (buildType != null && (buildType.equals("eng") || buildType.equals("userdebug"))) {
@@ -147,11 +145,11 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 preferences.getPrefs().edit().putBoolean("background_auto_change_enabled", isChecked).apply();
-                a0_2 flow = repository.autoChangeEnabledFlow;
+                MutableStateFlow flow = repository.autoChangeEnabledFlow;
                 flow.getClass();
                 // Order matters: the preference and the flow are both updated before the auto
                 // changer starts or stops.
-                flow.j(null, isChecked);
+                flow.setValue(isChecked);
 
                 if (isChecked) {
                     ProfileItemViews autoChanger = reticleFragment.backgroundAutoChanger;
@@ -160,7 +158,7 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (autoChanger != null) {
                         autoChanger.startAutoChange();
                     } else {
-                        k_2.l("backgroundAutoChanger");
+                        Intrinsics.throwUninitializedPropertyAccessException("backgroundAutoChanger");
                         throw null;
                     }
                 } else {
@@ -168,7 +166,7 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (autoChanger != null) {
                         autoChanger.stopAutoChange();
                     } else {
-                        k_2.l("backgroundAutoChanger");
+                        Intrinsics.throwUninitializedPropertyAccessException("backgroundAutoChanger");
                         throw null;
                     }
                 }
