@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 
 import app.category3.ChangeCategoryIntent;
 
-import categoryitems.CategoryItem;
 
 import categorylist.AppListAdapter;
 import categorylist.AppListViewHolder;
@@ -63,17 +62,17 @@ public final class ClickToggleListener implements View.OnClickListener {
          }
          default: {
             AppListViewHolder appListHolder=(AppListViewHolder)this.owner;
-            CategoryItem item =(CategoryItem)this.data;
+            app.category3.model.AppInfo item =(app.category3.model.AppInfo)this.data;
             AppListAdapter appListAdapter=(AppListAdapter)this.holder;
                View divider = appListHolder.divider;
                CompoundButton toggle = appListHolder.toggle;
-               boolean hidden = item.hidden;
-               String packageName = item.packageName;
-               // The divider visibility is reapplied from item.hidden on every toggle click.
+               boolean hidden = appListAdapter.differ.getCurrentList().indexOf(item) == appListAdapter.getItemCount() - 1;
+               String packageName = item.getPackageName();
+               // The divider visibility is reapplied on every toggle click: hidden on the last row, as bound.
                divider.setVisibility(hidden ? View.GONE : View.VISIBLE);
                boolean isChecked = toggle.isChecked();
                // The intent carries the toggle's new checked state as the isGame value.
-               appListAdapter.viewModel.handleEvent(new ChangeCategoryIntent(packageName, isChecked));
+               appListAdapter.viewModel.handleIntent(new ChangeCategoryIntent(packageName, isChecked));
                String msg = "onCheckedChanged: " + packageName + " is changed to isGame=" + isChecked;
                Intrinsics.checkNotNullParameter(msg, "msg");
 
