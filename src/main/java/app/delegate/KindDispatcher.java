@@ -28,7 +28,7 @@ import callbacks.WindowInsetsListener;
 
 import collections.CollectionUtils;
 
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.sesl.AppBarLayout;
 import com.google.android.material.appbar.SeslImmersiveScrollBehavior;
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity;
 
@@ -247,7 +247,7 @@ public class KindDispatcher
     this.kind = 16;
     SizeConverter sizeConverter = new SizeConverter(view);
     SharedHolder sharedHolder = new SharedHolder(window.getInsetsController(), sizeConverter);
-    sharedHolder.secondary = window;
+    sharedHolder.second = window;
     this.target = sharedHolder;
   }
 
@@ -524,8 +524,8 @@ public class KindDispatcher
   public void setAppearanceLightNavigationBars(boolean isLight) {
     SharedHolder sharedHolder = (SharedHolder) this.target;
     WindowInsetsController windowInsetsController =
-        (WindowInsetsController) sharedHolder.primary;
-    Window window = (Window) sharedHolder.secondary;
+        (WindowInsetsController) sharedHolder.first;
+    Window window = (Window) sharedHolder.second;
     // The legacy decor-view flag (0x10, light navigation bar) and the insets controller are both
     // set. A null window updates only the controller.
     if (isLight) {
@@ -549,8 +549,8 @@ public class KindDispatcher
   public void setAppearanceLightStatusBars(boolean isLight) {
     SharedHolder sharedHolder = (SharedHolder) this.target;
     WindowInsetsController windowInsetsController =
-        (WindowInsetsController) sharedHolder.primary;
-    Window window = (Window) sharedHolder.secondary;
+        (WindowInsetsController) sharedHolder.first;
+    Window window = (Window) sharedHolder.second;
     if (isLight) {
       if (window != null) {
         View decorView = window.getDecorView();
