@@ -1,9 +1,8 @@
-// Stands for kotlin-reflect's argument check of FunctionDescriptor.CopyBuilder.setKind as the fused
-// app.delegate.KindDispatcher calls it.
+// Stands for kotlin-reflect's parameter check of FunctionDescriptor.CopyBuilder.setKind (a null check
+// of the kind) as the fused app.delegate.KindDispatcher calls it with the kind as an int.
 package util
 
 object ParameterChecks {
-    @JvmStatic fun requireKind(kind: Int, name: String) {
-        require(kind >= 0) { "$name must not be negative: $kind" }
-    }
+    /** An int kind is never null, so the check always passes. */
+    @JvmStatic fun requireKind(kind: Int, name: String) {}
 }

@@ -3,21 +3,22 @@ package app.delegate;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.permission.PermissionViewModel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-
-import app.permission.PermissionViewModel;
-
 /**
- * Two roles of one fused class: kind 9 is MainActivity's Bluetooth-permission callback (its
+ * Three roles of one fused class: kind 9 is MainActivity's Bluetooth-permission callback (its
  * result goes to the permission view model); the one-argument form holds the reticle preview
- * activity that a background click finishes.
+ * activity that a background click finishes; and it is the Lottie network cache that
+ * KindDispatcher kind 0 (the network fetch) writes downloads to.
  */
 public final class BluetoothPermissionCallback {
   public final int kind;
