@@ -8,7 +8,7 @@ class Canceller {
     fun isCanceled(): Boolean = canceled
 }
 
-class HttpCall {
+open class HttpCall {
     @JvmField val canceller = Canceller()
 }
 

@@ -1,6 +1,6 @@
 // Stand for WorkManager's Processor (TaskProcessor: runners by work id under stateLock, execution
 // listeners, startWork), WorkerWrapper (TaskRunner with its spec), StartStopToken (WorkToken) and
-// ExecutionListener, as DispatchTask kinds 5 and 6 use them.
+// ExecutionListener, as DispatchTask kinds 5 and 6 and SharedHolder's stop request use them.
 package app.work2
 
 import app.work.TaskId
@@ -26,6 +26,12 @@ class TaskProcessor {
 
     fun startWork(token: WorkToken, extras: RuntimeExtras?): Boolean = synchronized(stateLock) {
         if (started.containsKey(token.id.value)) false else { started[token.id.value] = extras; true }
+    }
+
+    fun stopWork(token: WorkToken, reason: Int): Boolean = synchronized(stateLock) {
+        val id = token.id.value
+        removeRunner(id)
+        started.containsKey(id).also { started.remove(id) }
     }
 
     companion object {

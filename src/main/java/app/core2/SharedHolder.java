@@ -5,8 +5,8 @@ import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 
 import app.db.dao.EntityInsertAdapter;
-import app.work2.Processor;
-import app.work2.WorkSpecId;
+import app.work2.TaskProcessor;
+import app.work2.WorkToken;
 
 import checks.NullChecks;
 
@@ -83,9 +83,9 @@ public final class SharedHolder implements DisplayScale, ResponseAdapter {
         return false;
     }
 
-    public void submitWork(WorkSpecId workSpecId, int i) {
+    public void submitWork(WorkToken workSpecId, int i) {
         NullChecks.requireNotNull(workSpecId, "workSpecId");
-        ((TaskExecutor) second).execute(new WorkRequest((Processor) first, workSpecId, false, i));
+        ((TaskExecutor) second).execute(new WorkRequest((TaskProcessor) first, workSpecId, false, i));
     }
 
     public void unblock() {
@@ -118,7 +118,7 @@ public final class SharedHolder implements DisplayScale, ResponseAdapter {
         this.second = new AtomicBoolean(false);
     }
 
-    public SharedHolder(Processor processor, TaskExecutor workTaskExecutor) {
+    public SharedHolder(TaskProcessor processor, TaskExecutor workTaskExecutor) {
         NullChecks.requireNotNull(processor, "processor");
         NullChecks.requireNotNull(workTaskExecutor, "workTaskExecutor");
         this.first = processor;
