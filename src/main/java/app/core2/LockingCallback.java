@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.actionmode.ActionModeWrapper;
-import app.binding.ChangeableGameItemBinding;
+import databinding.ChangeableGameItemBinding;
 import app.collection.ReflectMap;
 import app.core.CountTask;
 import app.core.DispatchTask;
 import app.db.dao.EntityInsertAdapter;
 import app.delegate.KindDispatcher;
 import app.font.FontResult;
-import app.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.fragment.FragmentHost;
 import app.menu.OverlayMenu;
 import app.menu.OverlayParams;
@@ -31,12 +31,12 @@ import app.typeface.TypefaceTask;
 import app.view.traversal.DisplayScale;
 import app.view.traversal.ViewAnimation;
 import app.view.traversal.ViewHelper;
-import app.work.ProfileItemViews;
+import app.actionmode.ProfileItemViews;
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase;
 import json.adapters.CallClient;
-import json.adapters.c_2;
-import json.adapters.f_2;
-import json.adapters.q0_2;
+import http.HttpCall;
+import http.HttpResponse;
+import http.ResponseCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
  * and payload to the types one particular constructor stores, so calling a method on an instance
  * built by another constructor fails with ClassCastException.
  */
-public final class LockingCallback implements f_2 {
+public final class LockingCallback implements ResponseCallback {
     public Object owner;
     public final Object payload;
 
@@ -363,20 +363,20 @@ public final class LockingCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(c_2 call, Throwable t) {
+    public void onFailure(HttpCall call, Throwable t) {
         // Results are handed to the client's executor rather than run on the calling thread.
         // Payload is the downstream callback.
         Executor executor = ((CallClient) this.owner).executor;
-        f_2 callback = (f_2) this.payload;
+        ResponseCallback callback = (ResponseCallback) this.payload;
         // onResponse below differs only in passing the response and a different tag to
         // DispatchTask.
         executor.execute(new DispatchTask(this, callback, t, 9));
     }
 
     @Override
-    public void onResponse(c_2 call, q0_2 response) {
+    public void onResponse(HttpCall call, HttpResponse response) {
         Executor executor = ((CallClient) this.owner).executor;
-        f_2 callback = (f_2) this.payload;
+        ResponseCallback callback = (ResponseCallback) this.payload;
         executor.execute(new DispatchTask(this, callback, response, 8));
     }
 
