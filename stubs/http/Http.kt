@@ -1,5 +1,6 @@
-// Stand for Retrofit's ExecutorCallbackCall (HttpCall, its delegate's cancel flag as canceller),
-// Response (HttpResponse) and Callback (ResponseCallback), as DispatchTask kinds 8 and 9 deliver them.
+// Stand for Retrofit's Call (HttpCall with its cancel flag as canceller; json.adapters.CallClient is
+// the ExecutorCallbackCall, sharing its delegate's flag), Response (HttpResponse) and Callback
+// (ResponseCallback), as DispatchTask kinds 8 and 9 deliver them.
 package http
 
 class Canceller {
@@ -8,9 +9,7 @@ class Canceller {
     fun isCanceled(): Boolean = canceled
 }
 
-open class HttpCall {
-    @JvmField val canceller = Canceller()
-}
+open class HttpCall(@JvmField val canceller: Canceller = Canceller())
 
 class HttpResponse(@JvmField val code: Int, @JvmField val body: Any?)
 

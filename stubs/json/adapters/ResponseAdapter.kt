@@ -2,9 +2,10 @@
 // DefaultCallAdapterFactory role implements it.
 package json.adapters
 
+import http.HttpCall
 import java.lang.reflect.Type
 
 interface ResponseAdapter {
     fun responseType(): Type
-    fun adapt(call: ResponseCall): Any?
+    fun adapt(call: HttpCall): Any?
 }

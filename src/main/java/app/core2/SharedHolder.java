@@ -26,9 +26,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import json.adapters.ExecutorCall;
+import json.adapters.CallClient;
 import json.adapters.ResponseAdapter;
-import json.adapters.ResponseCall;
+import http.HttpCall;
 
 import runner.WorkRequest;
 
@@ -61,13 +61,13 @@ public final class SharedHolder implements DisplayScale, ResponseAdapter {
     }
 
     @Override
-    public Object adapt(ResponseCall call) {
+    public Object adapt(HttpCall call) {
         Executor executor = (Executor) second;
         // With no executor, the call is returned as is rather than wrapped in an ExecutorCall.
         if (executor == null) {
             return call;
         }
-        return new ExecutorCall(executor, call);
+        return new CallClient(executor, call);
     }
 
     // Counts a block unless the closed flag is already set.
