@@ -39,7 +39,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartShadowApplication::class])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class LaunchTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -51,10 +51,16 @@ class LaunchTest {
 
     @Test
     fun splashRunsOutIntoTheMainMenu() {
+        // Every permission the notice asks for is settled, so the main menu stays.
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         val controller = Robolectric.buildActivity(LaunchActivity::class.java).create()
         val launch = controller.get()
         assertFalse(launch.isFinishing)
         controller.start().postCreate(null).resume().visible()
+        // The host doesn't pass the window's visibility down to the splash drawable as a device does.
+        launch.findViewById<android.widget.ImageView>(R.id.animation_view).drawable.setVisible(true, false)
         run(2000)
         assertTrue(launch.isFinishing)
         val next = shadowOf(launch).nextStartedActivity

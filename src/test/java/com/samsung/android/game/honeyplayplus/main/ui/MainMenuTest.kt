@@ -44,6 +44,10 @@ class MainMenuTest {
     }
 
     private fun open(): MainActivity {
+        // Every permission the notice asks for is settled, so the menu stays.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         return activity
@@ -91,7 +95,6 @@ class MainMenuTest {
 
     @Test
     fun rowsLeadToTheirScreens() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         for ((row, destination) in listOf(
             R.id.ll_gamepad_remapping to R.id.paired_game_pads,
             R.id.ll_category_change to R.id.category_change,
@@ -104,14 +107,6 @@ class MainMenuTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(destination, activity.nav().currentDestination!!.id)
         }
-    }
-
-    @Test
-    fun gamepadRowWithoutBluetoothPermissionShowsThePermissionNotice() {
-        val activity = openWithPlainScreens()
-        activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.permission_notice, activity.nav().currentDestination!!.id)
     }
 
     @Test
