@@ -72,7 +72,7 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /** The selected flags of the slots, from the view model. */
     @JvmField
-    var slotStates: List<Boolean> = ArrayList()
+    var slotStates: List<Boolean> = MutableList(6) { false }
 
     /** The number of selected slots, from the view model. */
     @JvmField
