@@ -1,7 +1,6 @@
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -12,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.bridavio.ui.HiltBaseActivity
 import app.bridavio.ui.NavigationAnalyticsListener
 import app.bridavio.ui.PermissionRequestObserver
+import app.delegate.KindDispatcher
 import app.overlay.OverlayManager
 import app.permission.PermissionUiController
 import app.permission.PermissionViewModel
@@ -87,10 +87,9 @@ class MainActivity : HiltBaseActivity() {
 
     fun isOverlayPermissionGranted(): Boolean = Settings.canDrawOverlays(this)
 
+    /** The controller's dialog, then the overlay settings; the result comes back to this activity. */
     fun requestOverlayPermission() {
-        permissionUIHelper.overlayLauncher.launch(
-            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")),
-        )
+        permissionUIHelper.requestOverlayPermission(KindDispatcher(0, this))
     }
 
     fun isAccessibilityPermissionGranted(): Boolean = permissionUIHelper.permissionManager.isAccessibilityServiceEnabled()
