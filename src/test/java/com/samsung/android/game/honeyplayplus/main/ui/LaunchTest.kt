@@ -1,11 +1,3 @@
-// Pending (not a test source root yet). Waits for MainActivity to compile: app.overlay.OverlayManager
-// (overlay chain), app.tasks.CoroutineBlock (a fused block whose other cases need GpuSupportChecker,
-// AccountSession, InstalledGamesSuspendAction, GpuSettingsFragment, PadDetailFragment, LocalRepository,
-// IntroFastForwardLoadCoroutine, mappingactions.AxisEventAction, LocalRepositoryLoad), and the graph
-// (LocalRepository, KeyCodeMapper, BraroRiaViewModel, the app/rensatra view models,
-// GamepadRemapRuntimeManager); LaunchActivity itself compiles once SelfAppUpdateHelper does (StubUtil).
-// Then add android:name=".BridaVioPlusApplication" to the manifest and move this file to src/test/java;
-// StartShadowApplication installs the device stand-ins before the Application's start-up jobs.
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import android.content.Intent

@@ -1,12 +1,3 @@
-// Pending (not a test source root yet): needs MainActivity/MainFragment and the application to compile
-// (see LaunchTest's note) and android:name=".BridaVioPlusApplication" in the manifest. All tests here
-// passed on the start branch with the real application, component graph, HiltBaseActivity/ActivityCallback,
-// MainActivity and MainFragment, against throwaway stand-ins of the other areas' classes (RemoteRepository
-// with permissionGranted from BLUETOOTH_CONNECT, ProfileHolder/SemGameRequester, PermissionUiController/
-// PermissionManager/PermissionViewModel, CoroutineBlock case 5, a pared ObjectProvider building only the
-// admitted classes). Rows that hang on the GOS and SemGameManager stand-ins (touch remapping: gamepad
-// version; intro fast-forward: get_game_video_speedy) were checked ad hoc and get cases here once those
-// stand-ins answer those commands.
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import android.Manifest
