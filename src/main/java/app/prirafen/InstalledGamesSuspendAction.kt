@@ -181,7 +181,9 @@ class InstalledGamesSuspendAction : suspend (Any?) -> Any? {
                 val repository = (target as InstalledGamesFragment).overlayProfileRepository
                 val packageName = first as String
                 val deviceId = (second as String?) ?: "default_device"
-                repository.saveProfile(packageName, deviceId, extra as String)
+                // extra is the profile name; the game's profile for this pad keeps its slot, else slot 1.
+                val profileId = repository.findMatchingProfile(packageName, deviceId)?.profileId ?: 1
+                repository.saveProfile(profileId, deviceId, deviceId, packageName, packageName, extra as String)
             }
         }
     }

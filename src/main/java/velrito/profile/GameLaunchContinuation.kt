@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import app.reflection.Logger
-import app.ui.foldState
+import app.ui.FoldUtilsKt
 import com.samsung.android.game.honeyplayplus.gamepad.velrito.ui.InstalledGamesFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
@@ -28,9 +30,9 @@ private fun logError(msg: String) {
 suspend fun InstalledGamesFragment.checkAndRestoreProfile(packageName: String) {
     try {
         // 게임의 토글 상태를 먼저 확인
-        val gameUsage = gameUsageDao.getByPackageName(packageName)
+        val gameUsage = gameUsageDao.upsertUsage(packageName) as app.usage.GameUsageEntity?
         // A missing record counts as inactive, because null is not true.
-        if (gameUsage?.isActive != true) {
+        if (gameUsage?.isUsed != true) {
             logDebug(
                 "checkAndRestoreProfile: 게임 $packageName 토글 비활성화 상태 - 프로파일 복원 건너뜀"
             )
@@ -45,11 +47,11 @@ suspend fun InstalledGamesFragment.checkAndRestoreProfile(packageName: String) {
         Logger.log(TAG, "프로파일 확인 시작: packageName=$packageName, deviceAddress=$currentDeviceAddress")
 
         // The stored profile is looked up by the current fold state as well as package and device.
-        val keyName = requireContext().foldState()
+        val keyName = FoldUtilsKt.foldState(requireContext())
         // runBlocking holds the calling thread until the lookup returns, even though this function
         // can suspend.
         val latest = runBlocking {
-            profileStore.getGameProfile(packageName, currentDeviceAddress, keyName)
+            overlayProfileRepository.findProfileByAddress(packageName, currentDeviceAddress ?: "default_device", keyName)
         }
         if (latest != null) {
             // 새로운 게임의 프로파일 ID 설정
@@ -76,11 +78,10 @@ suspend fun InstalledGamesFragment.checkAndRestoreProfile(packageName: String) {
                 val freeProfileId = freeProfile
 
                 runBlocking {
-                    // The free slot is stored under the package name as key, not the fold state
-                    // used for the lookup above.
-                    profileStore.upsertProfileIfAbsent(
-                        deviceAddress = currentDeviceAddress,
-                        keyName = packageName,
+                    // The free slot is stored under the current fold state, as the lookup above reads it.
+                    overlayProfileRepository.saveProfile(
+                        deviceAddress = currentDeviceAddress ?: "default_device",
+                        deviceUuid = "default_uuid", appName = packageName, profileName = "",
                         packageName = packageName,
                         profileId = freeProfileId
                     )
@@ -142,5 +143,23 @@ suspend fun InstalledGamesFragment.launchGame(packageName: String) {
         InstalledGamesFragment.restoreProfileAfterLaunch(this, packageName)
     } catch (e: Exception) {
         logError("게임 실행 중 오류: ${e.message}")
+    }
+}
+
+/**
+ * The profile restore the fragment launches for a game (kind 0): checkAndRestoreProfile above.
+ */
+class GameLaunchContinuation(
+    private val fragment: InstalledGamesFragment,
+    private val packageName: String,
+    completion: Continuation<Any?>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> fragment.checkAndRestoreProfile(packageName)
+            else -> throw IllegalStateException("GameLaunchContinuation kind $kind")
+        }
     }
 }

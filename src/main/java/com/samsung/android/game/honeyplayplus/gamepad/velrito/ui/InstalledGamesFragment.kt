@@ -1,5 +1,6 @@
 package com.samsung.android.game.honeyplayplus.gamepad.velrito.ui
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -33,13 +34,17 @@ import app.ui2.InstalledGamesAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.game.honeyplayplus.R
+import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
+import component.SubComponent
 import coroutine.support.GameEventManager
 import coroutine.support.StatusCallback
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mapping.TouchMappingDataManager
-import model.InstalledGameInfo
+import app.category.AppListLoader
+import app.category.model.CategoryHintRecord
+import app.installed.InstalledGameInfo
 import overlay.OverlayMappingRepository
 import overlay.OverlayProfileRepository
 import velrito.profile.GameLaunchContinuation
@@ -53,14 +58,14 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
 
     // Hilt 주입
     @Inject lateinit var overlayManager: OverlayManager
-    @Inject lateinit var velriToDataManager: TouchMappingDataManager
+    @Inject lateinit var velriToDataManager: AppListLoader
     @Inject lateinit var overlayMappingRepository: OverlayMappingRepository
     @Inject lateinit var bluetoothRemoteRepository: BluetoothRemoteRepository
     @Inject lateinit var remoteAdapter: RemoteAdapter
-    @Inject lateinit var settingsRepository: DatabaseHolder
-    @Inject lateinit var profileStore: GameUsageDao
+    @Inject lateinit var gameProfileMappingDao: DatabaseHolder
+    @Inject lateinit var gameUsageDao: GameUsageDao
     @Inject lateinit var overlayMappingDao: OverlayMappingDao
-    @Inject lateinit var gameRepository: OverlayProfileRepository
+    @Inject lateinit var overlayProfileRepository: OverlayProfileRepository
     @Inject lateinit var gameEventManager: GameEventManager
 
     lateinit var gamesAdapter: InstalledGamesAdapter
@@ -70,6 +75,23 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
      * 뒤로가기 버튼 콜백
      */
     private val backCallback = ActionRunner(8, this)
+
+    /** Fills the injected fields from the app's object graph. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val graph = (FragmentComponentManager(this).generatedComponent() as SubComponent).parent
+        val database = graph.controllerMappingDb.get() as ControllerMappingDatabase
+        overlayManager = graph.controllerMappingHelper.get() as OverlayManager
+        velriToDataManager = graph.packageFilterManager.get() as AppListLoader
+        overlayMappingRepository = graph.overlayRepository.get() as OverlayMappingRepository
+        bluetoothRemoteRepository = graph.bluetoothRemoteRepository.get() as BluetoothRemoteRepository
+        remoteAdapter = graph.remoteAdapter.get() as RemoteAdapter
+        gameProfileMappingDao = database.macroDao()
+        gameUsageDao = database.profileDao()
+        overlayMappingDao = graph.overlayRecordDao.get() as OverlayMappingDao
+        overlayProfileRepository = graph.overlayProfileRepository.get() as OverlayProfileRepository
+        gameEventManager = graph.gameEventManager.get() as GameEventManager
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -159,12 +181,12 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
         val packageManager = appContext.packageManager
         // Settings are loaded once and looked up per package. A package with no saved entry passes
         // null to isGame.
-        val gameSettings = velriToDataManager.settingsStore.loadAll()
+        val gameSettings = velriToDataManager.categoryInfoGetter.getCategoryInfoMap()
         // GET_META_DATA fills each ApplicationInfo's metaData, which isGame receives along with
         // the settings.
         val installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         val installedGames = installedApplications
-            .filter { velriToDataManager.gameFilter.isGame(it, gameSettings[it.packageName]) }
+            .filter { velriToDataManager.isEligibleApp(it, gameSettings[it.packageName] as CategoryHintRecord?) }
             .map { info ->
                 val label = info.loadLabel(appContext.packageManager).toString()
                 debug(
@@ -209,6 +231,11 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
          * 1. 앱 자신이 포그라운드이면 복원 건너뜀
          * 2. 그 외에는 해당 게임 패키지명으로 프로필 복원 시작
          */
+        /** Called once a launched game had time to start (velrito.profile.launchGame). */
+        @JvmStatic
+        fun restoreProfileAfterLaunch(fragment: InstalledGamesFragment, gamePackage: String) =
+            fragment.checkAndRestoreProfile(gamePackage)
+
         internal fun InstalledGamesFragment.checkAndRestoreProfile(gamePackage: String) {
             // requireContext throws IllegalStateException when the fragment is detached. That case
             // is caught here, logged, and never rethrown.
@@ -239,7 +266,7 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
     /**
      * 게임 포커스 이벤트 처리 (게임 실행 시)
      */
-    override fun onGameFocusedIn(packageName: String) {
+    override fun onFailure(packageName: String) {
         // 게임 포커스 이벤트 처리 - 로그만 기록
         debug(TAG, "onGameFocusedIn: 게임 포커스 인: $packageName")
     }
@@ -247,7 +274,7 @@ class InstalledGamesFragment : Fragment(), StatusCallback {
     /**
      * 게임 포커스 아웃 이벤트 처리 (게임 종료 시)
      */
-    override fun onFailure(footer: String) {
+    override fun onCancel(footer: String) {
         // 게임 포커스 아웃 이벤트 처리 - 로그만 기록
         debug(TAG, "onGameFocusedOut: 게임 포커스 아웃: $footer")
     }
