@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.collection.ResultKt;
 import app.gamepad.callbacks.ItemClickAction;
 import app.installed.InstalledGameInfo;
 import app.usage.GameUsageEntity;
@@ -47,7 +46,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
         this.apps = installedGameInfo;
         this.onClick = onGameClickListener;
         this.onToggleChanged = onToggleChangedHandler;
-        this.gameUsageMap = ResultKt.copyOf(gameUsageMap);
+        this.gameUsageMap = new LinkedHashMap(gameUsageMap);
     }
 
 
@@ -109,7 +108,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
         // 4. 게임 상태 설정
         GameUsageEntity checkGameUsage = (GameUsageEntity) gameUsageMap.get(packageName);
         // A package with no usage entry is shown as disabled.
-        boolean isGameEnabled = checkGameUsage != null ? checkGameUsage.isEnabled : false;
+        boolean isGameEnabled = checkGameUsage != null ? checkGameUsage.isUsed : false;
 
         // 5. 토글 스위치 설정
 
@@ -126,7 +125,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View view = inflater.inflate(R.layout.item_game, parent, false);
@@ -147,7 +146,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
             long now = System.currentTimeMillis();
             String packageName2 = gameUsageEntity.packageName;
             String appName = gameUsageEntity.appName;
-            long id = gameUsageEntity.id;
+            long id = gameUsageEntity.createdAt;
             Intrinsics.checkNotNullParameter(packageName2, "packageName");
             Intrinsics.checkNotNullParameter(appName, "appName");
             // An existing entry keeps its id, packageName and appName and gets the current time.
@@ -167,7 +166,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
             }
 
             if (position >= 0) {
-                c(position);
+                notifyItemChanged(position);
             }
         } else {
             // With no existing entry, one is made from the package name with an empty app name.
@@ -186,7 +185,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
             }
 
             if (position >= 0) {
-                c(position);
+                notifyItemChanged(position);
             }
         }
 

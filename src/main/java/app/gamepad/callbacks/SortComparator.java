@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.indexing.IndexedItem;
 import overlay2.TouchTarget;
-import app.ordering.OrderedItem;
+import app.installed.InstalledGameInfo;
 import app.priority.PriorityItem;
 import app.model.ProfileEntry;
 import app.model2.MappedProfile;
@@ -131,9 +131,9 @@ public final class SortComparator implements Comparator {
                 }
             }
             case 13: {
-                OrderedItem left = (OrderedItem) first;
-                OrderedItem right = (OrderedItem) second;
-                return a.a_2.f(left.position, right.position);
+                InstalledGameInfo left = (InstalledGameInfo) first;
+                InstalledGameInfo right = (InstalledGameInfo) second;
+                return a.a_2.f(left.appName, right.appName);
             }
             case 14: {
                 int[] left2 = (int[]) first;
