@@ -18,7 +18,9 @@ class OnToggleChangedHandler(private val fragment: InstalledGamesFragment) : (An
         val info = game as InstalledGameInfo
         val adapter = fragment.gamesAdapter
         adapter.updateGameToggle(info.packageName, checked as Boolean)
-        val usage = adapter.gameUsageMap[info.packageName] as GameUsageEntity
+        // The row keeps the adapter's timestamps and state, under the label the list shows.
+        val kept = adapter.gameUsageMap[info.packageName] as GameUsageEntity
+        val usage = GameUsageEntity(kept.createdAt, kept.updatedAt, info.packageName, info.appName, kept.isUsed)
         fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.gameUsageDao.insertUsage(usage) }
     }
 }
