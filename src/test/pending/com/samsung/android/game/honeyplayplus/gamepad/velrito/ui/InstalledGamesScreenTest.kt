@@ -1,0 +1,73 @@
+// Pending (not a test source root yet, not run): needs MainActivity and the graph to compile (see
+// LaunchTest's note) and app.reflection.BaseDecoder (InstalledGamesSuspendAction). Written against the
+// installed-games screen as committed on branch r5games.
+package com.samsung.android.game.honeyplayplus.gamepad.velrito.ui
+
+import android.app.CategoryInfoPackageManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.widget.Switch
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.usage.GameUsageEntity
+import com.samsung.android.game.SemGameManager
+import com.samsung.android.game.honeyplayplus.R
+import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
+import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standins.StartShadowApplication
+
+/** The touch-remapping game list: only games are listed, and a row's switch is stored per game. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartShadowApplication::class])
+class InstalledGamesScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun install(pkg: String, label: String, category: Int) {
+        val info = PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = info.applicationInfo } })
+    }
+
+    private fun idle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun listsTheGamesAndStoresASwitchedToggle() {
+        SemGameManager.reset()
+        CategoryInfoPackageManager.install(app)
+        install("org.example.zgame", "Zed Game", ApplicationInfo.CATEGORY_GAME)
+        install("org.example.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.installedGamesFragment)
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewGames)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.getChildAt(0)
+        assertEquals("Zed Game", row.findViewById<TextView>(R.id.textGameName).text.toString())
+        row.findViewById<Switch>(R.id.switchGameToggle).performClick()
+        idle()
+        val stored = runBlocking { ControllerMappingDatabase.getInstance(app).profileDao().upsertUsage("org.example.zgame") } as GameUsageEntity
+        assertTrue(stored.isUsed)
+        assertEquals("Zed Game", stored.appName)
+    }
+}
