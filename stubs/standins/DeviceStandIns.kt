@@ -1,10 +1,11 @@
 // Stands for the device services the app reaches: installs the game optimizing service, the input
-// service's remap methods, the account service, the update server and the GPU control panel in one call (for the start),
+// service's remap methods, the account service, the update server and the GPU control panel (full panel, type 2) in one call (for the start),
 // and gives the device its ANDROID_ID (a device always has one; the update check sends it).
 package standins
 
 import android.app.Application
 import android.provider.Settings
+import com.samsung.gpuwatchapp.ControlPanelStandIn
 import java.util.UUID
 
 class DeviceStandIns(
@@ -12,7 +13,7 @@ class DeviceStandIns(
     val input: InputManagerStandIn,
     val account: AccountStandIn,
     val updateServer: UpdateServerStandIn,
-    val gpuControlPanel: GpuControlPanelStandIn,
+    val gpuControlPanel: ControlPanelStandIn,
 ) {
     companion object {
         @JvmStatic
@@ -22,7 +23,7 @@ class DeviceStandIns(
                     UUID.randomUUID().toString().replace("-", "").take(16))
             }
             return DeviceStandIns(GosStandIn.install(app), InputManagerStandIn.install(app), AccountStandIn.install(app),
-                UpdateServerStandIn.install(), GpuControlPanelStandIn.install(app))
+                UpdateServerStandIn.install(), ControlPanelStandIn.install(app, 2))
         }
     }
 }

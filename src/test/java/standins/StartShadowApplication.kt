@@ -2,7 +2,6 @@ package standins
 
 import android.app.Application
 import android.app.CategoryInfoPackageManager
-import com.samsung.gpuwatchapp.ControlPanelStandIn
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -39,7 +38,6 @@ class StartShadowApplication : ShadowApplication() {
         /** The services of the device: GOS, input, account, update server, GPU control panel, package categories. */
         fun install(app: Application) {
             DeviceStandIns.install(app)
-            ControlPanelStandIn.install(app, 2)
             CategoryInfoPackageManager.install(app)
         }
     }

@@ -10,20 +10,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standins.GpuControlPanelStandIn
+import com.samsung.gpuwatchapp.ControlPanelStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class GpuSupportCheckerTest {
     @Test
     fun storesTheSupportTypeTheControlPanelAnswers() {
         val app = RuntimeEnvironment.getApplication()
-        GpuControlPanelStandIn.install(app).supportedType = 2
+        ControlPanelStandIn.install(app, 1)
         val job = CoroutineScope(Dispatchers.IO).launch { GpuSupportChecker.check(app) }
         val end = System.currentTimeMillis() + 5000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertEquals(2, GpuSupportChecker.gpuControlPanelSupportedType)
+        assertEquals(1, GpuSupportChecker.gpuControlPanelSupportedType)
     }
 }

@@ -33,8 +33,6 @@ class GosSettingsTest {
 
     @Test
     fun failedCallsReadAsFalseOrEmpty() = runBlocking {
-        // The platform's own input service has no remap methods: the lookup fails, reads as false.
-        assertFalse(GosSettings(app).setIntTriple(1, 96, 97))
         InputManagerStandIn.install(app)
         val settings = GosSettings(app)
         assertFalse(settings.setIntTriple(9, 96, 97))

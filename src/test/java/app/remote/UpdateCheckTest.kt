@@ -39,6 +39,8 @@ class UpdateCheckTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = gpuWatch; longVersionCode = 7 })
         val server = UpdateServerStandIn.install()
+        // The start's own check already ran: this one starts from nothing stored.
+        prefs.edit().clear().commit()
         server.releases[app.packageName] = UpdateServerStandIn.Release(99, "9.9")
         server.releases[gpuWatch] = UpdateServerStandIn.Release(7, "1.0")
         check(server, 2)
