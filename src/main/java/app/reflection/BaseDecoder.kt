@@ -761,6 +761,15 @@ abstract class BaseDecoder : ValueDecoder, ElementDecoder {
             DatabaseRunner.perform(IndexedMappingStatement(index, first, second), dao.database, false, true)
         }
 
+        // Saves which profile a game uses on a pad: every profile of the package and device is set
+        // inactive, then the given one active, both in one transaction.
+        @JvmStatic
+        suspend fun callWithCoroutine(dao: MappingDaoImpl, packageName: String, deviceId: String, profileId: Int) {
+            androidx.room.util.performInTransactionSuspending(dao.database) {
+                runMappingStatements(dao, packageName, deviceId, profileId)
+            }
+        }
+
         @JvmStatic
         fun qualifiedMemberName(classDescriptor: ClassDescriptor, memberName: String): String {
             val unsafeName = ClassIdUtils.qualifiedNameOf(classDescriptor).toUnsafe()

@@ -1,0 +1,41 @@
+// Stand for kotlin-reflect's Name (Identifier), ClassId (QualifiedClassName: package and relative
+// name, "a/b/C.D" form) and FqName / FqNameUnsafe (QualifiedName, one type for both).
+package names
+
+class Identifier private constructor(private val name: String) {
+    fun asString(): String = name
+
+    override fun toString(): String = name
+
+    override fun equals(other: Any?): Boolean = other is Identifier && other.name == name
+
+    override fun hashCode(): Int = name.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun fromString(name: String): Identifier = Identifier(name)
+    }
+}
+
+class QualifiedClassName(@JvmField val packageName: String, @JvmField val relativeName: String, @JvmField val isLocal: Boolean) {
+    fun asString(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
+
+    override fun toString(): String = asString()
+
+    companion object {
+        @JvmStatic
+        fun fromString(string: String, isLocal: Boolean): QualifiedClassName {
+            val slash = string.lastIndexOf('/')
+            return if (slash < 0) QualifiedClassName("", string, isLocal)
+            else QualifiedClassName(string.substring(0, slash).replace('/', '.'), string.substring(slash + 1), isLocal)
+        }
+    }
+}
+
+class QualifiedName(private val fqName: String) {
+    fun asString(): String = fqName
+
+    fun toUnsafe(): QualifiedName = this
+
+    override fun toString(): String = fqName
+}

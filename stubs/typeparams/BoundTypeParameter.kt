@@ -1,0 +1,6 @@
+// Stands for kotlin-reflect's TypeParameterDescriptor.
+package typeparams
+
+import descriptors.Declaration
+
+interface BoundTypeParameter : Declaration
