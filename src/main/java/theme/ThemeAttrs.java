@@ -19,7 +19,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import proto.ProtoMessage;
 
-/** Theme helpers of the list rows: the row height, the row title font and its highlight. */
+/**
+ * Theme helpers of the list rows (the row height, the row title font and its highlight), and the
+ * library helpers app.reflection.BaseDecoder calls: WorkManager's launchOperation, a metadata
+ * extension lookup and ReflectJvmMapping's javaField / javaMethod.
+ */
 public final class ThemeAttrs {
     private ThemeAttrs() {
     }
