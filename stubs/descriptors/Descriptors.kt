@@ -2,15 +2,23 @@
 // ClassDescriptor, TypeAliasDescriptor, ConstructorDescriptor, FunctionDescriptor, PropertyDescriptor,
 // ClassKind, Modality, DescriptorVisibility, FunctionDescriptor.CopyBuilder) as the fused
 // app.delegate.KindDispatcher renders and builds them.
+// Stand for kotlin-reflect's descriptors as its value-class callers read them: Declaration =
+// DeclarationDescriptor, ClassDescriptor (default type, value-class representation, ClassId),
+// CallableMember = CallableMemberDescriptor, VariableMember = ValueDescriptor (also the receiver and
+// value parameters), ValueMember = PropertyDescriptor, ReceiverDescriptor = ConstructorDescriptor,
+// AccessorMember = PropertyGetterDescriptor; InlineBody / MultiFieldBody = InlineClassRepresentation /
+// MultiFieldValueClassRepresentation.
 package descriptors
 
 import annotations.AnnotationSet
 import impl.ConstructorImpl
 import impl.ReceiverParameter
+import names.Identifier
+import names.QualifiedClassName
 import names.SimpleName
 import scopes.ClassifierScope
+import types.ResolvedType
 import types.TypeReference
-
 interface ContainingDescriptor {
     fun getName(): SimpleName
 }
@@ -79,3 +87,38 @@ interface DescriptorBuilder {
     fun withSuspendFlag(): DescriptorBuilder
     fun build(): FunctionDeclaration?
 }
+
+interface Declaration {
+    val name: Identifier
+    val containingDeclaration: Declaration?
+}
+
+interface ClassDescriptor : Declaration {
+    val defaultType: TypeReference
+    val classBody: Any?
+    val classId: QualifiedClassName?
+}
+
+interface CallableMember : Declaration {
+    val extensionReceiverParameter: VariableMember?
+    val dispatchReceiverParameter: VariableMember?
+    val contextReceiverParameters: List<VariableMember>
+    val valueParameters: List<VariableMember>
+    val returnType: TypeReference?
+}
+
+interface VariableMember : CallableMember {
+    val type: TypeReference
+}
+
+interface ValueMember : VariableMember
+
+interface ReceiverDescriptor : CallableMember
+
+interface AccessorMember : CallableMember {
+    val correspondingProperty: ValueMember
+}
+
+class InlineBody(@JvmField val underlyingPropertyName: Identifier, @JvmField val underlyingType: TypeReference)
+
+class MultiFieldBody(@JvmField val fields: List<Pair<Identifier, ResolvedType>>)

@@ -1,9 +1,9 @@
 package app.core2;
 
 import app.reflection.BaseDecoder;
-import c8.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends e8.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DatabaseHolder binding;
     public String method;
     public String route;
@@ -21,7 +21,7 @@ public final class SuspendContinuation extends e8.c_2 {
         return BaseDecoder.callWithCoroutine(null, null, null, 0, this);
     }
 
-    public SuspendContinuation(d_2 continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 }
