@@ -38,9 +38,15 @@ class UpdateCheckTest {
         AccountStandIn.install(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = gpuWatch; longVersionCode = 7 })
-        val server = UpdateServerStandIn.install()
-        // The start's own check already ran: this one starts from nothing stored.
+        // The start's own check runs first; once it stored its answers, this one starts from nothing.
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !(prefs.contains("last_update_check_version_code_$gpuWatch") &&
+                prefs.contains("last_update_check_version_code_${app.packageName}"))) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         prefs.edit().clear().commit()
+        val server = UpdateServerStandIn.install()
         server.releases[app.packageName] = UpdateServerStandIn.Release(99, "9.9")
         server.releases[gpuWatch] = UpdateServerStandIn.Release(7, "1.0")
         check(server, 2)
