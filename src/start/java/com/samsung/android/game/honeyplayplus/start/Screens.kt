@@ -29,6 +29,12 @@ object Screens {
     }
 
     /** Draws the activity's window into a bitmap and writes it as a PNG. */
+    /** Makes the drawables of the visible image views visible, as a device's window does. */
+    fun showDrawables(root: View) {
+        if (root is android.widget.ImageView && root.isShown) root.drawable?.setVisible(true, false)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) showDrawables(root.getChildAt(i))
+    }
+
     fun capture(activity: Activity, file: File): Bitmap {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -26,7 +26,8 @@ import java.time.Duration
  *   -Dstart.qualifiers=w411dp-h891dp-xxhdpi  -Dstart.png=target/screens/main.png
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// LEGACY: with the pinned native runtime, NATIVE graphics finds no system font map on this host.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = [StartShadowApplication::class])
 class StartApp {
     @Test
@@ -52,6 +53,9 @@ class StartApp {
             val controller = Robolectric.buildActivity(cls, intent).setup()
             controllers += controller
             activity = controller.get()
+            // The host doesn't pass the window's visibility down to image drawables as a device does
+            // (the splash animation waits for it).
+            Screens.showDrawables(activity.window.decorView)
             Screens.run(Duration.ofMillis(millis))
             println("start: ${cls.simpleName} is ${if (activity.isFinishing) "FINISHING" else "resumed"} after ${(System.nanoTime() - t0) / 1_000_000} ms")
             val next = shadowOf(activity).nextStartedActivity ?: break
