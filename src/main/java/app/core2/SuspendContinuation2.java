@@ -4,7 +4,7 @@ package app.core2;
  * Keeps a suspended call's resume value and state between steps. Both fields are public and
  * mutable.
  */
-public final class SuspendContinuation2 extends e8.c_2 {
+public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
 
@@ -17,7 +17,7 @@ public final class SuspendContinuation2 extends e8.c_2 {
         return lb.b_2.G(null, null, this);
     }
 
-    public SuspendContinuation2(c8.d_2 completion) {
+    public SuspendContinuation2(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
     }
 }

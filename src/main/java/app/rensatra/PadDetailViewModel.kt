@@ -74,7 +74,7 @@ class PadDetailViewModel(
      * Pushes the package config only for the preferred pad, then always records the profile
      * assignment for this pad.
      */
-    private suspend fun syncRemapProfile(event: ToGOSIntent) {
+    suspend fun syncRemapProfile(event: ToGOSIntent) {
         val addr = event.deviceAddr
         val pkg = event.packageName
 

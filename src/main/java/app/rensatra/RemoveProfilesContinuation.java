@@ -1,15 +1,15 @@
 package app.rensatra;
 
-import e8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
-public final class RemoveProfilesContinuation extends c_2 {
+public final class RemoveProfilesContinuation extends ContinuationImpl {
     public final PairedGamePadsViewModel owner;
     public ArrayList list;
     public Object result;
     public int label;
 
-    public RemoveProfilesContinuation(PairedGamePadsViewModel owner, c_2 $completion) {
+    public RemoveProfilesContinuation(PairedGamePadsViewModel owner, ContinuationImpl $completion) {
         super($completion);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.model.view.BasicViewPagerAppBarView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes a page once its removal animation ends. Animator.cancel also calls onAnimationEnd, so a

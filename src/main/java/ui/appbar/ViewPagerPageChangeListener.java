@@ -4,9 +4,9 @@ import com.google.android.material.appbar.model.view.BasicViewPagerAppBarView;
 
 import widget.PageIndicator;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerPageChangeListener extends PageChangeCallback {
+public final class ViewPagerPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final BasicViewPagerAppBarView appBarView;
 
