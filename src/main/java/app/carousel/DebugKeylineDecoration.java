@@ -6,16 +6,15 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.samsung.android.game.honeyplayplus.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q1.y0_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
-public final class DebugKeylineDecoration extends y0_2 {
+public final class DebugKeylineDecoration extends ItemDecoration {
     public final Paint paint = new Paint();
     public final List<Keyline> keylines;
 
@@ -30,7 +29,7 @@ public final class DebugKeylineDecoration extends y0_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // Width is re-read from resources on every draw, replacing the 5.0 set in the constructor.
         float dimension = recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
         Paint paint = this.paint;
