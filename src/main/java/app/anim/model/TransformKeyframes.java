@@ -1,15 +1,18 @@
 package app.anim.model;
 
-import app.work.l_2;
+import com.airbnb.lottie.LottieComposition;
 
-import f3.j;
-import f3.w_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public final class TransformKeyframes implements m3.b_2 {
+public final class TransformKeyframes implements ContentModel {
     public final AnimatableValue position;
     public boolean initialized = false;
     public final PathKeyframesValue startOpacity;
-    public final l_2 composition;
+    public final AnimatablePathValue composition;
     public final PathKeyframesValue rotation;
     public final PathKeyframesValue skew;
     public final PathKeyframesValue anchor;
@@ -21,7 +24,7 @@ public final class TransformKeyframes implements m3.b_2 {
      * Returns null for any arguments.
      */
     @Override
-    public final h3.c_2 a(w_2 drawable, f3.j layer, n3.b_2 contentsAfter) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 
@@ -33,7 +36,7 @@ public final class TransformKeyframes implements m3.b_2 {
     }
 
     public TransformKeyframes(
-            l_2 anchor,
+            AnimatablePathValue anchor,
             AnimatableValue position,
             KeyframesValueFactory scale,
             PathKeyframesValue rotation,
