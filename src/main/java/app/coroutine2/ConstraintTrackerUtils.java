@@ -1,31 +1,26 @@
 package app.coroutine2;
 
-import androidx.work.Logger;
+import app.log.LogManager;
 import app.tasks.SuspendTask;
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener;
+import app.work.ContextUtils;
 
-import androidx.work.impl.model.WorkSpec;
+import app.work.n_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
+import fb.d0_2;
+import fb.i1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.JobKt;
 
-import androidx.work.impl.constraints.WorkConstraintsTracker;
+import n8.y_2;
 
 public abstract class ConstraintTrackerUtils {
 
     public static final String TAG;
 
     static {
-        String tag = Logger.tagWithPrefix("WorkConstraintsTracker");
+        String tag = LogManager.tagWithPrefix("WorkConstraintsTracker");
         Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = tag;
     }
@@ -39,12 +34,12 @@ public abstract class ConstraintTrackerUtils {
      * Starts tracking on the given dispatcher. It returns the same job that is merged into the
      * launch context, so that job is bound to the launched task.
      */
-    public static final Job launchConstraintTracking(WorkConstraintsTracker receiver, WorkSpec workSpec, CoroutineDispatcher dispatcher, OnConstraintsStateChangedListener listener) {
+    public static final i1_2 launchConstraintTracking(y_2 receiver, n_2 workSpec, CoroutineDispatcher dispatcher, ProfileChangeListener listener) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        Job job = JobKt.Job(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(receiver, workSpec, listener, null, 11));
+        i1_2 job = d0_2.c();
+        d0_2.q(d0_2.b(ContextUtils.addContext(dispatcher, job)), null, null, new SuspendTask(receiver, workSpec, listener, null, 11), 3);
         return job;
     }
 }
