@@ -1,8 +1,13 @@
 package app.anim.model;
 
-import i3.f_2;
-import i3.j;
-import i3.n_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 
@@ -10,24 +15,24 @@ public final class KeyframesValueFactory extends c9.b_2 {
     public final int type;
 
     @Override
-    public final i3.e_2 createAnimation() {
-        // Types 0 to 5 map to fixed classes and first arguments. Any other value, negatives
-        // included, falls through to f_2 with argument 2.
+    public final BaseKeyframeAnimation createAnimation() {
+        // Types 0 to 6 are color, gradient color, integer, point, scale, shape and text. Any other
+        // value, negatives included, falls through to text.
         switch (type) {
             case 0:
-                return new f_2(0, (List) e);
+                return new ColorKeyframeAnimation((List) e);
             case 1:
-                return new j(0, (List) e);
+                return new GradientColorKeyframeAnimation((List) e);
             case 2:
-                return new f_2(1, (List) e);
+                return new IntegerKeyframeAnimation((List) e);
             case 3:
-                return new j(1, (List) e);
+                return new PointKeyframeAnimation((List) e);
             case 4:
-                return new j(2, (List) e);
+                return new ScaleKeyframeAnimation((List) e);
             case 5:
-                return new n_2((List) e);
+                return new ShapeKeyframeAnimation((List) e);
             default:
-                return new f_2(2, (List) e);
+                return new TextKeyframeAnimation((List) e);
         }
     }
 
