@@ -2,6 +2,7 @@ package standins
 
 import android.app.Application
 import android.app.CategoryInfoPackageManager
+import app.remote.SharedPrefsStore
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -23,6 +24,15 @@ class StartShadowApplication : ShadowApplication() {
     @Implementation
     protected fun onCreate() {
         install(app)
+        // Tests start on a device that already checked for updates today, so the start's check (a
+        // background job binding the account service) runs only in the start command; UpdateCheckTest
+        // launches the check itself.
+        if (!java.lang.Boolean.getBoolean("start.app")) {
+            val prefs = SharedPrefsStore(app).getPrefs()
+            for (pkg in listOf(app.packageName, "com.samsung.gpuwatchapp")) {
+                prefs.edit().putLong("last_update_check_time_millis_$pkg", System.currentTimeMillis()).commit()
+            }
+        }
         reflector(AppReflector::class.java, app).onCreate()
     }
 

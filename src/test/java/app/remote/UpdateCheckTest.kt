@@ -11,11 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standins.AccountStandIn
 import standins.UpdateServerStandIn
 
+/** A plain application: the check is launched here as the start launches it, without the start's own. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UpdateCheckTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = SharedPrefsStore(app).getPrefs()
@@ -38,14 +41,6 @@ class UpdateCheckTest {
         AccountStandIn.install(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = gpuWatch; longVersionCode = 7 })
-        // The start's own check runs first; once it stored its answers, this one starts from nothing.
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !(prefs.contains("last_update_check_version_code_$gpuWatch") &&
-                prefs.contains("last_update_check_version_code_${app.packageName}"))) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        prefs.edit().clear().commit()
         val server = UpdateServerStandIn.install()
         server.releases[app.packageName] = UpdateServerStandIn.Release(99, "9.9")
         server.releases[gpuWatch] = UpdateServerStandIn.Release(7, "1.0")

@@ -15,26 +15,30 @@ import java.time.Duration
 
 /** What the start command needs to let the app run and to look at its screen. */
 object Screens {
-    /** Lets the app run for [total] of virtual time: the main looper's clock plus real time for background threads. */
-    fun run(total: Duration, step: Duration = Duration.ofMillis(50)) {
+    /**
+     * Lets the app run for [total] of virtual time: the main looper's clock plus real time for
+     * background threads; the drawables under [root] are shown at each step, as a device's window does.
+     */
+    fun run(total: Duration, root: View? = null, step: Duration = Duration.ofMillis(50)) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         var t = Duration.ZERO
         while (t < total) {
             Thread.sleep(2)
+            root?.let { showDrawables(it) }
             looper.idleFor(step)
             t += step
         }
         looper.idle()
     }
 
-    /** Draws the activity's window into a bitmap and writes it as a PNG. */
     /** Makes the drawables of the visible image views visible, as a device's window does. */
     fun showDrawables(root: View) {
         if (root is android.widget.ImageView && root.isShown) root.drawable?.setVisible(true, false)
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) showDrawables(root.getChildAt(i))
     }
 
+    /** Draws the activity's window into a bitmap and writes it as a PNG. */
     fun capture(activity: Activity, file: File): Bitmap {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

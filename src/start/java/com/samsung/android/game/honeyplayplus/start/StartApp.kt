@@ -54,9 +54,8 @@ class StartApp {
             controllers += controller
             activity = controller.get()
             // The host doesn't pass the window's visibility down to image drawables as a device does
-            // (the splash animation waits for it).
-            Screens.showDrawables(activity.window.decorView)
-            Screens.run(Duration.ofMillis(millis))
+            // (the splash animation waits for it): the run shows them.
+            Screens.run(Duration.ofMillis(millis), activity.window.decorView)
             println("start: ${cls.simpleName} is ${if (activity.isFinishing) "FINISHING" else "resumed"} after ${(System.nanoTime() - t0) / 1_000_000} ms")
             val next = shadowOf(activity).nextStartedActivity ?: break
             println("start: ${cls.simpleName} started ${next.component?.className}")

@@ -52,7 +52,9 @@ class LaunchTest {
         assertFalse(launch.isFinishing)
         controller.start().postCreate(null).resume().visible()
         // The host doesn't pass the window's visibility down to the splash drawable as a device does.
-        launch.findViewById<android.widget.ImageView>(R.id.animation_view).drawable.setVisible(true, false)
+        val splash = launch.findViewById<android.widget.ImageView>(R.id.animation_view)
+        repeat(200) { if (splash.drawable == null) run(50) }
+        splash.drawable.setVisible(true, false)
         run(2000)
         assertTrue(launch.isFinishing)
         val next = shadowOf(launch).nextStartedActivity
