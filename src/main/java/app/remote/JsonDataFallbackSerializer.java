@@ -26,7 +26,7 @@ public final class JsonDataFallbackSerializer implements ob.a_2 {
         pb.a_2 dataBuilder = new pb.a_2("JsonData");
         // The builder is filled by fallbackInit before its size is read, so the element count
         // below matches what it added.
-        fallbackInit.invoke(dataBuilder);
+        fallbackInit.invoke(dataBuilder.real);
         descriptor = new pb.f_2("JsonData", pb.h_2.d, dataBuilder.b.size(), z7.j.N(emptyTypeParams), dataBuilder);
     }
 
