@@ -3,15 +3,15 @@ package app.gamepad.callbacks;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import extras.EmptyExtras;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import lazy.LazyValue;
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies data of a lazily resolved view model store owner: even kinds return its
  * view model store, odd kinds its default creation extras or the empty extras.
  */
-public final class StoreProvider extends BaseLambda implements ActionCallback {
+public final class StoreProvider extends Lambda implements Function0 {
 
     /**
      * Held as Object, but every branch casts it to LazyValue. Any other argument type cannot reach

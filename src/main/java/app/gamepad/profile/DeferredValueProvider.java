@@ -2,12 +2,12 @@ package app.gamepad.profile;
 
 import app.gamepad.callbacks.ComponentFactory;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.work.Worker;
 
 import app.work.ProfileItemViews;
 
-import app.descriptors.ContainingDescriptor;
+import descriptors.ContainingDescriptor;
 import b9.l0_2;
 import b9.r0_2;
 
@@ -63,7 +63,7 @@ import app.proto.ProtoMessage;
 import app.proto.ProfileListSubmitCoroutine;
 import app.proto.ProtoFunction;
 
-import app.collection.a0_2;
+import app.collection.SetsKt;
 import app.collection.x_2;
 
 import app.collection.ListUtils;
@@ -96,6 +96,11 @@ import app.typeerrors.ErrorKind;
 
 import app.util.WindowUtils;
 
+import app.scopes.EnumEntryDescriptors;
+import app.scopes.MemberScopes;
+
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
 /**
  * Zero-argument Lambda whose invoke dispatches on classId. The expected type of target depends on
  * the branch, and a mismatched target fails its cast with ClassCastException.
@@ -116,7 +121,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
         Object obj = this.target;
         switch (id) {
             case 0:
-                return (h1_2) ((ComponentFactory) obj).invoke();
+                return (ViewModelStoreOwner) ((ComponentFactory) obj).invoke();
             // Members that the resolver returns null for are dropped, so the array can be shorter
             // than the member map.
             case 1: {
@@ -136,7 +141,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                 return array;
             }
             case 2: {
-                ProfileItemViews views = (ProfileItemViews) obj;
+                EnumEntryDescriptors views = (EnumEntryDescriptors) obj;
                 TypeWrapper typeScope = ((ClassState) views.state).typeScope;
                 NameContext nameContext = ((ClassState) views.state).nameContext;
                 ProfileListSubmitCoroutine module = ((ClassState) views.state).module;
@@ -149,7 +154,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
 
                 Iterator it3 = typeRefs.iterator();
                 while (it3.hasNext()) {
-                    Iterable descriptors = ContextUtils.collectDescriptors(((TypeReference) it3.next()).descriptors(), null, 3);
+                    Iterable descriptors = MemberScopes.collectDescriptors(((TypeReference) it3.next()).descriptors(), null, 3);
                     Iterator it4 = descriptors.iterator();
                     while (it4.hasNext()) {
                         ContainingDescriptor next = (ContainingDescriptor) it4.next();
@@ -172,7 +177,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                     ((Set) set).add(BaseDecoder.getNameAt((x9.f_2) nameContext.nameResolver, ((ProtoMessage) it2.next()).nameIndex));
                 }
 
-                return a0_2.i(set, set);
+                return SetsKt.plus(set, set);
             }
             case 3:
                 // This is the classId set by the single-argument constructor. Each call invokes
@@ -186,7 +191,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                 if (extraNames == null) {
                     return null;
                 }
-                return a0_2.i(a0_2.i(scopeSnapshot.getBaseNames(), scopeSnapshot.context.context.keySet()), extraNames);
+                return SetsKt.plus(SetsKt.plus(scopeSnapshot.getBaseNames(), scopeSnapshot.context.context.keySet()), extraNames);
             }
             case 5: {
                 NameContext nameContext2 = ((TypeAliasState) obj).nameContext;
@@ -200,8 +205,8 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
                 return (CategoryChangeFragment) obj;
             case 8:
                 // This delegates to another provider, so that provider's classId decides what
-                // comes back before the h1_2 cast.
-                return (h1_2) ((DeferredValueProvider) obj).invoke();
+                // comes back before the ViewModelStoreOwner cast.
+                return (ViewModelStoreOwner) ((DeferredValueProvider) obj).invoke();
             case 9:
                 return new ra.f_2(((TypeWrapper) obj).unwrap());
             case 10:
@@ -209,9 +214,9 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
             case 11:
                 return ErrorFactory.create(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, ((app.work.PermissionNoticeBinding) obj).toString());
             case 12:
-                return Logger.build("kotlin.Unit", SerialKinds.objectKind, new pb.e_2[0], new BuilderAction(1, (ModuleSource) obj));
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", SerialKinds.objectKind, new pb.e_2[0], new BuilderAction(1, (ModuleSource) obj));
             case 13:
-                return ((Worker) obj).b();
+                return ((Worker) obj).doWork();
             case 14: {
                 Function0 actionCallback = ((DeferredBounds) obj).provider;
                 // With no provider, null is returned, not an empty list.
