@@ -2,7 +2,10 @@ package standins
 
 import android.app.Application
 import android.app.CategoryInfoPackageManager
+import app.gpu.GpuSupportChecker
 import app.remote.SharedPrefsStore
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -33,7 +36,15 @@ class StartShadowApplication : ShadowApplication() {
                 prefs.edit().putLong("last_update_check_time_millis_$pkg", System.currentTimeMillis()).commit()
             }
         }
+        GpuSupportChecker.gpuControlPanelSupportedType = -1
         reflector(AppReflector::class.java, app).onCreate()
+        // The start's GPU support check binds the control panel from a background job; it is let
+        // finish here, so no binding of one test's start reaches the next test.
+        val end = System.currentTimeMillis() + 3000
+        while (GpuSupportChecker.gpuControlPanelSupportedType == -1 && System.currentTimeMillis() < end) {
+            Thread.sleep(2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @ForType(className = APP)
