@@ -1,6 +1,3 @@
-// Pending (not a test source root yet, not run): needs MainActivity and the graph to compile (see
-// LaunchTest's note) and app.reflection.BaseDecoder (InstalledGamesSuspendAction). Written against the
-// installed-games screen as committed on branch r5games.
 package com.samsung.android.game.honeyplayplus.gamepad.velrito.ui
 
 import android.app.CategoryInfoPackageManager
