@@ -6,14 +6,14 @@ import java.util.Iterator;
  * Resumption frame for sendAnalogAxes; index, iterator and result keep its state across
  * suspensions.
  */
-public final class ButtonLayoutContinuation extends e8.c_2 {
+public final class ButtonLayoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public Iterator iterator;
     public Object result;
     public int resultState;
     public final OverlayManager manager;
 
-    public ButtonLayoutContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
+    public ButtonLayoutContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = overlayManager;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Resumption frame for setupTouchProfileForDevice. label, dataMap, itemList and the value fields
  * carry its state across suspensions.
  */
-public final class DialogContinuation extends e8.c_2 {
+public final class DialogContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object valueA;
     public Map dataMap;
@@ -17,7 +17,7 @@ public final class DialogContinuation extends e8.c_2 {
     public int resultState;
     public final OverlayManager manager;
 
-    public DialogContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
+    public DialogContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = overlayManager;
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the suspended state of showFloatingMenu; result receives the value it resumes with.
+ * Keeps the suspended state of sendButtonPositions; result receives the value it resumes with.
  */
 public final class IteratorContinuation extends ContinuationImpl {
     public int state;
@@ -24,6 +24,6 @@ public final class IteratorContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this call as a resume of the saved state, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.showFloatingMenu(0, null, this);
+        return this.owner.sendButtonPositions(0, null, this);
     }
 }

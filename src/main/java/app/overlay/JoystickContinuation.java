@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
- * Keeps the locals of showEditDialog across a suspension; result receives the value it resumes
+ * Keeps the locals of loadGameItems across a suspension; result receives the value it resumes
  * with.
  */
 public final class JoystickContinuation extends ContinuationImpl {
@@ -30,6 +30,6 @@ public final class JoystickContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this call as a resume of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.showEditDialog(0, this, null);
+        return LoadGameItemsCoroutineKt.loadGameItems(this.owner, 0, null, this);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the suspended state of syncProfileStateFromService; result receives the resumed value.
+ * Keeps the suspended state of sendSwipePositions; result receives the resumed value.
  */
 public final class LabelContinuation extends ContinuationImpl {
     public int state;
@@ -24,6 +24,6 @@ public final class LabelContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this call as a resume of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.syncProfileStateFromService(0, this, null);
+        return this.owner.sendSwipePositions(0, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.overlay;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for loadFromProfile. profile, flag, f1–f3, i1 and i2 carry its local values
+ * Continuation state for queryWithDefaultFlag. profile, flag, f1–f3, i1 and i2 carry its local values
  * across suspensions.
  */
 public final class LoadFromProfileContinuation extends ContinuationImpl {
@@ -11,7 +11,7 @@ public final class LoadFromProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public OverlayController profile;
+    public Object profile;
     public boolean flag;
     public Object f1;
     public Object f2;
@@ -32,6 +32,6 @@ public final class LoadFromProfileContinuation extends ContinuationImpl {
         this.label = i;
         // The arguments are placeholders; on resumption the call reads its state from this
         // continuation.
-        return overlayManager.loadFromProfile(0, null, null, false, null, null, this);
+        return overlayManager.queryWithDefaultFlag(0, null, null, false, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * DB에서 프로파일 데이터를 읽어 ProfileItem 리스트 생성
  */
-private suspend fun OverlayManager.loadGameItems(gameSlot: Int, packageName: String) {
+internal suspend fun OverlayManager.loadGameItems(gameSlot: Int, packageName: String) {
     // If the profile name update fails, no list is built and nothing is posted to the main thread.
     if (!updateProfileName(gameSlot, packageName)) return
     val items = ArrayList<ProfileItem>(10)

@@ -3,7 +3,7 @@ package app.overlay;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for loadGameProfiles; it keeps the last result and the resume label between
+ * Continuation state for isProfileSaved; it keeps the last result and the resume label between
  * suspensions.
  */
 public final class LoadGameProfilesContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class LoadGameProfilesContinuation extends ContinuationImpl {
         int i = this.label | Integer.MIN_VALUE;
         this.label = i;
         // The 0 is a placeholder; on resumption the call takes its state from this continuation.
-        return overlayManager.loadGameProfiles(0, this);
+        return overlayManager.isProfileSaved(0, this);
     }
 }

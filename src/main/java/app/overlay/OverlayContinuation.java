@@ -3,12 +3,12 @@ package app.overlay;
 /**
  * Resumption frame for areAllSlotsEnabled; the top bit of resultState flags re-entry.
  */
-public final class OverlayContinuation extends e8.c_2 {
+public final class OverlayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final OverlayManager manager;
 
-    public OverlayContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
+    public OverlayContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = overlayManager;
     }

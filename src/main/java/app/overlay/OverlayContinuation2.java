@@ -1,13 +1,13 @@
 package app.overlay;
 
-public final class OverlayContinuation2 extends e8.c_2 {
+public final class OverlayContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OverlayManager this$0;
 
-    public OverlayContinuation2(OverlayManager overlayManager, e8.c_2 continuation) {
-        this.this$0 = overlayManager;
+    public OverlayContinuation2(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.this$0 = overlayManager;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class OverlayContinuation2 extends e8.c_2 {
         // resetTouchProfileForDevice with this object.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resetTouchProfileForDevice(0, this, null);
+        return this.this$0.resetTouchProfileForDevice(0, null, this);
     }
 }

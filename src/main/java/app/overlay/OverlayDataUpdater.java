@@ -9,12 +9,16 @@ import app.ui.overlay.OverlayConfig;
 import app.ui.overlay.Pressed;
 import util.text.IdMatcher;
 import app.overlay2.OverlayRepository;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes an Integer and rewrites the config whose id is targetId with that value. Any other
  * kind checks a Pressed event against pendingOverlays for targetId.
  */
-public final class OverlayDataUpdater implements m8.b_2 {
+public final class OverlayDataUpdater implements Function1 {
     public final int kind;
     public final OverlayManager manager;
     public final String targetId;
@@ -36,12 +40,12 @@ public final class OverlayDataUpdater implements m8.b_2 {
                 // below alters the store's list directly.
                 ArrayList updatedConfigs = store.overlayConfigs;
                 String targetId = this.targetId;
-                Iterator iterator = z7.l_2.c0(configs).iterator();
+                Iterator iterator = CollectionsKt.toList(configs).iterator();
                 OverlayConfig found = null;
                 // Only the first config with a matching id is copied.
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (n8.k_2.a(((OverlayConfig) next).id, targetId)) {
+                    if (Intrinsics.areEqual(((OverlayConfig) next).id, targetId)) {
                         found = (OverlayConfig) next;
                         break;
                     }
@@ -77,9 +81,9 @@ public final class OverlayDataUpdater implements m8.b_2 {
                     float rotation = found.rotation;
                     float scale = found.scale;
                     Map customData = found.customData;
-                    n8.k_2.e(id, "id");
-                    n8.k_2.e(type, "type");
-                    n8.k_2.e(customData, "customData");
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(customData, "customData");
                     // Every field is copied unchanged except intValue, which goes into the fifth
                     // position after x and y. A field added to OverlayConfig must be passed along
                     // here too.
@@ -87,21 +91,21 @@ public final class OverlayDataUpdater implements m8.b_2 {
                             swipeMode, isMoveMode, isVisible, canDelete, text, buttonType, alpha, isFocusable,
                             backgroundColor, borderColor, borderWidth, centerText, deadZone, sensitivity, dpadStyle,
                             sliderValue, minValue, maxValue, zOrder, rotation, scale, customData);
-                    z7.q_2.t(updatedConfigs, new IdMatcher(targetId, 4));
+                    updatedConfigs.removeIf(config -> Intrinsics.areEqual(((OverlayConfig) config).id, targetId));
                     store.saveOverlays(updatedConfigs);
                     // The updated entry is appended, so it moves to the end of the list rather
                     // than keeping its old position.
                     updatedConfigs.add(updated);
                     store.saveOverlays(updatedConfigs);
                 }
-                return y7.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                n8.k_2.e((Pressed) args0, "event");
+                Intrinsics.checkNotNullParameter((Pressed) args0, "event");
                 if (this.manager.pendingOverlays.get(this.targetId) != null) {
                     throw new ClassCastException();
                 }
-                return y7.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -85,6 +85,10 @@ class OverlayManager(
     @JvmField val counterTracker = GameOverlayManager()
     @JvmField val draftStore: GameUsageDao = ControllerMappingDatabase.getInstance(context).profileDao()
     @JvmField val pendingCommands = ArrayDeque<Pair<String, Long>>()
+    /** The SharedPreferences list of control configs (OverlayDataUpdater rewrites a control's size in it). */
+    @JvmField val overlayStore = app.overlay2.OverlayRepository(context)
+    /** Overlays waiting to be shown, by id (OverlayDataUpdater checks a press against them). */
+    @JvmField val pendingOverlays = LinkedHashMap<String, Any?>()
 
     @JvmField var menuOpen = false
     @JvmField var isMenuVisible = false
@@ -723,18 +727,33 @@ class OverlayManager(
         val collected = withContext(Dispatchers.Main) {
             MappingCollector(this@OverlayManager, overlays, profileSettingsViews, null).invokeSuspend(Unit)
         } as Triple<Map<ButtonType, Pair<Float, Float>>, Map<ButtonType, Pair<Pair<Float, Float>, Pair<Float, Float>>>, List<JoystickMapping>>
-        for ((button, pos) in collected.first) {
-            displayBridge.remoteService.setFloatPair(profileId, button.keyCode, pos.first, pos.second, true)
-        }
-        for ((button, points) in collected.second) {
-            displayBridge.remoteService.setFloatQuad(profileId, button.keyCode, points.first.first, points.first.second, points.second.first, points.second.second, true)
-        }
-        for (stick in collected.third) {
-            displayBridge.remoteService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
-        }
+        sendButtonPositions(profileId, collected.first)
+        sendSwipePositions(profileId, collected.second)
+        sendAnalogAxes(profileId, collected.third)
         val size = getRealDisplaySize()
         displayBridge.remoteService.setRemapGamepadToTouchLandscape(profileId, size.x > size.y)
         Log.d(TAG, "setupTouchProfileForDevice: profileId=$profileId device=$device sent to InputManager")
+    }
+
+    /** Sends each button's normalized touch point for [profileId]. */
+    suspend fun sendButtonPositions(profileId: Int, buttons: Map<ButtonType, Pair<Float, Float>>) {
+        for ((button, pos) in buttons) {
+            displayBridge.remoteService.setFloatPair(profileId, button.keyCode, pos.first, pos.second, true)
+        }
+    }
+
+    /** Sends each swipe button's start and end points for [profileId]. */
+    suspend fun sendSwipePositions(profileId: Int, swipes: Map<ButtonType, Pair<Pair<Float, Float>, Pair<Float, Float>>>) {
+        for ((button, points) in swipes) {
+            displayBridge.remoteService.setFloatQuad(profileId, button.keyCode, points.first.first, points.first.second, points.second.first, points.second.second, true)
+        }
+    }
+
+    /** Sends each stick's centre and radius for [profileId]. */
+    suspend fun sendAnalogAxes(profileId: Int, sticks: List<JoystickMapping>) {
+        for (stick in sticks) {
+            displayBridge.remoteService.setFloatTriple(profileId, stick.stickIndex, stick.x, stick.y, stick.radius, true)
+        }
     }
 
     /** Releases (0) or selects the touch profile the input system applies for the gamepad [address]. */
@@ -975,6 +994,9 @@ class OverlayManager(
             withContext(Dispatchers.Main) { om.setCurrentProfileId(profileId) }
             om.restoreOverlays(device)
         }
+
+        @JvmStatic
+        suspend fun shouldBlockImplicitTouchProfile(om: OverlayManager): Boolean = om.shouldBlockImplicitTouchProfile()
 
         /** Java form of the profile-panel save: commits the layout to [profileId]. */
         @JvmStatic

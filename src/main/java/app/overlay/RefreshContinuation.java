@@ -1,13 +1,13 @@
 package app.overlay;
 
-public final class RefreshContinuation extends e8.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OverlayManager this$0;
 
-    public RefreshContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
-        this.this$0 = overlayManager;
+    public RefreshContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.this$0 = overlayManager;
     }
 
     @Override

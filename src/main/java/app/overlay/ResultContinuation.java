@@ -3,7 +3,7 @@ package app.overlay;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the suspended state of removeAllOverlays between resumptions.
+ * Keeps the suspended state of loadTopNames between resumptions.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this call as a resume of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.removeAllOverlays(0, false, this);
+        return this.owner.loadTopNames(0, false, this);
     }
 }

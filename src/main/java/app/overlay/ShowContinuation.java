@@ -2,7 +2,7 @@ package app.overlay;
 
 import java.util.List;
 
-public final class ShowContinuation extends e8.c_2 {
+public final class ShowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public String L$0;
@@ -16,9 +16,9 @@ public final class ShowContinuation extends e8.c_2 {
     public int label;
     public final OverlayManager this$0;
 
-    public ShowContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
-        this.this$0 = overlayManager;
+    public ShowContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.this$0 = overlayManager;
     }
 
     @Override

@@ -4,10 +4,10 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Resumption frame for buildMappingList. The collections, iterator, index, count and flag keep its
+ * Resumption frame for buildProfileItems. The collections, iterator, index, count and flag keep its
  * loop state across suspensions.
  */
-public final class ShowOverlaysContinuation extends e8.c_2 {
+public final class ShowOverlaysContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection items;
     public Iterator iterator;
     public Object result;
@@ -19,7 +19,7 @@ public final class ShowOverlaysContinuation extends e8.c_2 {
     public int resultState;
     public final OverlayManager manager;
 
-    public ShowOverlaysContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
+    public ShowOverlaysContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = overlayManager;
     }
@@ -27,9 +27,9 @@ public final class ShowOverlaysContinuation extends e8.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
-        // The top bit of resultState flags re-entry before buildMappingList resumes with this
+        // The top bit of resultState flags re-entry before buildProfileItems resumes with this
         // frame.
         this.resultState |= Integer.MIN_VALUE;
-        return OverlayManager.buildMappingList(this.manager, this);
+        return this.manager.buildProfileItems(this);
     }
 }

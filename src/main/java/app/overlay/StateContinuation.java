@@ -1,15 +1,15 @@
 package app.overlay;
 
-public final class StateContinuation extends e8.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public String L$0;
     public Object result;
     public int label;
     public final OverlayManager this$0;
 
-    public StateContinuation(OverlayManager overlayManager, e8.c_2 continuation) {
-        this.this$0 = overlayManager;
+    public StateContinuation(OverlayManager overlayManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.this$0 = overlayManager;
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class UpdateProfileNameContinuation extends ContinuationImpl {
         this.label = i;
         // The 0 and null are placeholders; on resumption the call takes its state from this
         // continuation.
-        return overlayManager.updateProfileName(0, this, null);
+        return overlayManager.updateProfileName(0, null, this);
     }
 }
