@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.appcompat.content.res.AppCompatResources;
+import app.theme.ThemeOverlayContext;
+import app.util.CursorUtil;
 
 /**
  * Root view of an overlay. Key events and outside touches are routed back to the owning
@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  */
 public final class OverlayFrameLayout extends ContentFrameLayout {
     public final OverlayController owner;
-    public OverlayFrameLayout(OverlayController owner, ContextThemeWrapper context) {
+    public OverlayFrameLayout(OverlayController owner, ThemeOverlayContext context) {
         super(context, null);
         this.owner = owner;
     }
@@ -45,6 +45,6 @@ public final class OverlayFrameLayout extends ContentFrameLayout {
     }
 
     public final void setBackgroundResource(int resid) {
-        this.setBackgroundDrawable(AppCompatResources.getDrawable(this.getContext(), resid));
+        this.setBackgroundDrawable(CursorUtil.getDrawable(this.getContext(), resid));
     }
 }

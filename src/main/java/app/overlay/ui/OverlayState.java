@@ -3,9 +3,9 @@ package app.overlay.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.appcompat.view.menu.ListMenuPresenter;
-import androidx.appcompat.view.menu.MenuBuilder;
+import app.theme.ThemeOverlayContext;
+import app.widget.OverlayListener;
+import app.widget.OverlayParams;
 
 /**
  * Mutable holder for one overlay's views, params, geometry and flags. It does no validation or
@@ -13,9 +13,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
  */
 public final class OverlayState {
     public OverlayFrameLayout overlayView;
-    public ListMenuPresenter animator;
-    public MenuBuilder layoutParams;
-    public ContextThemeWrapper context;
+    public OverlayListener animator;
+    public OverlayParams layoutParams;
+    public ThemeOverlayContext context;
     public View contentView;
     public View anchorView;
     public Bundle savedState;
