@@ -47,6 +47,7 @@ class AimAssistManager(private val context: Context, private val gameEventManage
                 return@launch
             }
             currentPackageName = packageName
+            takeSavedLook()
             val view = aimView ?: ReticleOverlayView(context).also {
                 windowManager.addView(it, overlayParams())
                 aimView = it
@@ -64,6 +65,14 @@ class AimAssistManager(private val context: Context, private val gameEventManage
             currentPackageName = null
             Log.i(TAG, "hideAimAndClearGame: reticle hidden")
         }
+    }
+
+    /**
+     * Takes the saved look: the aim-assist view model pushes it only while it lives, and a game's
+     * focus-in can start the app cold.
+     */
+    private fun takeSavedLook() = ReticleSettingsRepository(context).getReticleSettings().let {
+        reticleType = it.type; color = it.color; size = it.size; reticleAlpha = it.alphaValue; strokeWidth = it.strokeWidth
     }
 
     /** Redraws the shown overlay with the fields above, on the main thread. */

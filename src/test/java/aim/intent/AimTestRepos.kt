@@ -40,12 +40,12 @@ fun newAimAssistAppRepository(ctx: Context): AimAssistAppRepository {
 
 fun newGameEventManager(ctx: Context) = GameEventManager(ctx, GosBindingManager(ctx))
 
-/** An installed, launchable game (category game) stored with its aim-assist flag. */
-fun seedGame(ctx: Context, repo: AimAssistAppRepository, pkg: String, label: String, enabled: Boolean) {
+/** An installed, launchable game (category game) stored with its aim-assist flag (null: not stored). */
+fun seedGame(ctx: Context, repo: AimAssistAppRepository, pkg: String, label: String, enabled: Boolean?) {
     val app = ApplicationInfo().apply { packageName = pkg; category = ApplicationInfo.CATEGORY_GAME; nonLocalizedLabel = label }
     val pm = shadowOf(ctx.packageManager)
     pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
     pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
         ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = app } })
-    runBlocking(Dispatchers.IO) { repo.updateAppEnabled(pkg, enabled) }
+    if (enabled != null) runBlocking(Dispatchers.IO) { repo.updateAppEnabled(pkg, enabled) }
 }

@@ -3,7 +3,13 @@ package com.samsung.android.game.honeyplayplus.aim.ui
 import app.reticle2.BackgroundImageAdapter
 import app.reticle2.ReticleAdapter
 import app.reticle2.ReticleShapeItem
+import android.content.Context
 import android.os.Build
+import androidx.lifecycle.ViewModelProvider
+import component.SubComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -57,7 +63,7 @@ import aim.intent.OnStartIntent
  * ViewModel-driven Reticle Settings UI (type/color/size/opacity/stroke + background).
  */
 @AndroidEntryPoint
-class ReticleSettingsFragment : Fragment() {
+class ReticleSettingsFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var binding: FragmentReticleSettingsBinding
     @Inject
     lateinit var reticleSettingsRepository: ReticleSettingsRepository
@@ -97,6 +103,21 @@ class ReticleSettingsFragment : Fragment() {
 
     // ViewModel for state management and business logic
     val viewModel: AimAssistViewModel by viewModels()
+
+    /** This fragment's component of the app's object graph (FragmentComponentManager, as the other screens reach it). */
+    private val component by lazy { FragmentComponentManager(this).generatedComponent() as SubComponent }
+    override fun generatedComponent(): Any = component
+
+    /** Fills the injected fields from the app's object graph. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        reticleSettingsRepository = component.parent.gameConfigHelper.get() as ReticleSettingsRepository
+        autoChangeRepository = component.parent.launcherManager.get() as BackgroundAutoChangeRepository
+    }
+
+    /** The graph's view-model factory (it builds AimAssistViewModel), as for the Hilt fragments. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (Build.TYPE == "eng" || Build.TYPE == "userdebug") { Log.d("HPP:" + TAG, "onCreateView: creating view") }
