@@ -70,8 +70,10 @@ class AimAssistFragmentTest {
 
     @Test
     fun list_showsInstalledGamesByLabelWithTheirFlags_andASwitchStoresTheFlag() {
+        runBlocking(Dispatchers.IO) { graph.aimAssistManager().aimAssistAppRepository.updateAppEnabled("com.game.Gone", true) }
         val f = openAimAssist("Bravo" to true, "Alpha" to null)
         until { rows(f).size == 2 }
+        assertEquals(false, enabled("Gone")) // a stored game no longer installed is dropped at start
         assertEquals(listOf("Alpha" to false, "Bravo" to true), rows(f).map { it.first to it.second.isChecked })
         rows(f)[0].second.performClick()
         until { enabled("Alpha") }

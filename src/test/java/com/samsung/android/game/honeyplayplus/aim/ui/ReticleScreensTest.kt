@@ -11,6 +11,7 @@ import com.samsung.android.game.SemGameManager
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.samsung.android.game.honeyplayplus.R
 import org.junit.Assert.assertEquals
@@ -97,6 +98,10 @@ class ReticleScreensTest {
         assertEquals(BackgroundImage.CITY.ordinal, pager.currentItem % BackgroundImage.entries.size)
         pager.setCurrentItem(pager.currentItem + 1, false)
         assertEquals(BackgroundImage.NIGHT.resId, prefs.getInt("background_res_id", 0))
+        val pages = pager.getChildAt(0) as RecyclerView
+        until { pages.findViewHolderForAdapterPosition(pager.currentItem) != null }
+        pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        assertTrue(preview.isFinishing)
     }
 
     private fun gameEvent(type: String) = app.sendBroadcast(Intent("com.samsung.android.game.honeyplayplus.GAME_EVENT")
