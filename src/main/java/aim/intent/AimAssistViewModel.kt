@@ -179,9 +179,11 @@ class AimAssistViewModel(
 
             is ResetAllAimSettingsIntent -> {
                 Log.i(TAG, "handleResetAllAimSettings")
-                // Clears every stored game flag and the reticle look, then leaves search mode.
+                // Clears every stored game flag and the reticle look, then leaves search mode. The
+                // installed games are stored again (all off), so the list keeps showing them.
                 viewModelScope.launch {
                     aimAssistAppRepository.resetAllSettings()
+                    aimAssistAppRepository.initializeGameApps()
                     reticleSettingsRepository.resetToDefaults()
                     exitSearchMode()
                 }

@@ -99,7 +99,7 @@ class AimAssistFragmentTest {
 
         f.menu(R.id.menu_aim_assist_reset)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { !enabled("Alpha") && !enabled("Bravo") }
+        until { !enabled("Alpha") && !enabled("Bravo") && rows(f).size == 2 && rows(f).none { it.second.isChecked } }
         f.requireActivity().onBackPressedDispatcher.onBackPressed()
         until { !f.isAdded }
     }
