@@ -1,26 +1,30 @@
 package app.coroutine2;
 
-import app.log.LogManager;
+import androidx.work.Logger;
 import app.tasks.SuspendTask;
-import app.work.ContextUtils;
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
 
-import app.work.n_2;
+import androidx.work.impl.model.WorkSpec;
 
-import fb.d0_2;
-import fb.i1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import n8.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 public abstract class ConstraintTrackerUtils {
 
     public static final String TAG;
 
     static {
-        String tag = LogManager.tagWithPrefix("WorkConstraintsTracker");
+        String tag = Logger.tagWithPrefix("WorkConstraintsTracker");
         Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = tag;
     }
@@ -34,12 +38,12 @@ public abstract class ConstraintTrackerUtils {
      * Starts tracking on the given dispatcher. It returns the same job that is merged into the
      * launch context, so that job is bound to the launched task.
      */
-    public static final i1_2 launchConstraintTracking(y_2 receiver, n_2 workSpec, CoroutineDispatcher dispatcher, ProfileChangeListener listener) {
+    public static final Job launchConstraintTracking(WorkConstraintsTracker receiver, WorkSpec workSpec, CoroutineDispatcher dispatcher, OnConstraintsStateChangedListener listener) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        i1_2 job = d0_2.c();
-        d0_2.q(d0_2.b(ContextUtils.addContext(dispatcher, job)), null, null, new SuspendTask(receiver, workSpec, listener, null, 11), 3);
+        Job job = JobKt.Job(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(receiver, workSpec, listener, null, 11));
         return job;
     }
 }

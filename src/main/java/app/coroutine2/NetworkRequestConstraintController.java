@@ -2,22 +2,23 @@ package app.coroutine2;
 
 import android.net.ConnectivityManager;
 
-import app.context.CoroutineContextHolder;
+import androidx.work.Constraints;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.model.WorkSpec;
 import app.tasks.SuspendTask;
 
-import app.work.n_2;
-
-import ib.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import s2.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-import y2.e_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class NetworkRequestConstraintController implements e_2 {
+public final class NetworkRequestConstraintController implements ConstraintController {
 
     public final ConnectivityManager connectivityManager;
 
@@ -33,28 +34,28 @@ public final class NetworkRequestConstraintController implements e_2 {
     }
 
     @Override
-    public final boolean a(n_2 workSpec) {
-        // Returns false for every work spec that c() rejects. A spec that c() accepts throws
+    public final boolean isCurrentlyConstrained(WorkSpec workSpec) {
+        // Returns false for every work spec that hasConstraint() rejects. A spec it accepts throws
         // instead of getting an answer, as the exception message states.
-        if (c(workSpec)) {
+        if (hasConstraint(workSpec)) {
             throw new IllegalStateException("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
         }
         return false;
     }
 
     @Override
-    public final c_2 b(d_2 constraints) {
+    public final Flow<ConstraintsState> track(Constraints constraints) {
         Intrinsics.checkNotNullParameter(constraints, "constraints");
         SuspendTask task = new SuspendTask(constraints, this, null, 10);
         BufferOverflow overflow = BufferOverflow.SUSPEND;
-        CoroutineContextHolder context = CoroutineContextHolder.EMPTY_CONTEXT;
-        return new c_2(task, context, -2, overflow);
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        return FlowKt.flowOn(FlowKt.buffer(FlowKt.callbackFlow(task), -2, overflow), context);
     }
 
     @Override
-    public final boolean c(n_2 workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        // Holds only when j.a() on the work spec returns non-null.
-        return workSpec.j.a() != null;
+        // Holds only when the work spec's constraints name a network request.
+        return workSpec.constraints.getRequiredNetworkRequest() != null;
     }
 }

@@ -1,6 +1,7 @@
 package app.cpugpu
 
 import app.transaction.TransactionProvider
+import app.transaction.transaction
 
 class ReadTransactionLambda(
     private val database: TransactionProvider,

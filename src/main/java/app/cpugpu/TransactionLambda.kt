@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cpugpu
 
 import androidx.room.coroutines.RawConnectionAccessor
 import app.tasks.TransactionHost
 import app.transaction.TransactionMode
 import app.transaction.TransactionProvider
+import app.transaction.changeTracker
 
 internal class TransactionLambda(
     private val block: Function1<Any?, Any?>,
@@ -32,7 +35,7 @@ internal class TransactionLambda(
         // A nested write leaves the refresh to the outermost transaction.
         if (!host.inTransaction()) {
             val tracker = database.changeTracker()
-            tracker.refresher.refresh(tracker.onScheduled, tracker.onCompleted)
+            tracker.refreshAsync()
         }
         return result
     }
@@ -58,7 +61,7 @@ internal class ImmediateTransactionLambda(
         val result = host.withTransaction(em) { block(this) }
         if (!host.inTransaction()) {
             val tracker = database.changeTracker()
-            tracker.refresher.refresh(tracker.onScheduled, tracker.onCompleted)
+            tracker.refreshAsync()
         }
         return result
     }

@@ -1,39 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.db
 
+import androidx.room.TransactionScope
+import androidx.room.coroutines.RawConnectionAccessor
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.tasks.TransactionHost
 import app.tasks.TransactionScopeLambda
 import app.transaction.DisplayScale
 import app.transaction.TransactionProvider
 import database.SqlConnection
 
-class TransactionRunner(@JvmField val database: Database) : TransactionProvider, TransactionHost {
+class TransactionRunner(@JvmField val database: Database) : RawConnectionAccessor, TransactionHost {
 
-    override suspend fun <R> transact(mode: DisplayScale, block: suspend (TransactionScopeLambda) -> R): Any? {
+    override suspend fun <R> withTransaction(mode: DisplayScale, block: suspend TransactionScope<R>.() -> R): R {
         return executeTransaction(mode, block)
     }
 
-    override fun getDatabase(): SqlConnection {
+    override val rawConnection: SQLiteConnection get() {
         return database
     }
 
-    override suspend fun <R> withSession(sql: String, block: (DbStatement) -> R): Any? {
+    override suspend fun <R> usePrepared(sql: String, block: (SQLiteStatement) -> R): R {
         // use closes the statement even when block throws.
         return database.prepare(sql).use { statement -> block(statement) }
     }
 
-    override suspend fun checkState(): Any? {
+    override suspend fun inTransaction(): Boolean {
         return database.db.inTransaction()
     }
 
-    suspend fun <R> executeTransaction(mode: DisplayScale, block: suspend (TransactionScopeLambda) -> R): Any? {
+    suspend fun <R> executeTransaction(mode: DisplayScale, block: suspend TransactionScope<R>.() -> R): R {
         val engine = database.db
         // Queried before starting; the result is not used.
         engine.inTransaction()
 
         when (mode) {
-            DisplayScale.DEFERRED -> engine.beginTransactionDeferred()
-            DisplayScale.IMMEDIATE -> engine.beginTransactionImmediate()
-            DisplayScale.EXCLUSIVE -> engine.beginTransactionExclusive()
+            DisplayScale.DEFERRED -> engine.beginTransactionReadOnly()
+            DisplayScale.IMMEDIATE -> engine.beginTransactionNonExclusive()
+            DisplayScale.EXCLUSIVE -> engine.beginTransaction()
         }
 
         try {
