@@ -1,6 +1,5 @@
 package com.samsung.android.game.honeyplayplus.main.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -16,6 +15,7 @@ import app.overlay.OverlayManager
 import app.permission.PermissionUiController
 import app.permission.PermissionViewModel
 import app.remote.RemoteRepository
+import app.work.AccessibilityPermissionCallback
 import app.tasks.CoroutineBlock
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.databinding.ActivityMainBinding
@@ -94,9 +94,9 @@ class MainActivity : HiltBaseActivity() {
 
     fun isAccessibilityPermissionGranted(): Boolean = permissionUIHelper.permissionManager.isAccessibilityServiceEnabled()
 
+    /** The controller's dialog, then the accessibility settings; the result comes back to this activity. */
     fun requestAccessibilityPermission() {
-        permissionUIHelper.permissionManager.markAccessibilityRequestShown()
-        startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+        permissionUIHelper.requestAccessibilityPermission(AccessibilityPermissionCallback(0, this))
     }
 
     fun refreshPermissionState() {
@@ -115,10 +115,9 @@ class MainActivity : HiltBaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_BLUETOOTH) {
-            val granted = grantResults.isNotEmpty() && grantResults.all { it == 0 }
             refreshPermissionState()
-            remapViewModel.setBluetoothPermissionGranted(granted)
-            permissionViewModel.onBluetoothPermissionResult(granted)
+            // A grant reaches the pending callback; a denial gets the controller's app-settings dialog.
+            permissionUIHelper.onRequestPermissionsResult(requestCode, grantResults)
         }
     }
 }
