@@ -1,5 +1,7 @@
 package app.permission
 
+import com.samsung.android.game.honeyplayplus.main.ui.awaitStartUpdateCheck
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -8,6 +10,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionViewModelTest {
+    @After
+    fun settle() = awaitStartUpdateCheck()
+
     @Test
     fun requestsGoOutAsOneShotsAndResultsComeBackAsStateAndOneShot() {
         val vm = PermissionViewModel()

@@ -77,7 +77,9 @@ class InfoScreensTest {
     fun creditsShowsTheTeamVersionAndTheUpdateLinkOnlyForResultTwo() {
         val activity = openFromMenu(R.id.menu_main_information, updateResult = 2)
         assertEquals(R.id.credits, activity.destination())
-        assertEquals(9, activity.findViewById<RecyclerView>(R.id.rv_members_list).adapter!!.itemCount)
+        val team = activity.findViewById<RecyclerView>(R.id.rv_members_list)
+        assertEquals(9, team.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.credit_member_name_ktw), team.getChildAt(0).findViewById<TextView>(R.id.tv_member_name).text)
         val update = activity.findViewById<TextView>(R.id.tv_app_update)
         assertEquals(View.VISIBLE, update.visibility)
         assertTrue(update.paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0)
