@@ -1,7 +1,5 @@
 package app.permission
 
-import com.samsung.android.game.honeyplayplus.main.ui.awaitStartUpdateCheck
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,9 +8,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionViewModelTest {
-    @After
-    fun settle() = awaitStartUpdateCheck()
-
     @Test
     fun requestsGoOutAsOneShotsAndResultsComeBackAsStateAndOneShot() {
         val vm = PermissionViewModel()

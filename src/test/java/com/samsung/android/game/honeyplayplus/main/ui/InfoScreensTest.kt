@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remote.SharedPrefsStore
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.game.honeyplayplus.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,21 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** Waits until the start's update checks (this app, then the GPU watch app) have stored their answers, so none runs on into the next test. */
-fun awaitStartUpdateCheck() {
-    val prefs = SharedPrefsStore(RuntimeEnvironment.getApplication()).getPrefs()
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end && !listOf(RuntimeEnvironment.getApplication().packageName, "com.samsung.gpuwatchapp")
-            .all { prefs.contains("last_update_check_version_code_$it") }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-}
-
 /** The main menu's overflow screens: app permissions, credits and, from credits, the license. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun settle() = awaitStartUpdateCheck()
 
     private fun idle() = repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     private fun MainActivity.destination() =
@@ -51,8 +39,6 @@ class InfoScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         ShadowSettings.setCanDrawOverlays(true)
         app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
-        // The start's own update check stores its answer first; the stored result is then set here.
-        awaitStartUpdateCheck()
         SharedPrefsStore(app).writeInt(updateResult, "last_update_check_result_code_${app.packageName}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         shadowOf(activity).clickMenuItem(item)

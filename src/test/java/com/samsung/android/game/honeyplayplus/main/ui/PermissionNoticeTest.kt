@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.permission.PermissionManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.gamepad.velrito.dialog.DialogDetectionAccessibilityService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,9 +29,6 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class PermissionNoticeTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun settle() = awaitStartUpdateCheck()
 
     private fun idle() = repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
