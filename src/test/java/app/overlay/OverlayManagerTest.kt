@@ -1,5 +1,3 @@
-// Pending: runs once app.overlay.OverlayManager and its chain leave compile-excludes.txt (they wait for RemoteRepository,
-// LocalRepository, SortComparator, CallbackTask, ActionFunction, DispatchFunction, RenameDialog, OverlayController).
 package app.overlay
 
 import android.content.pm.ApplicationInfo
@@ -10,6 +8,8 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import app.category.AppDataManager
+import app.reflection.Logger
+import com.samsung.android.game.honeyplayplus.data.gameevent.GameEventReceiver
 import app.category.AppListLoader
 import app.category.PackageCategoryInfoGetter
 import app.category.PackageCategoryInfoManager
@@ -123,6 +123,23 @@ class OverlayManagerTest {
         events.notifyGameFocusedOut(game)
         settle { menu.visibility == View.GONE }
         assertEquals(View.GONE, button.visibility)
+    }
+
+    /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
+    @Test
+    fun theGameEventBroadcastShowsTheMenuAndPauseHidesIt() {
+        setToggle(true)
+        val graphOm = Logger.entryPoint(app, GameEventReceiver.ReceiverEntryPoint::class.java).controllerMappingHelper()
+        graphOm.setGameSession(1, game, pad, "Pad")
+        fun send(type: String) = app.sendBroadcast(android.content.Intent("com.samsung.android.game.honeyplayplus.GAME_EVENT")
+            .putExtra("type", type).putExtra("pkgName", game))
+        send("GAME_RESUMED")
+        settle { graphOm.overlays.values.any { it is OverlayMenuView && it.visibility == View.VISIBLE } }
+        val shown = graphOm.overlays.values.filterIsInstance<OverlayMenuView>().single()
+        assertEquals(View.VISIBLE, shown.visibility)
+        send("GAME_PAUSED")
+        settle { shown.visibility == View.GONE }
+        assertEquals(View.GONE, shown.visibility)
     }
 
     @Test
