@@ -105,10 +105,11 @@ class LaunchTest {
         SharedPrefsStore(app).writeInt(2, "last_update_check_result_code_${app.packageName}")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.toast_not_supported_os_and_request_update), ShadowToast.getTextOfLatestToast())
-        run(500)
-        val store = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertTrue(store.dataString!!.startsWith("samsungapps://ProductDetail/${app.packageName}/"))
+        // The update runs on a background thread: waited for up to 5 s of real time.
+        var store: Intent? = null
+        repeat(250) { if (store == null) { run(50); Thread.sleep(18); store = shadowOf(app).nextStartedActivity } }
+        assertEquals(Intent.ACTION_VIEW, store!!.action)
+        assertTrue(store!!.dataString!!.startsWith("samsungapps://ProductDetail/${app.packageName}/"))
         assertTrue(launch.isFinishing)
     }
 }
