@@ -35,6 +35,13 @@ class m_2 {
         return models.getOrPut(key) { (b as androidx.lifecycle.e1_2).create(modelClass, c as h1.b_2) }
     }
 
+    /** Returns the real store's model of [modelClass] under [key], made by the real factory when it has none. */
+    fun <T : androidx.lifecycle.ViewModel> h(key: String, modelClass: kotlin.reflect.KClass<T>): T =
+        androidx.lifecycle.ViewModelProvider(
+            a as androidx.lifecycle.ViewModelStore, b as androidx.lifecycle.ViewModelProvider.Factory,
+            c as androidx.lifecycle.viewmodel.CreationExtras,
+        ).get(key, modelClass.java)
+
     companion object {
         @JvmStatic
         fun k(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int): m_2 =

@@ -2,6 +2,8 @@
 // (q_2: context a, configuration b, database c, schedulers e), WorkDatabase (WorkDb), its
 // WorkSpecDao (WorkSpecDao: database a, delete-all statement l), WorkContinuationImpl (n_2) with
 // prerequisitesFor (j0), EnqueueRunnable's enqueue step (s_2.c) and Schedulers.schedule (j.b).
+// s_2.u is kotlin-reflect's getContributedDescriptors with its defaults, under the same obfuscated
+// name (app.gamepad.callbacks.ComponentFactory kinds 20 and 22).
 package t2
 
 import android.content.Context
@@ -40,6 +42,10 @@ class n_2(@JvmField val a: q_2, @JvmField val c: List<String>, @JvmField val par
 }
 
 object s_2 {
+    @JvmStatic
+    fun u(scope: Any?, kindFilter: Any?, mask: Int): Collection<Any?> =
+        app.scopes.MemberScopes.collectDescriptors(scope as app.scopes.MemberScope, kindFilter, mask)
+
     @JvmStatic
     fun c(database: WorkDb, configuration: Configuration, continuation: n_2) {
         for (parent in continuation.parents) c(database, configuration, parent)

@@ -272,7 +272,7 @@ class ComponentFactory(val caseIndex: Int, val capturedValue: Any?) : Function0<
             }
             val dialogContext = fragment.S()
             val dialogFragmentManager = fragment.m()
-            val dialogNavigator = m1.d_2(dialogContext, dialogFragmentManager)
+            val dialogNavigator = androidx.navigation.fragment.DialogFragmentNavigator(dialogContext, dialogFragmentManager)
             val navigatorProvider = navController.u
             navigatorProvider.a(dialogNavigator)
             val fragmentContext = fragment.S()
@@ -280,7 +280,7 @@ class ComponentFactory(val caseIndex: Int, val capturedValue: Any?) : Function0<
             val containerId = fragment.z
             // A container id of 0 or -1 falls back to R.id.nav_host_fragment_container.
             val hostId = if (containerId == 0 || containerId == -1) R.id.nav_host_fragment_container else containerId
-            navigatorProvider.a(m1.g_2(fragmentContext, fragmentManager, hostId))
+            navigatorProvider.a(androidx.navigation.fragment.FragmentNavigator(fragmentContext, fragmentManager, hostId))
             val savedState = (fragment.U.c as f2.f_2).c("android-support-nav:fragment:navControllerState")
             if (savedState != null) {
                 // The class loader must be set before any parcelable is read from the bundle so
