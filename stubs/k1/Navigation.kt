@@ -1,15 +1,17 @@
 // Stand for navigation-runtime internals as app.gamepad.callbacks.ComponentFactory kinds 17-19 and
 // 25 use them: NavHostController (k1.b0_2: context a_3, navigator provider u, lifecycle owner n and
-// its observer r, view model o, back stack g, saved navigator state d, saved back stack e, back
-// stack ids l, saved back stack states m, deep-link flag f, lazy inflater B, v() sets the graph),
-// NavInflater (k1.c0_2: b() reads a graph resource), NavBackStackEntry (k1.g_2: context d,
-// arguments b()), NavBackStackEntryState (k1.h_2), NavControllerViewModel (k1.p_2, factory c) and
-// NavDeepLink (k1.t_2). The navigator provider wraps the real NavigatorProvider.
+// its observer r, which follows the host's lifecycle state, view model o, back stack g, saved
+// navigator state d, saved back stack e, back stack ids l, saved back stack states m, deep-link
+// flag f, lazy inflater B, v() sets the graph), NavInflater (k1.c0_2: b() reads a graph resource),
+// NavBackStackEntry (k1.g_2: context d, arguments b()), NavBackStackEntryState (k1.h_2),
+// NavControllerViewModel (k1.p_2, factory c) and NavDeepLink (k1.t_2). The navigator provider wraps
+// the real NavigatorProvider.
 package k1
 
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
@@ -30,7 +32,8 @@ class NavigatorRegistry {
 class b0_2(@JvmField val a_3: Context) {
     @JvmField val u = NavigatorRegistry()
     @JvmField var n: androidx.fragment.app.Fragment? = null
-    @JvmField val r: LifecycleObserver = LifecycleEventObserver { _, _ -> }
+    @JvmField var hostLifecycleState = Lifecycle.State.INITIALIZED
+    @JvmField val r: LifecycleObserver = LifecycleEventObserver { _, event -> hostLifecycleState = event.targetState }
     @JvmField var o: p_2? = null
     @JvmField val g = ArrayDeque<Any?>()
     @JvmField var d: Bundle? = null

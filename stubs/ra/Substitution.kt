@@ -1,8 +1,9 @@
 // Stand for kotlin-reflect's TypeProjection (ra.p0_2: b() its type), Variance (ra.a1_2),
 // TypeSubstitutor (ra.u0_2: d() creates one for a type, g() substitutes), TypeUtils (ra.c_2: j()
-// the lower bound of a flexible type, y() a type with its abbreviation, v() the attributes of
-// annotations) and KotlinTypeFactory (ra.e_2.q: a simple type of a class), as
-// app.gamepad.callbacks.ComponentFactory and builtins.mapping.BuiltinsFunctionUtils use them.
+// the lower bound of a flexible type, y() the expanded type an abbreviation stands for, the
+// abbreviation itself not kept, v() the attributes of annotations) and KotlinTypeFactory (ra.e_2.q:
+// a simple type of a class), as app.gamepad.callbacks.ComponentFactory and
+// builtins.mapping.BuiltinsFunctionUtils use them.
 package ra
 
 open class p0_2(private val type: w_2, @JvmField val variance: a1_2) {
