@@ -1,7 +1,3 @@
-// Pending (not a test source root yet): needs MainActivity, the nav graph, HiltBaseFragment and the graph
-// (start), RemoteRepository.installedAppDao/putChangedCategory/contextHolder (device), FallbackLiveData,
-// FragmentMenuProvider, ClickToggleListener, gpu.ui.CheckedChangeListener. The same checks passed on the
-// category branch against throwaway stand-ins of those classes, with the fragment in an AppCompatActivity.
 package com.samsung.android.game.honeyplayplus.category.ui
 
 import android.app.CategoryInfoPackageManager
@@ -14,8 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.category3.ResetAllCategoriesIntent
-import app.category3.SetSearchModeIntent
+import app.category2.SemGameRequester
 import com.samsung.android.game.SemGameManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
@@ -43,11 +38,14 @@ class CategoryAndIntroScreensTest {
 
     private fun idle() = repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
-    /** Opens a destination of the main menu (replace navigate by the menu row's click once MainFragment shows it). */
-    private fun open(destination: Int): Pair<MainActivity, androidx.fragment.app.Fragment> {
+    /** Opens a screen by its main menu row, every permission the notice asks for settled. */
+    private fun open(row: Int): Pair<MainActivity, androidx.fragment.app.Fragment> {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(row).performClick(); idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(destination); idle()
         return activity to host.childFragmentManager.primaryNavigationFragment!!
     }
 
@@ -58,35 +56,40 @@ class CategoryAndIntroScreensTest {
 
     @Test fun listToggleSearchBackAndReset() {
         install("org.example.zgame", "Zed Game", 0); install("org.example.notes", "Notes")
-        val (activity, f) = open(R.id.category_change)
+        val (activity, f) = open(R.id.ll_category_change)
         f as CategoryChangeFragment
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_package_list)
         assertEquals(listOf("Notes" to false, "Zed Game" to true), rows(rv))
         rv.getChildAt(0).findViewById<View>(R.id.sw_game_category).performClick(); idle()
         assertEquals(listOf("Notes" to true, "Zed Game" to true), rows(rv))
         assertEquals(0, SemGameManager.userCategoryHint("org.example.notes"))
-        f.getViewModel().handleIntent(SetSearchModeIntent(true)); idle()
+        val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(R.id.menu_category_change_search, 0); idle()
+        assertEquals(true, f.searchActive)
         f.binding.searchView.setQuery("zed", false); idle()
         assertEquals(listOf("Zed Game" to true), rows(rv))
         activity.onBackPressedDispatcher.onBackPressed(); idle()
-        assertEquals(false to 2, f.searchActive to rows(rv).size)
-        f.getViewModel().handleIntent(ResetAllCategoriesIntent.INSTANCE); idle()
+        assertEquals(Triple(false, 2, true), Triple(f.searchActive, rows(rv).size, f.isResumed))
+        menu.performIdentifierAction(R.id.menu_category_change_reset, 0)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertEquals(-1, SemGameManager.userCategoryHint("org.example.notes"))
         assertEquals(listOf("Notes" to false, "Zed Game" to true), rows(rv))
     }
 
-    @Test fun emptyViewWhenNoAppCanChange() {
-        val f = open(R.id.category_change).second as CategoryChangeFragment
-        assertEquals(View.VISIBLE, f.binding.clNoAppsUnclassified.visibility)
+    @Test fun emptyViewWhenNoAppCanChangeAndBackLeaves() {
+        val (activity, f) = open(R.id.ll_category_change)
+        assertEquals(View.VISIBLE, (f as CategoryChangeFragment).binding.clNoAppsUnclassified.visibility)
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.main, (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id)
     }
 
     @Test fun introFastForwardLoadsTogglesAndKeepsTheValue() {
-        app.category2.SemGameRequester().sendRequest("enable_game_video_speedy", """{"value_bool_1":true}""")
-        val first = open(R.id.introfastforwardFragment).second.requireView().findViewById<SwitchCompat>(R.id.sw_giff)
+        SemGameRequester().sendRequest("enable_game_video_speedy", """{"value_bool_1":true}""")
+        val first = open(R.id.ll_intro_fast_forward).second.requireView().findViewById<SwitchCompat>(R.id.sw_giff)
         assertEquals(true, first.isChecked)
         first.performClick(); idle()
-        assertEquals("""{"value_bool_1":false}""", app.category2.SemGameRequester().sendRequest("get_game_video_speedy", null))
-        val again = open(R.id.introfastforwardFragment).second.requireView().findViewById<SwitchCompat>(R.id.sw_giff)
+        assertEquals("""{"value_bool_1":false}""", SemGameRequester().sendRequest("get_game_video_speedy", null))
+        val again = open(R.id.ll_intro_fast_forward).second.requireView().findViewById<SwitchCompat>(R.id.sw_giff)
         assertEquals(false, again.isChecked)
     }
 }
