@@ -124,30 +124,24 @@ class GpuSettingsFragmentTest {
     }
 
     @Test
-    fun switchingOffAsksAndOnOkWritesTheSettingAndResetsThePanel() {
-        val panel = open(2, enabled = 1)
+    fun switchingOnWritesTheSettingOffAsksCancelKeepsItAndOkWritesAndResetsThePanel() {
+        val panel = open(2, enabled = 0)
         panel.gameSettings["com.example.game"] = "boost"
-        waitFor { view<View>(R.id.cl_gpu_settings_enable).visibility == View.VISIBLE }
-        view<View>(R.id.cl_gpu_settings_enable).performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
-        assertEquals(app.getString(R.string.disabled), view<TextView>(R.id.tv_gpu_settings_enable).text)
-        waitFor { panel.gameSettings.isEmpty() }
-    }
-
-    @Test
-    fun cancellingTheDialogKeepsThePanelOnAndSwitchingOnWritesTheSetting() {
-        open(2, enabled = 0)
         waitFor { view<View>(R.id.cl_gpu_settings_enable).visibility == View.VISIBLE }
         val switch = view<SwitchCompat>(R.id.sw_gpu_settings_enable)
         switch.performClick()
         assertEquals(1, Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
-        switch.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(switch.isChecked)
-        assertEquals(1, Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
+        fun offAnd(button: Int) {
+            view<View>(R.id.cl_gpu_settings_enable).performClick()
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        offAnd(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(true to 1, switch.isChecked to Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
+        offAnd(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(0, Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
+        assertEquals(app.getString(R.string.disabled), view<TextView>(R.id.tv_gpu_settings_enable).text)
+        waitFor { panel.gameSettings.isEmpty() }
     }
 
     @Test
