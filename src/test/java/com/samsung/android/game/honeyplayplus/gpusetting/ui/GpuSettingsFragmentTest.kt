@@ -2,13 +2,13 @@ package com.samsung.android.game.honeyplayplus.gpusetting.ui
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
+import android.content.pm.*
 import android.os.Looper
 import android.os.SemSystemProperties
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.gpu.GpuSupportChecker
@@ -17,8 +17,7 @@ import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
 import com.samsung.gpuwatchapp.ControlPanelStandIn
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import standins.UpdateServerStandIn
 
 /** The GPU settings screen and the CPU & GPU row, opened from the main menu. */
@@ -56,7 +54,7 @@ class GpuSettingsFragmentTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.samsung.android.game.gametools"; applicationInfo = ApplicationInfo().also { it.packageName = packageName } })
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        ShadowSettings.setCanDrawOverlays(true)
         app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         val panel = ControlPanelStandIn.install(app, type)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -133,7 +131,7 @@ class GpuSettingsFragmentTest {
         assertEquals(1, Settings.Secure.getInt(app.contentResolver, "gpu_control_panel_enabled"))
         fun offAnd(button: Int) {
             view<View>(R.id.cl_gpu_settings_enable).performClick()
-            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         offAnd(DialogInterface.BUTTON_NEGATIVE)
