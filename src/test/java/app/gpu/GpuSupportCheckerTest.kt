@@ -17,8 +17,6 @@ class GpuSupportCheckerTest {
     @Test
     fun storesTheSupportTypeTheControlPanelAnswers() {
         val app = RuntimeEnvironment.getApplication()
-        // The start's own check (its panel answers 2) is let finish first.
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         ControlPanelStandIn.install(app, 1)
         val job = CoroutineScope(Dispatchers.IO).launch { GpuSupportChecker.check(app) }
         val end = System.currentTimeMillis() + 5000

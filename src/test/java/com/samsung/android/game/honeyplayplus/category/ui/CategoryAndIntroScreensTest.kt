@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.category2.SemGameRequester
-import app.remote.SharedPrefsStore
 import com.samsung.android.game.SemGameManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
@@ -44,8 +43,6 @@ class CategoryAndIntroScreensTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
-        // The start's update check (it binds the account service) ends within this test.
-        repeat(20) { if (!SharedPrefsStore(app).getPrefs().contains("last_update_check_version_code_com.samsung.gpuwatchapp")) idle() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(row).performClick(); idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

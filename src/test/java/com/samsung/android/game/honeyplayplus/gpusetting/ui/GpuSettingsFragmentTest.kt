@@ -45,10 +45,9 @@ class GpuSettingsFragmentTest {
 
     private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** The main menu once the start's panel type (2) and update check are in, with the gametools app and a panel of [type]. */
+    /** The main menu (the start's panel type, 2, is in) with the gametools app and a panel of [type]. */
     private fun menu(type: Int, updateAvailable: Boolean = true, enabled: Int = 0): ControlPanelStandIn {
         val prefs = SharedPrefsStore(app)
-        waitFor { GpuSupportChecker.gpuControlPanelSupportedType == 2 && prefs.getPrefs().contains("last_update_check_version_code_$gpuWatch") }
         prefs.writeInt(if (updateAvailable) 2 else 0, "last_update_check_result_code_$gpuWatch")
         Settings.Secure.putInt(app.contentResolver, "gpu_control_panel_enabled", enabled)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
