@@ -25,4 +25,13 @@ object RobolectricHost {
         val shadow = shadowOf(app)
         shadow.javaClass.getMethod("setSystemService", String::class.java, Any::class.java).invoke(shadow, name, service)
     }
+
+    /** The phone's IMEI, as the telephony service answers it. */
+    @JvmStatic
+    fun setImei(app: Application, imei: String) {
+        val telephony = app.getSystemService(android.telephony.TelephonyManager::class.java)
+        val shadow = Class.forName("org.robolectric.Shadows")
+            .getMethod("shadowOf", android.telephony.TelephonyManager::class.java).invoke(null, telephony)!!
+        shadow.javaClass.getMethod("setImei", String::class.java).invoke(shadow, imei)
+    }
 }

@@ -91,8 +91,6 @@ class GpuSettingsFragmentTest {
 
     @Test
     fun typeOneShowsOnlyTheUpdateCardAndAFailedDownloadGivesTheButtonBack() {
-        // A phone has an IMEI; the download request sends its hash.
-        shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setImei("350000000000001")
         open(1)
         waitFor { view<View>(R.id.cl_update).visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.description_update_for_unsupported), view<TextView>(R.id.tv_update).text)
