@@ -42,6 +42,8 @@ class GamepadRemapTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         gos = GosStandIn.install(app)
         input = InputManagerStandIn.install(app)
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
@@ -49,7 +51,7 @@ class GamepadRemapTest {
         val shadowDevice = shadowOf(device)
         shadowDevice.setName("Pad One")
         shadowDevice.setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
-            ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.PERIPHERAL_GAMEPAD)))
+            ClassParameter.from(Int::class.javaPrimitiveType, 0x508)))
         shadowOf(adapter).setBondedDevices(setOf(device))
     }
 
@@ -64,13 +66,13 @@ class GamepadRemapTest {
     private fun openPairedPads(): Pair<MainActivity, Fragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.ll_gamepad_remapping).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idle { host.childFragmentManager.primaryNavigationFragment is PairedGamePadsFragment }
         return activity to host.childFragmentManager.primaryNavigationFragment!!
     }
 
     private fun current(activity: MainActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
     @Test
@@ -96,8 +98,7 @@ class GamepadRemapTest {
         fragment.binding.deviceRecyclerView.getChildAt(0).performClick()
         idle { current(activity) is PadDetailFragment }
         val detail = current(activity) as PadDetailFragment
-        val vm = androidx.lifecycle.ViewModelProvider(detail)[app.rensatra.PadDetailViewModel::class.java]
-        vm.handleIntent(ToGOSIntent(pad, 2, "com.example.game"))
+        detail.viewModel.handleIntent(ToGOSIntent(pad, 2, "com.example.game"))
         idle { gos.packageData["com.example.game"]?.optString("gamepad_setting") == "$pad 2" }
         assertEquals("$pad 2", gos.packageData["com.example.game"]!!.optString("gamepad_setting"))
     }
