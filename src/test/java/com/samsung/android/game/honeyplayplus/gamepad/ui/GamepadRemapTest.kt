@@ -1,21 +1,37 @@
 package com.samsung.android.game.honeyplayplus.gamepad.ui
 
 import android.Manifest
+import android.app.CategoryInfoPackageManager
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.getAssignmentsForDeviceOnce
 import app.profile.KeyCodeMapper
-import app.rensatra.RemapPadKeyIntent
-import app.rensatra.ToGOSIntent
+import com.samsung.android.game.SemGameManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.EditProfileFragment
 import com.samsung.android.game.honeyplayplus.gamepad.remapping.ui.PadDetailFragment
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,103 +39,189 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standins.GosStandIn
 import standins.InputManagerStandIn
 
 /**
- * The gamepad remapping jobs from the main menu, with one bonded gamepad (class 0x508) and the GOS
- * and InputManager stand-ins of the device area.
+ * The gamepad remapping jobs from the main menu: bonded gamepads (class 0x508) through Robolectric's
+ * Bluetooth shadows, one installed game, and the GOS and InputManager stand-ins of the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class GamepadRemapTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val pad = "AA:BB:CC:DD:EE:01"
+    private val pad1 = "AA:BB:CC:DD:EE:01"
+    private val pad2 = "AA:BB:CC:DD:EE:02"
+    private val game = "org.example.zgame"
     private lateinit var gos: GosStandIn
     private lateinit var input: InputManagerStandIn
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        ShadowSettings.setCanDrawOverlays(true)
         app.getSharedPreferences("permission_prefs", 0).edit().putBoolean("accessibility_request_shown", true).commit()
         gos = GosStandIn.install(app)
         input = InputManagerStandIn.install(app)
-        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-        val device = adapter.getRemoteDevice(pad)
-        val shadowDevice = shadowOf(device)
-        shadowDevice.setName("Pad One")
-        shadowDevice.setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
-            ClassParameter.from(Int::class.javaPrimitiveType, 0x508)))
-        shadowOf(adapter).setBondedDevices(setOf(device))
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+        SemGameManager.reset()
+        CategoryInfoPackageManager.install(app)
+        val info = PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().also { it.packageName = game; it.nonLocalizedLabel = "Zed"; it.category = 0 }
         }
+        shadowOf(app.packageManager).installPackage(info)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
+            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = game; it.name = "$game.Main"; it.applicationInfo = info.applicationInfo } })
+        // Two named slots on the device.
+        input.setGamepadProfileName(2, "Race")
+        input.setGamepadProfileName(3, "Fly")
     }
 
-    private fun openPairedPads(): Pair<MainActivity, Fragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.ll_gamepad_remapping).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idle { host.childFragmentManager.primaryNavigationFragment is PairedGamePadsFragment }
-        return activity to host.childFragmentManager.primaryNavigationFragment!!
+    private fun bond(vararg addresses: String) {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setBondedDevices(addresses.mapIndexed { i, address ->
+            adapter.getRemoteDevice(address).also {
+                shadowOf(it).setName("Pad ${i + 1}")
+                shadowOf(it).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+                    ClassParameter.from(Int::class.javaPrimitiveType, 0x508)))
+            }
+        }.toSet())
     }
 
-    private fun current(activity: MainActivity): Fragment? =
+    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun current(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun openPairedPads(): PairedGamePadsFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
+        repeat(100) { if ((current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount != 6) idle() }
+        return current() as PairedGamePadsFragment
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    private fun Spinner.pick(position: Int) { setSelection(position); idle() }
 
     @Test
-    fun pairedPadsListTheBondedGamepadAndOpenItsDetail() {
-        val (activity, fragment) = openPairedPads()
-        val pads = (fragment as PairedGamePadsFragment).binding.deviceRecyclerView
-        idle { pads.adapter!!.itemCount == 1 && pads.childCount == 1 }
-        val row = pads.getChildAt(0)
-        assertEquals("Pad One ($pad)", row.findViewById<TextView>(R.id.tv_device_name).text.toString())
-        // The slots 0 to 5 are listed, the unused ones as empty slots.
-        assertTrue(fragment.profileAdapter.currentList.size >= 2)
+    fun pairedPadsListTheBondedPadsAndTheSixSlotsAndOpenAPadsDetail() {
+        bond(pad1, pad2)
+        val screen = openPairedPads()
+        assertEquals(listOf("Pad 1 ($pad1)", "Pad 2 ($pad2)"), screen.binding.deviceRecyclerView.texts(R.id.tv_device_name))
+        assertEquals(listOf("Default profile", "Empty1", "Race", "Fly", "Empty4", "Empty5"),
+            screen.binding.profileRecyclerView.texts(R.id.tv_profile_name))
+        assertEquals(2, screen.binding.spinner.adapter.count)
 
-        row.performClick()
-        idle { current(activity) is PadDetailFragment }
-        assertTrue(current(activity) is PadDetailFragment)
+        screen.binding.deviceRecyclerView.getChildAt(1).performClick()
+        idle()
+        val detail = current() as PadDetailFragment
+        assertEquals("Pad 2 ($pad2)", detail.binding.tvPadName.text.toString())
+        assertEquals(listOf("Zed"), detail.binding.gameListLayout.texts(R.id.tv_app_name))
     }
 
     @Test
-    fun choosingAProfileForAGameSendsItToGosAndStoresTheAssignment() {
-        val (activity, fragment) = openPairedPads()
-        fragment as PairedGamePadsFragment
-        idle { fragment.binding.deviceRecyclerView.childCount == 1 }
-        fragment.binding.deviceRecyclerView.getChildAt(0).performClick()
-        idle { current(activity) is PadDetailFragment }
-        val detail = current(activity) as PadDetailFragment
-        detail.viewModel.handleIntent(ToGOSIntent(pad, 2, "com.example.game"))
-        idle { gos.packageData["com.example.game"]?.optString("gamepad_setting") == "$pad 2" }
-        assertEquals("$pad 2", gos.packageData["com.example.game"]!!.optString("gamepad_setting"))
+    fun withoutBondedPadsOnePlaceholderRowShowsAndNoPreferredController() {
+        bond()
+        val screen = openPairedPads()
+        val row = screen.binding.deviceRecyclerView.getChildAt(0)
+        assertEquals(app.getString(R.string.no_paired_devices), row.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        assertFalse(row.isClickable)
+        assertEquals(View.GONE, screen.binding.spinnerRow.visibility)
+    }
+
+    private fun gosSetting() = gos.packageData[game]?.optString("gamepad_setting")
+
+    private fun assignments(pad: String) = runBlocking {
+        (current() as PadDetailFragment).remapGameProfileAssignmentRepository.remapGameProfileAssignmentDao.getAssignmentsForDeviceOnce(pad)
     }
 
     @Test
-    fun editorLoadsTheProfileAndRemapsIntoIt() {
-        val (activity, fragment) = openPairedPads()
-        fragment as PairedGamePadsFragment
-        val slots = fragment.binding.profileRecyclerView
-        idle { slots.childCount >= 2 }
-        slots.getChildAt(1).performClick()
-        idle { current(activity) is EditProfileFragment }
-        val editor = current(activity) as EditProfileFragment
-        val buttons = editor.binding.rvEditButtons
-        idle { buttons.adapter!!.itemCount == 13 }
-        editor.viewModel.handleIntent(RemapPadKeyIntent(1, 1, 2))
-        // The InputManager stand-in keeps the profiles; the remap lands in slot 1, not slot 0.
-        val remapped = "ButtonCode=${KeyCodeMapper.toKeyCode(1)}"
-        idle { input.getGamepadProfile(1)!!.contains(remapped) }
-        assertTrue(input.getGamepadProfile(1)!!.contains(remapped))
-        assertTrue(!input.getGamepadProfile(0)!!.contains(remapped))
+    fun choosingAGamesProfileSendsItToGosAndStoresTheAssignment() {
+        bond(pad1)
+        openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
+        idle()
+        // The used slots come first: Race, Fly, then the empty ones.
+        (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        assertEquals("$pad1 3", gosSetting())
+        assertEquals(mapOf(game to 3), assignments(pad1))
+    }
+
+    @Test
+    fun withTwoPadsOnlyThePreferredControllersProfilesReachGos() {
+        bond(pad1, pad2)
+        val screen = openPairedPads()
+        val preferred = screen.binding.spinner
+        preferred.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        preferred.pick(1)
+        // The runtime manager pushes the preferred pad's profile (none assigned: 0) for every game.
+        assertEquals("$pad2 0", gosSetting())
+
+        screen.binding.deviceRecyclerView.getChildAt(0).performClick()
+        idle()
+        (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        assertEquals(mapOf(game to 3), assignments(pad1))
+        assertEquals("$pad2 0", gosSetting())
+
+        val again = openPairedPads().binding.spinner
+        again.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        again.pick(0)
+        assertEquals("$pad1 3", gosSetting())
+    }
+
+    @Test
+    fun theEditorNamesAnEmptySlotAndRemapsItsKeysAndSticks() {
+        bond(pad1)
+        openPairedPads().binding.profileRecyclerView.getChildAt(1).performClick()
+        idle()
+        val editor = current() as EditProfileFragment
+        // An empty slot asks for a name first.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (dialog.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Drive")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Drive", editor.binding.tvProfileName.text.toString())
+
+        val rows = editor.binding.rvEditButtons
+        val lay = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000) }
+        lay()
+        assertEquals(13, rows.childCount)
+        // A button (96) becomes B (97); the right stick (2059) is inverted horizontally.
+        rows.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).pick(1)
+        lay()
+        rows.getChildAt(12).findViewById<CompoundButton>(R.id.sw_inverse_h).performClick()
+        idle()
+        assertEquals("""{"ProfileName":"Drive","ProfileUsed":"true","ButtonCode=96":"ToCode=97","StickCode=2059":"ToCode=2059 h=true v=false r=false"}""",
+            input.getGamepadProfile(1))
+        assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"false"}""", input.getGamepadProfile(0))
+    }
+
+    @Test
+    fun removeModeDeletesTheSelectedProfilesAndTheMenuAllOfThem() {
+        bond(pad1)
+        val screen = openPairedPads()
+        shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_profile)
+        idle()
+        screen.binding.profileRecyclerView.getChildAt(2).performClick()
+        idle()
+        assertEquals(View.VISIBLE, screen.binding.bottomBar.visibility)
+        screen.binding.removeButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Profile_2", input.profiles[2]!!.name)
+        assertEquals("Fly", input.profiles[3]!!.name)
+        assertEquals("empty_slot_2", (screen.profileAdapter.currentList[2] as app.model2.MappedProfile).name)
+
+        shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_all)
+        idle()
+        assertEquals("Profile_3", input.profiles[3]!!.name)
     }
 
     @Test
