@@ -126,6 +126,14 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
         remapRuntimeManager = graph.remapProfileService.get() as GamepadRemapRuntimeManager
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed with the fragment's own lifecycle, so a page event already handled is not
+        // delivered again (and the page not reopened) when the view comes back from that page.
+        val stateHandler = StateHandler(this, 0, viewModel)
+        viewModel.effects.observe(this, Observer { stateHandler.invoke(it) })
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutBinding.inflate(inflater, container, false)
         customActionBarBinding = CustomActionBarBinding.inflate(inflater)
@@ -157,8 +165,6 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
         requireActivity().addMenuProvider(FragmentMenuProvider(0, this), viewLifecycleOwner)
         findNavController().addOnDestinationChangedListener(EditProfileNavListener(this))
 
-        val stateHandler = StateHandler(this, 0, viewModel)
-        viewModel.effects.observe(viewLifecycleOwner, Observer { stateHandler.invoke(it) })
         // The selected flags of the slots go to the list (ProfileObserver kind 0) and to this screen.
         viewModel.statesData.observe(viewLifecycleOwner, profileAdapter.listener)
         val slotStatesAction = GamePadsUpdateAction(this, 0)

@@ -32,6 +32,7 @@ import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +125,10 @@ class GamepadRemapTest {
         val detail = current() as PadDetailFragment
         assertEquals("Pad 2 ($pad2)", detail.binding.tvPadName.text.toString())
         assertEquals(listOf("Zed"), detail.binding.gameListLayout.texts(R.id.tv_app_name))
+        // Back returns to the list, which stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(current() is PairedGamePadsFragment)
     }
 
     @Test
