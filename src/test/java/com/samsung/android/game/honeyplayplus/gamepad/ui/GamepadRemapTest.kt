@@ -205,6 +205,18 @@ class GamepadRemapTest {
         assertEquals("""{"ProfileName":"Drive","ProfileUsed":"true","ButtonCode=96":"ToCode=97","StickCode=2059":"ToCode=2059 h=true v=false r=false"}""",
             input.getGamepadProfile(1))
         assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"false"}""", input.getGamepadProfile(0))
+
+        // Opened again, the named slot asks nothing and its rows show the current mapping.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        (current() as PairedGamePadsFragment).binding.profileRecyclerView.getChildAt(1).performClick()
+        idle()
+        val again = (current() as EditProfileFragment).binding.rvEditButtons
+        again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        again.layout(0, 0, 1080, 8000)
+        assertEquals(1, again.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).selectedItemPosition)
+        assertTrue(again.getChildAt(12).findViewById<CompoundButton>(R.id.sw_inverse_h).isChecked)
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
     }
 
     @Test
