@@ -93,7 +93,11 @@ class GamepadRemapTest {
         }.toSet())
     }
 
-    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    /** Runs the main looper for 0.4 s, then on until [done] holds (at most 10 s in all). */
+    private fun idle(done: () -> Boolean = { true }) {
+        var n = 0
+        while (n++ < 20 || (!done() && n < 500)) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     private fun current(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -103,7 +107,7 @@ class GamepadRemapTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
-        repeat(100) { if ((current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount != 6) idle() }
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
         return current() as PairedGamePadsFragment
     }
 
@@ -121,13 +125,13 @@ class GamepadRemapTest {
         assertEquals(2, screen.binding.spinner.adapter.count)
 
         screen.binding.deviceRecyclerView.getChildAt(1).performClick()
-        idle()
+        idle { current() is PadDetailFragment }
         val detail = current() as PadDetailFragment
         assertEquals("Pad 2 ($pad2)", detail.binding.tvPadName.text.toString())
         assertEquals(listOf("Zed"), detail.binding.gameListLayout.texts(R.id.tv_app_name))
         // Back returns to the list, which stays.
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { current() is PairedGamePadsFragment }
         assertTrue(current() is PairedGamePadsFragment)
     }
 
@@ -151,11 +155,18 @@ class GamepadRemapTest {
     fun choosingAGamesProfileSendsItToGosAndStoresTheAssignment() {
         bond(pad1)
         openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
-        idle()
+        idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         // The used slots come first: Race, Fly, then the empty ones.
         (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        idle { gosSetting() == "$pad1 3" && assignments(pad1).isNotEmpty() }
         assertEquals("$pad1 3", gosSetting())
         assertEquals(mapOf(game to 3), assignments(pad1))
+        // Opened again, the game's row shows the stored profile.
+        openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
+        idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
+        val row = (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0)
+        assertEquals("Fly", row.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+        assertEquals(1, row.findViewById<Spinner>(R.id.sp_profile_list).selectedItemPosition)
     }
 
     @Test
@@ -165,18 +176,21 @@ class GamepadRemapTest {
         val preferred = screen.binding.spinner
         preferred.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         preferred.pick(1)
+        idle { gosSetting() != null }
         // The runtime manager pushes the preferred pad's profile (none assigned: 0) for every game.
         assertEquals("$pad2 0", gosSetting())
 
         screen.binding.deviceRecyclerView.getChildAt(0).performClick()
-        idle()
+        idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        idle { assignments(pad1).isNotEmpty() }
         assertEquals(mapOf(game to 3), assignments(pad1))
         assertEquals("$pad2 0", gosSetting())
 
         val again = openPairedPads().binding.spinner
         again.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         again.pick(0)
+        idle { gosSetting() == "$pad1 3" }
         assertEquals("$pad1 3", gosSetting())
     }
 
@@ -184,36 +198,39 @@ class GamepadRemapTest {
     fun theEditorNamesAnEmptySlotAndRemapsItsKeysAndSticks() {
         bond(pad1)
         openPairedPads().binding.profileRecyclerView.getChildAt(1).performClick()
-        idle()
+        idle { current() is EditProfileFragment && ShadowDialog.getLatestDialog() is AlertDialog }
         val editor = current() as EditProfileFragment
         // An empty slot asks for a name first.
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         (dialog.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Drive")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle { editor.binding.tvProfileName.text.toString() == "Drive" }
         assertEquals("Drive", editor.binding.tvProfileName.text.toString())
 
         val rows = editor.binding.rvEditButtons
         val lay = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000) }
-        lay()
+        idle { lay(); rows.childCount == 13 }
         assertEquals(13, rows.childCount)
         // A button (96) becomes B (97); the right stick (2059) is inverted horizontally.
         rows.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).pick(1)
         lay()
         rows.getChildAt(12).findViewById<CompoundButton>(R.id.sw_inverse_h).performClick()
-        idle()
+        idle { input.getGamepadProfile(1)!!.contains("StickCode") }
         assertEquals("""{"ProfileName":"Drive","ProfileUsed":"true","ButtonCode=96":"ToCode=97","StickCode=2059":"ToCode=2059 h=true v=false r=false"}""",
             input.getGamepadProfile(1))
         assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"false"}""", input.getGamepadProfile(0))
 
         // Opened again, the named slot asks nothing and its rows show the current mapping.
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
         (current() as PairedGamePadsFragment).binding.profileRecyclerView.getChildAt(1).performClick()
-        idle()
+        idle { current() is EditProfileFragment }
         val again = (current() as EditProfileFragment).binding.rvEditButtons
-        again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        again.layout(0, 0, 1080, 8000)
+        idle {
+            again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            again.layout(0, 0, 1080, 8000)
+            again.childCount == 13 && again.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).selectedItemPosition == 1
+        }
         assertEquals(1, again.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).selectedItemPosition)
         assertTrue(again.getChildAt(12).findViewById<CompoundButton>(R.id.sw_inverse_h).isChecked)
         assertEquals(dialog, ShadowDialog.getLatestDialog())
@@ -231,13 +248,13 @@ class GamepadRemapTest {
         screen.binding.removeButton.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle { (screen.profileAdapter.currentList[2] as app.model2.MappedProfile).name == "empty_slot_2" }
         assertEquals("Profile_2", input.profiles[2]!!.name)
         assertEquals("Fly", input.profiles[3]!!.name)
         assertEquals("empty_slot_2", (screen.profileAdapter.currentList[2] as app.model2.MappedProfile).name)
 
         shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_all)
-        idle()
+        idle { input.profiles[3]!!.name == "Profile_3" }
         assertEquals("Profile_3", input.profiles[3]!!.name)
     }
 
