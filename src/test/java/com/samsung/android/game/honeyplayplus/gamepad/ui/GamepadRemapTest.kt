@@ -234,6 +234,13 @@ class GamepadRemapTest {
         assertEquals(1, again.getChildAt(0).findViewById<Spinner>(R.id.sp_key_list).selectedItemPosition)
         assertTrue(again.getChildAt(12).findViewById<CompoundButton>(R.id.sw_inverse_h).isChecked)
         assertEquals(dialog, ShadowDialog.getLatestDialog())
+        // The menu renames it.
+        shadowOf(activity).clickMenuItem(R.id.menu_edit_profile_update_name)
+        val rename = ShadowDialog.getLatestDialog() as AlertDialog
+        (rename.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Kart")
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { input.profiles[1]!!.name == "Kart" }
+        assertEquals("Kart", input.profiles[1]!!.name)
     }
 
     @Test
