@@ -1,9 +1,9 @@
 package app.profile;
 
-import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
 import app.remote.BluetoothRemoteRepository;
+import app.tasks.AppTaskDispatcher;
 
 
 import kotlin.Lazy;
@@ -18,8 +18,6 @@ public final class ServiceProvider {
         this.context = context;
         // The dispatcher is handed this provider itself, so context is assigned before it is
         // created.
-        // AppTaskDispatcher kind 2 holds this lookup, but that fused dispatcher cannot compile yet
-        // (its other kinds need screens of other areas), so the same lookup is done here.
-        this.service = LazyKt.lazy(() -> ((BluetoothManager) this.context.getSystemService("bluetooth")).getAdapter());
+        this.service = LazyKt.lazy(new AppTaskDispatcher(2, this));
     }
 }

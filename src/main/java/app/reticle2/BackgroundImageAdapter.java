@@ -1,5 +1,7 @@
 package app.reticle2;
 
+import app.core.CallbackTask;
+
 
 import android.os.Build;
 import android.util.Log;
@@ -114,7 +116,7 @@ public final class BackgroundImageAdapter extends RecyclerView.Adapter<RecyclerV
                  // Set up click listener for background to close activity
                  itemView.setOnClickListener(new BackgroundClickListener( actualPosition, resourceId,  owner));
                  // Posted so the task runs on the view's UI thread after the current bind pass.
-                 itemView.post(owner::getClass); // the body of app.core.CallbackTask kind 13, which does not compile yet
+                 itemView.post(new CallbackTask( resourceId,  actualPosition,  owner));
              }
          }
 

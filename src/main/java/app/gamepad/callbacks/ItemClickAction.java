@@ -1,6 +1,12 @@
 package app.gamepad.callbacks;
 
 import android.view.View;
+import android.widget.Toast;
+import androidx.fragment.app.Fragment;
+import app.work2.ContextUtils;
+import com.samsung.android.game.honeyplayplus.data.stub.LazyValueProvider;
+import com.samsung.android.game.honeyplayplus.databinding.FragmentMainBinding;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +54,23 @@ public final class ItemClickAction implements View.OnClickListener {
                 }
                 Object option = adapter.items.get(position);
                 adapter.listener.invoke(this.kind == 3 ? option : ((ReticleShapeItem) option).type);
+                return;
+            }
+            case 1: {
+                // The CPU & GPU row's update button: the control-panel app is downloaded and
+                // installed; the button gives way while it runs and comes back when it fails.
+                Fragment fragment = (Fragment) this.item;
+                FragmentMainBinding.CpuGpuMenuBinding binding = (FragmentMainBinding.CpuGpuMenuBinding) this.owner;
+                ContextUtils.startDownload(fragment.requireContext(),
+                        () -> { binding.button.setVisibility(View.GONE); return Unit.INSTANCE; },
+                        new LazyValueProvider(4),
+                        () -> {
+                            if (fragment.isAdded()) {
+                                Toast.makeText(fragment.requireContext(), R.string.failed_to_download, Toast.LENGTH_LONG).show();
+                                binding.button.setVisibility(View.VISIBLE);
+                            }
+                            return Unit.INSTANCE;
+                        });
                 return;
             }
             case 11:
