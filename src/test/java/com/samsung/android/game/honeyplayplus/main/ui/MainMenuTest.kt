@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.SemSystemProperties
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.samsung.android.game.honeyplayplus.R
 import org.junit.After
@@ -75,15 +73,6 @@ class MainMenuTest {
         }
     }
 
-    /** Opens the menu; destinations whose screens are not admitted yet get a plain fragment, the ids stay real. */
-    private fun openWithPlainScreens() = open().also {
-        (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragmentFactory =
-            object : FragmentFactory() {
-                override fun instantiate(loader: ClassLoader, name: String) =
-                    runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-            }
-    }
-
     @Test
     fun rowsLeadToTheirScreens() {
         for ((row, destination) in listOf(
@@ -93,7 +82,7 @@ class MainMenuTest {
             R.id.ll_intro_fast_forward to R.id.introfastforwardFragment,
             R.id.ll_aim_assist to R.id.aim_assist,
         )) {
-            val activity = openWithPlainScreens()
+            val activity = open()
             activity.findViewById<View>(row).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(destination, activity.nav().currentDestination!!.id)
