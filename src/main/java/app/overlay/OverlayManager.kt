@@ -103,7 +103,8 @@ class OverlayManager(
     @JvmField var currentProfileId: Int? = null
     @JvmField var currentProfile: String? = null
     @JvmField var draftProfileName: String? = null
-    @JvmField var gameStateTracker: ((Int) -> Any)? = null
+    /** Told the slot a panel save completed for (ProfileRefreshJob kind 1): closes the open panels and refreshes their list. */
+    @JvmField var gameStateTracker: ((Int) -> Any)? = { slot -> OverlayEventDispatcher(this, 2).invoke(slot)!! }
     @JvmField val focusEventCount = AtomicLong()
     @JvmField val eventCounter = AtomicLong()
     @JvmField var hideScheduled = false
@@ -773,8 +774,10 @@ class OverlayManager(
         currentProfileId = profileId
     }
 
+    /** The panel's load: slot [profileId] becomes the current profile (also in open panels) and its saved layout is put on screen. */
     suspend fun performOverlayOperation(profileId: Int) {
-        currentProfileId = profileId
+        withContext(Dispatchers.Main) { setCurrentProfileId(profileId) }
+        restoreOverlays(deviceAddress ?: return)
     }
 
     fun setCurrentProfileId(profileId: Int) {

@@ -21,6 +21,7 @@ import app.remote.BluetoothRemoteRepository
 import app.remote.GosBindingManager
 import app.remote.GosSettings
 import app.ui.overlay.ControlType
+import app.util.device.FeatureFlags
 import app.remote.RemoteRepository
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
 import coroutine.support.GameEventManager
@@ -36,8 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import overlay.OverlayDraftManager
 import overlay.OverlayMappingRepository
 import overlay.OverlayProfileRepository
+import overlay2.JoystickView
 import overlay2.OverlayButton
+import overlay2.SwipeButtonView
 import overlay2.OverlayMenuView
+import overlay2.OverlayProfileSettingsView
 import standins.InputManagerStandIn
 import java.time.Duration
 
@@ -143,6 +147,63 @@ class OverlayManagerTest {
     }
 
     @Test
+    fun theMenuAddsAJoystickAndASwipeAndClosingSavesADraggedControlWhereItWasDropped() {
+        setToggle(true)
+        om.setGameSession(1, game, pad, "Pad")
+        events.notifyGameFocusedIn(game)
+        settle { menu() != null }
+        val menu = menu()!!
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // open
+        tap(menu, menu.leftCircle.x, menu.leftCircle.y)                 // JOYSTICK
+        tap(menu, menu.rightToggleCircle.x, menu.rightToggleCircle.y)   // the button list
+        tap(menu, menu.rightSubCircles[1].x, menu.rightSubCircles[1].y) // pick SWIPE
+        tap(menu, menu.rightCircle.x, menu.rightCircle.y)               // add it
+        val stick = om.overlays.values.filterIsInstance<JoystickView>().single()
+        assertEquals(1, om.overlays.values.filterIsInstance<SwipeButtonView>().size)
+        val t = SystemClock.uptimeMillis()
+        for ((a, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
+            stick.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 120f + dx, 120f, 0))   // drag 100 px right
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // close: save
+        val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getFloat(1) else null }.toList() } }
+        settle { rows().size == 2 }
+        assertEquals(listOf("JOYSTICK", "SWIPE"), rows().map { it.first })
+        assertEquals(0.5f + 100f / om.getRealWidth(), rows()[0].second, 0.01f)
+    }
+
+    /** The session starts on the cover display (sw < 600dp); a focus-in on the main display asks to restart the game. */
+    @Test
+    fun aFoldChangeBetweenFocusInsShowsTheRestartDialog() {
+        val flag = FeatureFlags.secondaryFeature
+        val value = flag.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        val old = value.get(flag)
+        val features = com.samsung.android.feature.SemFloatingFeature.getInstance()
+        val fold = "SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_FOLDABLE_TYPE_FOLD"
+        val oldFold = features.getBoolean(fold)
+        features.setBoolean(fold, true)
+        value.set(flag, true)
+        try {
+            setToggle(true)
+            om.setGameSession(1, game, pad, "Pad")
+            events.notifyGameFocusedIn(game)
+            settle { menu() != null }
+            assertEquals("FOLD", om.currentGamePackage2)
+            org.robolectric.RuntimeEnvironment.setQualifiers("sw600dp-w600dp-h900dp")
+            events.notifyGameFocusedIn(game)
+            settle { om.overlayLayout != null }
+            val dialog = om.overlayLayout!!
+            assertEquals(app.getString(com.samsung.android.game.honeyplayplus.R.string.notification_title_fold_unfold), dialog.titleView.text.toString())
+            dialog.positiveButton.performClick()
+            settle()
+            assertTrue(om.overlayLayout == null)
+            assertEquals("UNFOLD", om.currentGamePackage2)
+        } finally {
+            value.set(flag, old)
+            features.setBoolean(fold, oldFold)
+        }
+    }
+
+    @Test
     fun toggleOffShowsNoMenuAndTheButtonCapIsTen() {
         setToggle(false)
         om.setGameSession(1, game, pad, "Pad")
@@ -161,44 +222,87 @@ class OverlayManagerTest {
 class OverlayDraftTest {
     private val app = RuntimeEnvironment.getApplication()
     private val game = "com.example.game"
+    private val input = InputManagerStandIn.install(app)
+    private val db = ControllerMappingDatabase.getInstance(app)
+    private lateinit var om: OverlayManager
 
-    @Test
-    fun screenOffKeepsTheDraftAndScreenOnOffersToSaveIt() {
-        val input = InputManagerStandIn.install(app)
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(20) }
+    }
+
+    private fun tap(view: View, c: overlay2.Circle) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
+        settle()
+    }
+
+    private fun mapped() = db.openHelper.readableDatabase.query("SELECT mappedButton FROM OverlayMapping WHERE profileId = 1 ORDER BY mappedButton")
+        .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** Adds a button with the menu and maps it to [key]. */
+    private fun addButton(menu: OverlayMenuView, key: Int) {
+        tap(menu, menu.rightCircle)
+        om.overlays.values.filterIsInstance<OverlayButton>().last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+    }
+
+    /** Edits the layout (after saving a button mapped to [saved] to profile 1), turns the screen off (the draft is kept) and on: the recovery dialog. */
+    private fun draftThenScreenOn(saved: Int?): android.app.AlertDialog {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = game
             applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
         })
-        val db = ControllerMappingDatabase.getInstance(app)
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         val events = GameEventManager(app, GosBindingManager(app))
-        val om = OverlayManager(app, mappings, profiles, remoteRepository(app, events), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
+        om = OverlayManager(app, mappings, profiles, remoteRepository(app, events), events, OverlayDraftManager(db.deviceDao(), mappings, profiles))
         db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO GameUsage VALUES (?, 'Game', 1, 0, 0)", arrayOf<Any>(game))
-        val settle = { done: () -> Boolean ->
-            run { repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return@run; Thread.sleep(20) } }
-        }
+        for (t in listOf("OverlayMapping", "OverlayProfile", "OverlayDraft")) db.openHelper.writableDatabase.execSQL("DELETE FROM $t")  // the database outlives a test
         om.setGameSession(1, game, "AA:BB:CC:DD:EE:FF", "Pad")
         events.notifyGameFocusedIn(game)
         settle { om.overlays.isNotEmpty() }
-        om.menuOpen = true
-        om.addOverlay(ControlType.FOCUS_BUTTON, 540f, 960f, 120, JoystickConfig(null, "B", true, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 0), "button_1")
+        val menu = om.overlays.values.filterIsInstance<OverlayMenuView>().single()
+        tap(menu, menu.mainCircle)
+        if (saved != null) {
+            addButton(menu, saved)
+            tap(menu, menu.mainCircle)                                        // close: saved to profile 1
+            settle { mapped().isNotEmpty() }
+            tap(menu, menu.mainCircle)
+        }
+        addButton(menu, KeyEvent.KEYCODE_BUTTON_B)
 
         app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
         settle { db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); it.getInt(0) > 0 } }
         assertTrue(om.overlays.values.all { it.visibility == View.GONE })
-
         app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
         settle { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
-        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save as a new profile
-        settle { input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B) }
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
 
-        db.openHelper.readableDatabase.query("SELECT mappedButton FROM OverlayMapping WHERE profileId = 1").use {
-            assertTrue(it.moveToFirst())
-            assertEquals("B", it.getString(0))
-        }
+    @Test
+    fun screenOffKeepsTheDraftAndScreenOnOffersToSaveIt() {
+        draftThenScreenOn(null).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save as a new profile
+        settle { input.profiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
+        assertEquals(listOf("B"), mapped())
         assertTrue(om.overlays.values.filterIsInstance<OverlayMenuView>().single().visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun theDraftIsSavedToTheCurrentProfile() {
+        draftThenScreenOn(KeyEvent.KEYCODE_BUTTON_A).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save to this profile
+        settle { mapped() == listOf("A", "B") }
+        assertEquals(listOf("A", "B"), mapped())
+        settle { input.profiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
+        assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
+    }
+
+    @Test
+    fun continueKeepsTheDraftOnScreenUnsaved() {
+        draftThenScreenOn(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()   // continue editing
+        settle { om.draftVisible }
+        assertEquals(listOf("B"), om.overlays.values.filterIsInstance<OverlayButton>().map { it.buttonType?.name })
+        assertEquals(emptyList<String>(), mapped())
+        assertTrue(om.dirty)
     }
 }
 
@@ -222,8 +326,8 @@ class OverlayProfilePanelTest {
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayMapping WHERE profileId = $profileId").use { it.moveToFirst(); it.getInt(0) }
 
     @Test
-    fun theOptionPanelSavesTheLayoutToASlotAndResetsIt() {
-        InputManagerStandIn.install(app)
+    fun theOptionPanelSavesLoadsRenamesResetsPicksAControllerAndCloses() {
+        val input = InputManagerStandIn.install(app)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = game
             applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
@@ -242,19 +346,59 @@ class OverlayProfilePanelTest {
         tap(menu, menu.rightCircle.x, menu.rightCircle.y)
         om.overlays.values.filterIsInstance<OverlayButton>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
 
-        tap(menu, menu.optionCircle.x, menu.optionCircle.y)                 // the profile panel
-        settle { om.profileSettingsViews.isNotEmpty() }
-        val panel = om.profileSettingsViews.values.single()
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
-        panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.measuredWidth, panel.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)))
-        val save = panel.buttonRects["save_2"]!!
-        tap(panel, save.centerX(), save.centerY())
+        val bt = app.getSystemService(android.bluetooth.BluetoothManager::class.java)
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        val pads = listOf("AA:BB:CC:DD:EE:FF", "AA:BB:CC:DD:EE:01", "AA:BB:CC:DD:EE:02").map { bt.adapter.getRemoteDevice(it).also { d ->
+            shadowOf(d).setName("Pad ${d.address.takeLast(2)}")
+            shadowOf(d).setBluetoothClass(org.robolectric.util.ReflectionHelpers.callConstructor(android.bluetooth.BluetoothClass::class.java,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 0x508)))
+            shadowOf(bt).addDevice(android.bluetooth.BluetoothProfile.GATT, android.bluetooth.BluetoothProfile.STATE_CONNECTED, d)
+        } }
+        shadowOf(bt.adapter).setBondedDevices(pads.toSet())
+
+        fun open(): OverlayProfileSettingsView {
+            tap(menu, menu.optionCircle.x, menu.optionCircle.y)             // the profile panel
+            settle { om.profileSettingsViews.isNotEmpty() }
+            return om.profileSettingsViews.values.single()
+        }
+        var panel = open()
+        fun press(rect: () -> android.graphics.RectF) {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
+            panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.measuredWidth, panel.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)))
+            tap(panel, rect().centerX(), rect().centerY())
+        }
+        press { panel.buttonRects["save_2"]!! }
         settle { rows(db, 2) > 0 }
         assertEquals(1, rows(db, 2))
+        settle { om.profileSettingsViews.isEmpty() }                        // a completed save closes the panel
+        panel = open()
+        press { panel.buttonRects["load_2"]!! }
+        settle { panel.currentProfileId == 2 }
+        assertEquals(2, panel.currentProfileId)                              // the loaded slot is the current one
+        assertTrue(om.currentProfileId == 2 && input.profiles[2]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A))
 
-        panel.onReset.invoke(2)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        press { panel.currentProfileRect }                                  // rename the current profile
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun edit(v: View): android.widget.EditText? = v as? android.widget.EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("Race")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val name = { db.openHelper.readableDatabase.query("SELECT profileName FROM OverlayProfile WHERE profileId = 2").use { if (it.moveToFirst()) it.getString(0) else null } }
+        settle { name() == "Race" }
+        assertEquals("Race", name())
+
+        press { panel.buttonRects["reset_2"]!! }
         settle { rows(db, 2) == 0 }
         assertEquals(0, rows(db, 2))
+
+        press { panel.controllerRect }                                      // the controller list: the two other pads
+        press { panel.controllerItemRects[1] }
+        settle { om.deviceAddress == pads[2].address }
+        assertEquals(pads[2].address, om.deviceAddress)
+        press { panel.closeRect }
+        settle { om.profileSettingsViews.isEmpty() }
+        assertTrue(om.profileSettingsViews.isEmpty())
     }
 }

@@ -11,7 +11,9 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.reflection.Logger
 import app.usage.GameUsageEntity
+import com.samsung.android.game.honeyplayplus.data.gameevent.GameEventReceiver
 import com.samsung.android.game.SemGameManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
@@ -66,5 +68,15 @@ class InstalledGamesScreenTest {
         val stored = runBlocking { ControllerMappingDatabase.getInstance(app).profileDao().upsertUsage("org.example.zgame") } as GameUsageEntity
         assertTrue(stored.isUsed)
         assertEquals("Zed Game", stored.appName)
+
+        row.performClick()                                    // launch: the game starts, then its session is recorded
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) }
+        assertEquals("org.example.zgame", shadowOf(activity).nextStartedActivity.component!!.packageName)
+        val om = Logger.entryPoint(app, GameEventReceiver.ReceiverEntryPoint::class.java).controllerMappingHelper()
+        assertEquals("org.example.zgame", om.currentGamePackage)
+        ControllerMappingDatabase.getInstance(app).openHelper.readableDatabase.query(
+            "SELECT profileId FROM OverlayProfile WHERE packageName = 'org.example.zgame'").use {
+            assertTrue(it.moveToFirst()); assertEquals(om.currentProfileId, it.getInt(0))
+        }
     }
 }
