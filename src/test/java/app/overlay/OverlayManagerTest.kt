@@ -372,11 +372,13 @@ class OverlayProfilePanelTest {
         settle { rows(db, 2) > 0 }
         assertEquals(1, rows(db, 2))
         settle { om.profileSettingsViews.isEmpty() }                        // a completed save closes the panel
+        tap(menu, menu.rightCircle.x, menu.rightCircle.y)                   // an unsaved second button
         panel = open()
         press { panel.buttonRects["load_2"]!! }
         settle { panel.currentProfileId == 2 }
         assertEquals(2, panel.currentProfileId)                              // the loaded slot is the current one
         assertTrue(om.currentProfileId == 2 && input.profiles[2]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A))
+        assertEquals(1, om.overlays.values.filterIsInstance<OverlayButton>().size)    // the slot's layout replaced the screen's
 
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         press { panel.currentProfileRect }                                  // rename the current profile
