@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.View;
 
@@ -150,14 +149,9 @@ public final class JoystickView extends View implements TouchTarget {
             if (action == MotionEvent.ACTION_DOWN) {
                 downRawX = ev.getRawX();
                 downRawY = ev.getRawY();
-                ViewGroup.LayoutParams lp = getLayoutParams();
-                if (lp instanceof WindowManager.LayoutParams) {
-                    startX = ((WindowManager.LayoutParams) lp).x;
-                    startY = ((WindowManager.LayoutParams) lp).y;
-                } else {
-                    startX = (int) getTranslationX();
-                    startY = (int) getTranslationY();
-                }
+                int[] start = TouchTarget.position(this);
+                startX = start[0];
+                startY = start[1];
             } else if (action == MotionEvent.ACTION_MOVE) {
                 moveTo(startX + (int) (ev.getRawX() - downRawX), startY + (int) (ev.getRawY() - downRawY));
             }
@@ -184,16 +178,7 @@ public final class JoystickView extends View implements TouchTarget {
     }
 
     public void moveTo(int x, int y) {
-        ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp instanceof WindowManager.LayoutParams && windowManager != null) {
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) lp;
-            params.x = x;
-            params.y = y;
-            windowManager.updateViewLayout(this, params);
-        } else {
-            setTranslationX(x);
-            setTranslationY(y);
-        }
+        TouchTarget.moveTo(this, windowManager, x, y);
     }
 
     @Override
@@ -203,9 +188,7 @@ public final class JoystickView extends View implements TouchTarget {
 
     @Override
     public boolean containsPoint(float x, float y) {
-        int[] loc = new int[2];
-        getLocationOnScreen(loc);
-        return getVisibility() == VISIBLE && x >= loc[0] && x < loc[0] + getWidth() && y >= loc[1] && y < loc[1] + getHeight();
+        return TouchTarget.hitsOnScreen(this, x, y);
     }
 
     @Override

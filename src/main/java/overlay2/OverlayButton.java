@@ -113,14 +113,9 @@ public final class OverlayButton extends View implements TouchTarget {
             case MotionEvent.ACTION_DOWN:
                 downRawX = ev.getRawX();
                 downRawY = ev.getRawY();
-                ViewGroup.LayoutParams lp = getLayoutParams();
-                if (lp instanceof WindowManager.LayoutParams) {
-                    startX = ((WindowManager.LayoutParams) lp).x;
-                    startY = ((WindowManager.LayoutParams) lp).y;
-                } else {
-                    startX = (int) getTranslationX();
-                    startY = (int) getTranslationY();
-                }
+                int[] start = TouchTarget.position(this);
+                startX = start[0];
+                startY = start[1];
                 dragging = false;
                 longPressFired = false;
                 return true;
@@ -150,16 +145,7 @@ public final class OverlayButton extends View implements TouchTarget {
 
     /** Moves the control to (x, y): window offset when hosted in its own window, else translation. */
     public void moveTo(int x, int y) {
-        ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp instanceof WindowManager.LayoutParams && windowManager != null) {
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) lp;
-            params.x = x;
-            params.y = y;
-            windowManager.updateViewLayout(this, params);
-        } else {
-            setTranslationX(x);
-            setTranslationY(y);
-        }
+        TouchTarget.moveTo(this, windowManager, x, y);
     }
 
     /** Snapshot of the button's state; percentages are of the given screen size. */
@@ -185,9 +171,7 @@ public final class OverlayButton extends View implements TouchTarget {
 
     @Override
     public boolean containsPoint(float x, float y) {
-        int[] loc = new int[2];
-        getLocationOnScreen(loc);
-        return getVisibility() == VISIBLE && x >= loc[0] && x < loc[0] + getWidth() && y >= loc[1] && y < loc[1] + getHeight();
+        return TouchTarget.hitsOnScreen(this, x, y);
     }
 
     @Override
