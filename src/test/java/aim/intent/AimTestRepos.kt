@@ -3,11 +3,7 @@ package aim.intent
 import aimassist.AimAssistAppRepository
 import android.app.CategoryInfoPackageManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import androidx.room.Room
 import app.category.AppDataManager
 import app.category.PackageCategoryInfoGetter
@@ -23,7 +19,7 @@ import com.samsung.android.game.honeyplayplus.data.db.GameDatabase_Impl
 import coroutine.support.GameEventManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
+import standins.installLaunchableApp
 
 // Builds the real repositories for the aim tests, wired as the object graph wires them.
 
@@ -42,10 +38,6 @@ fun newGameEventManager(ctx: Context) = GameEventManager(ctx, GosBindingManager(
 
 /** An installed, launchable game (category game) stored with its aim-assist flag (null: not stored). */
 fun seedGame(ctx: Context, repo: AimAssistAppRepository, pkg: String, label: String, enabled: Boolean?) {
-    val app = ApplicationInfo().apply { packageName = pkg; category = ApplicationInfo.CATEGORY_GAME; nonLocalizedLabel = label }
-    val pm = shadowOf(ctx.packageManager)
-    pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
-    pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-        ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = app } })
+    installLaunchableApp(ctx, pkg, label, ApplicationInfo.CATEGORY_GAME)
     if (enabled != null) runBlocking(Dispatchers.IO) { repo.updateAppEnabled(pkg, enabled) }
 }

@@ -1,11 +1,7 @@
 package app.category3
 
 import android.app.CategoryInfoPackageManager
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import app.category.AppDataManager
 import app.category.AppListLoader
@@ -26,20 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standins.installLaunchableApp
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryToggleTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun install(pkg: String, label: String, category: Int) {
-        val info = PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category }
-        }
-        shadowOf(app.packageManager).installPackage(info)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = info.applicationInfo } })
-    }
+    private fun install(pkg: String, label: String, category: Int) = installLaunchableApp(app, pkg, label, category)
 
     /** The view model as the app's providers build it, over the device's category data. */
     private fun viewModel(): CategoryViewModel {

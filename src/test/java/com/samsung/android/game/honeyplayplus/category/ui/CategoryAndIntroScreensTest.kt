@@ -1,7 +1,6 @@
 package com.samsung.android.game.honeyplayplus.category.ui
 
 import android.app.CategoryInfoPackageManager
-import android.content.Intent
 import android.content.pm.*
 import android.os.Looper
 import android.view.View
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standins.installLaunchableApp
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryAndIntroScreensTest {
@@ -29,12 +29,7 @@ class CategoryAndIntroScreensTest {
 
     @Before fun setUp() { SemGameManager.reset(); CategoryInfoPackageManager.install(app) }
 
-    private fun install(pkg: String, label: String, category: Int = -1) {
-        val info = PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category } }
-        val pm = shadowOf(app.packageManager); pm.installPackage(info)
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = info.applicationInfo } })
-    }
+    private fun install(pkg: String, label: String, category: Int = -1) = installLaunchableApp(app, pkg, label, category)
 
     private fun idle() = repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 

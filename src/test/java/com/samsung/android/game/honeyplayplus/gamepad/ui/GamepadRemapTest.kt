@@ -5,11 +5,6 @@ import android.app.CategoryInfoPackageManager
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothManager
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -40,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standins.installLaunchableApp
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
@@ -70,13 +66,7 @@ class GamepadRemapTest {
         input = InputManagerStandIn.install(app)
         SemGameManager.reset()
         CategoryInfoPackageManager.install(app)
-        val info = PackageInfo().apply {
-            packageName = game
-            applicationInfo = ApplicationInfo().also { it.packageName = game; it.nonLocalizedLabel = "Zed"; it.category = 0 }
-        }
-        shadowOf(app.packageManager).installPackage(info)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
-            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = game; it.name = "$game.Main"; it.applicationInfo = info.applicationInfo } })
+        installLaunchableApp(app, game, "Zed", 0)
         // Two named slots on the device.
         input.setGamepadProfileName(2, "Race")
         input.setGamepadProfileName(3, "Fly")

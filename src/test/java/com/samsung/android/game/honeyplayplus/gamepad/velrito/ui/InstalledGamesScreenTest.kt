@@ -1,11 +1,7 @@
 package com.samsung.android.game.honeyplayplus.gamepad.velrito.ui
 
 import android.app.CategoryInfoPackageManager
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.widget.Switch
 import android.widget.TextView
@@ -27,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standins.installLaunchableApp
 import org.robolectric.annotation.Config
 import standins.StartShadowApplication
 
@@ -36,15 +33,7 @@ import standins.StartShadowApplication
 class InstalledGamesScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun install(pkg: String, label: String, category: Int) {
-        val info = PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category }
-        }
-        shadowOf(app.packageManager).installPackage(info)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = pkg; it.name = "$pkg.Main"; it.applicationInfo = info.applicationInfo } })
-    }
+    private fun install(pkg: String, label: String, category: Int) = installLaunchableApp(app, pkg, label, category)
 
     private fun idle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
 
