@@ -42,15 +42,17 @@ class UpdateCheckTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = gpuWatch; longVersionCode = 7 })
         val server = UpdateServerStandIn.install()
-        server.releases[app.packageName] = UpdateServerStandIn.Release(99, "9.9")
+        server.releases[app.packageName] = UpdateServerStandIn.Release(200000030, "2.0.00.30")
         server.releases[gpuWatch] = UpdateServerStandIn.Release(7, "1.0")
         check(server, 2)
         assertEquals(2, prefs.getInt("last_update_check_result_code_${app.packageName}", -1))
-        assertEquals(99L, prefs.getLong("last_update_check_version_code_${app.packageName}", -1))
+        assertEquals(200000030L, prefs.getLong("last_update_check_version_code_${app.packageName}", -1))
         assertEquals(1, prefs.getInt("last_update_check_result_code_$gpuWatch", -1))
         // Nobody is signed in: the account answer falls through as a failure.
         assertEquals(listOf("FAIL", "FAIL"), server.requests.map { it["cc"] })
         assertEquals(listOf("7"), server.requests.filter { it["appId"] == gpuWatch }.map { it["versionCode"] })
+        // The app asks with its declared version.
+        assertEquals(listOf("200000029"), server.requests.filter { it["appId"] == app.packageName }.map { it["versionCode"] })
 
         server.releases[gpuWatch] = UpdateServerStandIn.Release(8, "1.1")
         check(server, 2)

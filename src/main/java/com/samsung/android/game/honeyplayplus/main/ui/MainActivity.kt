@@ -109,6 +109,7 @@ class MainActivity : HiltBaseActivity() {
         val manager = permissionUIHelper.permissionManager
         remapViewModel.setBluetoothPermissionGranted(manager.hasBluetoothPermission())
         remapViewModel.setOverlayPermissionGranted(manager.hasOverlayPermission())
+        permissionStateHelper.permissionGranted.value = manager.hasBluetoothPermission()
     }
 
     @Deprecated("Deprecated in Java")

@@ -81,7 +81,7 @@ class InfoScreensTest {
         }
         openFromMenu(R.id.menu_main_information).run {
             assertEquals(View.GONE, findViewById<View>(R.id.tv_app_update).visibility)
-            assertFalse(findViewById<TextView>(R.id.tv_app_version).text.contains("\n"))
+            assertEquals("2.0.00.29", findViewById<TextView>(R.id.tv_app_version).text.toString())
         }
     }
 

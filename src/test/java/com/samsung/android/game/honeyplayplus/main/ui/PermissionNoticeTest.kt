@@ -66,6 +66,9 @@ class PermissionNoticeTest {
         enableAccessibility()
         activity.returnFrom(Settings.ACTION_ACCESSIBILITY_SETTINGS)
         assertEquals(R.id.main, activity.destination())
+        // The Bluetooth grant reaches the menu's gamepad row in the same run.
+        activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick().also { idle() }
+        assertEquals(R.id.paired_game_pads, activity.destination())
     }
 
     @Test
