@@ -91,6 +91,7 @@ class AimAssistFragmentTest {
         until { rows(f).size == 2 }
         f.menu(R.id.menu_aim_assist_search)
         until { f.binding.clSearch.visibility == View.VISIBLE }
+        assertEquals(false, f.binding.searchView.isIconified) // one tap opens the field itself
         f.binding.searchView.setQuery("alp", false)
         until { rows(f).map { it.first } == listOf("Alpha") }
         f.requireActivity().onBackPressedDispatcher.onBackPressed()

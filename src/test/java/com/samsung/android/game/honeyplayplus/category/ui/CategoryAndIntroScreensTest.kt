@@ -14,6 +14,7 @@ import com.samsung.android.game.SemGameManager
 import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.main.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,7 @@ class CategoryAndIntroScreensTest {
         assertEquals(listOf("Notes" to true, "Zed Game" to true), rows(rv))
         assertEquals(0, SemGameManager.userCategoryHint("org.example.notes"))
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue((menu.findItem(R.id.menu_category_change_search) as androidx.appcompat.view.menu.MenuItemImpl).isActionButton)
         menu.performIdentifierAction(R.id.menu_category_change_search, 0); idle()
         assertEquals(true, f.searchActive)
         f.binding.searchView.setQuery("zed", false); idle()

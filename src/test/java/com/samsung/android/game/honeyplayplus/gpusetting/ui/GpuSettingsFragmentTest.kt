@@ -145,6 +145,7 @@ class GpuSettingsFragmentTest {
         menu(2)
         waitFor { view<View>(R.id.ll_cpu_and_gpu_settings).hasOnClickListeners() }
         assertEquals(View.GONE, view<View>(R.id.ll_gpu_settings).visibility)
+        assertEquals(app.getString(R.string.text_update_gpu_control_panel), view<android.widget.Button>(R.id.cpu_gpu_button).text.toString())
         view<View>(R.id.ll_cpu_and_gpu_settings).performClick()
         assertEquals("com.samsung.android.game.gametools.ui.plus.GameBoosterPlusActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
