@@ -1,7 +1,8 @@
 // Stands for the device's input system service with its hidden gamepad remap methods (reached by
-// reflection through util.WindowUtils): six profile slots, each with a name, button and stick
-// remaps, and its gamepad-to-touch mappings, all kept in memory. The platform's InputManager class
-// is final, so the stand-in is a plain class registered under the input service's name.
+// reflection through util.WindowUtils): six profile slots (slot 0 the default profile, always in
+// use), each with a name, button and stick remaps, and its gamepad-to-touch mappings, all kept in
+// memory. The platform's InputManager class is final, so the stand-in is a plain class registered
+// under the input service's name.
 package standins
 
 import android.app.Application
@@ -16,7 +17,7 @@ class InputManagerStandIn {
         var touchName = ""
         val touch = sortedMapOf<Int, String>()
         var landscape = false
-        val used get() = buttons.isNotEmpty() || sticks.isNotEmpty() || name != "Profile_$id"
+        val used get() = id == 0 || buttons.isNotEmpty() || sticks.isNotEmpty() || name != "Profile_$id"
     }
 
     val profiles = sortedMapOf<Int, Profile>()

@@ -110,7 +110,7 @@ class GamepadRemapTest {
         bond(pad1, pad2)
         val screen = openPairedPads()
         assertEquals(listOf("Pad 1 ($pad1)", "Pad 2 ($pad2)"), screen.binding.deviceRecyclerView.texts(R.id.tv_device_name))
-        assertEquals(listOf("Default profile", "Empty1", "Race", "Fly", "Empty4", "Empty5"),
+        assertEquals(listOf("Default profile", "Empty 1", "Race", "Fly", "Empty 4", "Empty 5"),
             screen.binding.profileRecyclerView.texts(R.id.tv_profile_name))
         assertEquals(2, screen.binding.spinner.adapter.count)
 
@@ -143,20 +143,27 @@ class GamepadRemapTest {
 
     @Test
     fun choosingAGamesProfileSendsItToGosAndStoresTheAssignment() {
+        // One named slot.
+        input.removeGamepadProfile(3)
         bond(pad1)
         openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
-        // The used slots come first: Race, Fly, then the empty ones.
-        (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
-        idle { gosSetting() == "$pad1 3" && assignments(pad1).isNotEmpty() }
-        assertEquals("$pad1 3", gosSetting())
-        assertEquals(mapOf(game to 3), assignments(pad1))
-        // Opened again, the game's row shows the stored profile.
+        val first = (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0)
+        assertEquals("Default profile", first.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+        // The default profile comes first, then the used slots, then the empty ones.
+        first.findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        idle { gosSetting() == "$pad1 2" && assignments(pad1).isNotEmpty() }
+        assertEquals("$pad1 2", gosSetting())
+        assertEquals(mapOf(game to 2), assignments(pad1))
+        // Opened again, with a second slot named meanwhile, the game's row shows the stored profile.
+        input.setGamepadProfileName(3, "Fly")
         openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         val row = (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0)
-        assertEquals("Fly", row.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+        assertEquals("Race", row.findViewById<TextView>(R.id.tv_profile_name).text.toString())
         assertEquals(1, row.findViewById<Spinner>(R.id.sp_profile_list).selectedItemPosition)
+        assertEquals("$pad1 2", gosSetting())
+        assertEquals(mapOf(game to 2), assignments(pad1))
     }
 
     @Test
@@ -174,14 +181,14 @@ class GamepadRemapTest {
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
         idle { assignments(pad1).isNotEmpty() }
-        assertEquals(mapOf(game to 3), assignments(pad1))
+        assertEquals(mapOf(game to 2), assignments(pad1))
         assertEquals("$pad2 0", gosSetting())
 
         val again = openPairedPads().binding.spinner
         again.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         again.pick(0)
-        idle { gosSetting() == "$pad1 3" }
-        assertEquals("$pad1 3", gosSetting())
+        idle { gosSetting() == "$pad1 2" }
+        assertEquals("$pad1 2", gosSetting())
     }
 
     @Test
@@ -208,7 +215,7 @@ class GamepadRemapTest {
         idle { input.getGamepadProfile(1)!!.contains("StickCode") }
         assertEquals("""{"ProfileName":"Drive","ProfileUsed":"true","ButtonCode=96":"ToCode=97","StickCode=2059":"ToCode=2059 h=true v=false r=false"}""",
             input.getGamepadProfile(1))
-        assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"false"}""", input.getGamepadProfile(0))
+        assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"true"}""", input.getGamepadProfile(0))
 
         // Opened again, the named slot asks nothing and its rows show the current mapping.
         activity.onBackPressedDispatcher.onBackPressed()
