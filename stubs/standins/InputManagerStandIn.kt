@@ -1,8 +1,8 @@
 // Stands for the device's input system service with its hidden gamepad remap methods (reached by
-// reflection through util.WindowUtils): six profile slots (slot 0 the default profile, always in
-// use), each with a name, button and stick remaps, and its gamepad-to-touch mappings, all kept in
-// memory. The platform's InputManager class is final, so the stand-in is a plain class registered
-// under the input service's name.
+// reflection through util.WindowUtils): five profile slots (slot 0 the default profile, always in
+// use, and the four the remap screens count), each with a name, button and stick remaps, and its
+// gamepad-to-touch mappings, all kept in memory. The platform's InputManager class is final, so
+// the stand-in is a plain class registered under the input service's name.
 package standins
 
 import android.app.Application
@@ -101,7 +101,7 @@ class InputManagerStandIn {
     fun updateDeviceToGamepadToTouchProfile(device: String, id: Int) { deviceTouchProfiles[device] = id }
 
     companion object {
-        const val SLOTS = 6
+        const val SLOTS = 5
         /** The pad codes a touch mapping can take (the app's key code table). */
         private val TOUCH_CODES = intArrayOf(96, 97, 99, 100, 102, 103, 106, 107, 2048, 2059, 2063, 2065, 2066)
 

@@ -22,7 +22,7 @@ class GosSettingsTest {
         val settings = GosSettings(app)
         assertTrue(settings.setIntTriple(1, 96, 97))
         assertTrue(settings.setFlagTriple(1, 2063, 2065, true, false, true))
-        assertArrayEquals(intArrayOf(0, 1, 2, 3, 4, 5), settings.getIntArraySetting())
+        assertArrayEquals(intArrayOf(0, 1, 2, 3, 4), settings.getIntArraySetting())
         val profile = JSONObject(settings.getStringSetting(1))
         assertEquals("Profile_1", profile.getString("ProfileName"))
         assertEquals("true", profile.getString("ProfileUsed"))

@@ -97,7 +97,7 @@ class GamepadRemapTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
-        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 5 }
         return current() as PairedGamePadsFragment
     }
 
@@ -106,11 +106,11 @@ class GamepadRemapTest {
     private fun Spinner.pick(position: Int) { setSelection(position); idle() }
 
     @Test
-    fun pairedPadsListTheBondedPadsAndTheSixSlotsAndOpenAPadsDetail() {
+    fun pairedPadsListTheBondedPadsAndTheFiveSlotsAndOpenAPadsDetail() {
         bond(pad1, pad2)
         val screen = openPairedPads()
         assertEquals(listOf("Pad 1 ($pad1)", "Pad 2 ($pad2)"), screen.binding.deviceRecyclerView.texts(R.id.tv_device_name))
-        assertEquals(listOf("Default profile", "Empty 1", "Race", "Fly", "Empty 4", "Empty 5"),
+        assertEquals(listOf("Default profile", "Empty 1", "Race", "Fly", "Empty 4"),
             screen.binding.profileRecyclerView.texts(R.id.tv_profile_name))
         assertEquals(2, screen.binding.spinner.adapter.count)
 
@@ -219,7 +219,7 @@ class GamepadRemapTest {
 
         // Opened again, the named slot asks nothing and its rows show the current mapping.
         activity.onBackPressedDispatcher.onBackPressed()
-        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 5 }
         (current() as PairedGamePadsFragment).binding.profileRecyclerView.getChildAt(1).performClick()
         idle { current() is EditProfileFragment }
         val again = (current() as EditProfileFragment).binding.rvEditButtons
@@ -244,6 +244,8 @@ class GamepadRemapTest {
     fun removeModeDeletesTheSelectedProfilesAndTheMenuAllOfThem() {
         bond(pad1)
         val screen = openPairedPads()
+        val removeItem = { screen.binding.toolbar.menu.findItem(R.id.menu_game_pad_remap_remove_profile).isEnabled }
+        assertTrue(removeItem())
         shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_profile)
         idle()
         screen.binding.profileRecyclerView.getChildAt(2).performClick()
@@ -256,10 +258,14 @@ class GamepadRemapTest {
         assertEquals("Profile_2", input.profiles[2]!!.name)
         assertEquals("Fly", input.profiles[3]!!.name)
         assertEquals("empty_slot_2", (screen.profileAdapter.currentList[2] as app.model2.MappedProfile).name)
+        // One named profile is left to remove; none after removing all.
+        assertTrue(removeItem())
 
         shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_all)
         idle { input.profiles[3]!!.name == "Profile_3" }
         assertEquals("Profile_3", input.profiles[3]!!.name)
+        idle { !removeItem() }
+        assertFalse(removeItem())
     }
 
     @Test
