@@ -97,7 +97,7 @@ class GamepadRemapTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<View>(R.id.ll_gamepad_remapping).performClick()
-        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 5 }
         return current() as PairedGamePadsFragment
     }
 
@@ -106,11 +106,11 @@ class GamepadRemapTest {
     private fun Spinner.pick(position: Int) { setSelection(position); idle() }
 
     @Test
-    fun pairedPadsListTheBondedPadsAndTheSixSlotsAndOpenAPadsDetail() {
+    fun pairedPadsListTheBondedPadsAndTheFiveSlotsAndOpenAPadsDetail() {
         bond(pad1, pad2)
         val screen = openPairedPads()
         assertEquals(listOf("Pad 1 ($pad1)", "Pad 2 ($pad2)"), screen.binding.deviceRecyclerView.texts(R.id.tv_device_name))
-        assertEquals(listOf("Default profile", "Empty1", "Race", "Fly", "Empty4", "Empty5"),
+        assertEquals(listOf("Default profile", "Empty 1", "Race", "Fly", "Empty 4"),
             screen.binding.profileRecyclerView.texts(R.id.tv_profile_name))
         assertEquals(2, screen.binding.spinner.adapter.count)
 
@@ -143,20 +143,27 @@ class GamepadRemapTest {
 
     @Test
     fun choosingAGamesProfileSendsItToGosAndStoresTheAssignment() {
+        // One named slot.
+        input.removeGamepadProfile(3)
         bond(pad1)
         openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
-        // The used slots come first: Race, Fly, then the empty ones.
-        (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
-        idle { gosSetting() == "$pad1 3" && assignments(pad1).isNotEmpty() }
-        assertEquals("$pad1 3", gosSetting())
-        assertEquals(mapOf(game to 3), assignments(pad1))
-        // Opened again, the game's row shows the stored profile.
+        val first = (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0)
+        assertEquals("Default profile", first.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+        // The default profile comes first, then the used slots, then the empty ones.
+        first.findViewById<Spinner>(R.id.sp_profile_list).pick(1)
+        idle { gosSetting() == "$pad1 2" && assignments(pad1).isNotEmpty() }
+        assertEquals("$pad1 2", gosSetting())
+        assertEquals(mapOf(game to 2), assignments(pad1))
+        // Opened again, with a second slot named meanwhile, the game's row shows the stored profile.
+        input.setGamepadProfileName(3, "Fly")
         openPairedPads().binding.deviceRecyclerView.getChildAt(0).performClick()
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         val row = (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0)
-        assertEquals("Fly", row.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+        assertEquals("Race", row.findViewById<TextView>(R.id.tv_profile_name).text.toString())
         assertEquals(1, row.findViewById<Spinner>(R.id.sp_profile_list).selectedItemPosition)
+        assertEquals("$pad1 2", gosSetting())
+        assertEquals(mapOf(game to 2), assignments(pad1))
     }
 
     @Test
@@ -174,14 +181,14 @@ class GamepadRemapTest {
         idle { (current() as? PadDetailFragment)?.binding?.gameListLayout?.childCount == 1 }
         (current() as PadDetailFragment).binding.gameListLayout.getChildAt(0).findViewById<Spinner>(R.id.sp_profile_list).pick(1)
         idle { assignments(pad1).isNotEmpty() }
-        assertEquals(mapOf(game to 3), assignments(pad1))
+        assertEquals(mapOf(game to 2), assignments(pad1))
         assertEquals("$pad2 0", gosSetting())
 
         val again = openPairedPads().binding.spinner
         again.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         again.pick(0)
-        idle { gosSetting() == "$pad1 3" }
-        assertEquals("$pad1 3", gosSetting())
+        idle { gosSetting() == "$pad1 2" }
+        assertEquals("$pad1 2", gosSetting())
     }
 
     @Test
@@ -208,11 +215,11 @@ class GamepadRemapTest {
         idle { input.getGamepadProfile(1)!!.contains("StickCode") }
         assertEquals("""{"ProfileName":"Drive","ProfileUsed":"true","ButtonCode=96":"ToCode=97","StickCode=2059":"ToCode=2059 h=true v=false r=false"}""",
             input.getGamepadProfile(1))
-        assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"false"}""", input.getGamepadProfile(0))
+        assertEquals("""{"ProfileName":"Profile_0","ProfileUsed":"true"}""", input.getGamepadProfile(0))
 
         // Opened again, the named slot asks nothing and its rows show the current mapping.
         activity.onBackPressedDispatcher.onBackPressed()
-        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 6 }
+        idle { (current() as? PairedGamePadsFragment)?.binding?.profileRecyclerView?.childCount == 5 }
         (current() as PairedGamePadsFragment).binding.profileRecyclerView.getChildAt(1).performClick()
         idle { current() is EditProfileFragment }
         val again = (current() as EditProfileFragment).binding.rvEditButtons
@@ -237,6 +244,8 @@ class GamepadRemapTest {
     fun removeModeDeletesTheSelectedProfilesAndTheMenuAllOfThem() {
         bond(pad1)
         val screen = openPairedPads()
+        val removeItem = { screen.binding.toolbar.menu.findItem(R.id.menu_game_pad_remap_remove_profile).isEnabled }
+        assertTrue(removeItem())
         shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_profile)
         idle()
         screen.binding.profileRecyclerView.getChildAt(2).performClick()
@@ -249,10 +258,14 @@ class GamepadRemapTest {
         assertEquals("Profile_2", input.profiles[2]!!.name)
         assertEquals("Fly", input.profiles[3]!!.name)
         assertEquals("empty_slot_2", (screen.profileAdapter.currentList[2] as app.model2.MappedProfile).name)
+        // One named profile is left to remove; none after removing all.
+        assertTrue(removeItem())
 
         shadowOf(activity).clickMenuItem(R.id.menu_game_pad_remap_remove_all)
         idle { input.profiles[3]!!.name == "Profile_3" }
         assertEquals("Profile_3", input.profiles[3]!!.name)
+        idle { !removeItem() }
+        assertFalse(removeItem())
     }
 
     @Test
