@@ -87,8 +87,9 @@ public final class ProfileListAdapter extends ListAdapter {
         TextView nameText = profileViewHolder.nameText;
         ProfileItemBinding profileItemBinding = profileViewHolder.binding;
         int itemCount = getItemCount();
-        // One flag per slot id 0 to 5.
-        Boolean[] elements = {false, false, false, false, false, false};
+        // Five slots, so a mutable profile's id must be 0 to 4. A higher id makes list.set throw
+        // IndexOutOfBoundsException.
+        Boolean[] elements = {false, false, false, false, false};
         ArrayList list = new ArrayList(java.util.Arrays.asList(elements));
         Ref.IntRef selectedCount = new Ref.IntRef();
         // Every bind rescans the whole list. It counts the selected rows for the click listener

@@ -72,7 +72,7 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /** The selected flags of the slots, from the view model. */
     @JvmField
-    var slotStates: List<Boolean> = MutableList(6) { false }
+    var slotStates: List<Boolean> = MutableList(5) { false }
 
     /** The number of selected slots, from the view model. */
     @JvmField
@@ -150,8 +150,8 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
         binding.deviceRecyclerView.adapter = deviceAdapterLazy.value as PairedDeviceAdapter
         binding.profileRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.profileRecyclerView.adapter = profileAdapter
-        // One flag per slot id 0 to 5.
-        profileAdapter.selectedStates = MutableList(6) { false }
+        // One flag per slot id 0 to 4.
+        profileAdapter.selectedStates = MutableList(5) { false }
 
         binding.spinnerRow.setOnClickListener(ClickActionListener(0, binding))
         binding.header.root.setOnClickListener(ProfileResetClickListener(this, 0))
