@@ -199,7 +199,7 @@ public final class MappingCollector extends SuspendLambda implements Function2<O
                 float float8 = RangesKt.coerceIn(fCoerceIn2 / ((float) this.this$0.getRealHeight()), 0.0f, 0.999f);
                 // The radius is clamped to between 0.001 and 0.5 of the screen width, so it is
                 // never zero and never wider than half the screen.
-                float fCoerceIn3 = RangesKt.coerceIn(imageSize / this.this$0.getRealWidth() / 2.0f, 0.001f, 0.5f);
+                float fCoerceIn3 = RangesKt.coerceIn(imageSize / ((float) this.this$0.getRealWidth()) / 2.0f, 0.001f, 0.5f);
                 String fadeOut = joystickView.getCenterText();
                 Logger.debug("OverlayManager", "조이스틱 매핑 수집: " + fadeOut + " -> 정규화(" + float7 + ", " + float8 + "), 화면중심=(" + fCoerceIn + ", " + fCoerceIn2 + "), 이미지크기=" + imageSize + ", 반지름=" + fCoerceIn3);
                 String this_it = joystickView.getCenterText();
