@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.view.View;
 import app.ui.overlay.ButtonType;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A swipe control: two points (left = start, right = end) a button press swipes between. The view
@@ -32,6 +34,7 @@ public final class SwipeButtonView extends View implements TouchTarget {
     public int savedRotation;
     public WindowManager windowManager;
     public Function0 deleteCallback;
+    public Function2 onKey;
 
     /** Points in view coordinates. */
     public float leftX;
@@ -157,6 +160,15 @@ public final class SwipeButtonView extends View implements TouchTarget {
         canvas.drawCircle(rightX, rightY, r, pointPaint);
         String label = text != null ? text : (buttonType != null ? buttonType.name() : "?");
         canvas.drawText(label, leftX, leftY - (textPaint.ascent() + textPaint.descent()) / 2.0f, textPaint);
+    }
+
+    /** Key events go to the owner while the control has focus, as on the button. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (onKey != null && Boolean.TRUE.equals(onKey.invoke(overlayId, event))) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

@@ -637,6 +637,7 @@ class OverlayManager(
         val id = "swipe_" + System.currentTimeMillis()
         val view = SwipeButtonView(context, id, x, y, size, distance, text, buttonType)
         view.windowManager = windowManager
+        view.onKey = OverlayInputHandler(this, 1)
         view.setMenuOpen(menuOpen)
         val params = windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         windowManager.addView(view, params)

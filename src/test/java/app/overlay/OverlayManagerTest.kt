@@ -159,16 +159,21 @@ class OverlayManagerTest {
         tap(menu, menu.rightSubCircles[1].x, menu.rightSubCircles[1].y) // pick SWIPE
         tap(menu, menu.rightCircle.x, menu.rightCircle.y)               // add it
         val stick = om.overlays.values.filterIsInstance<JoystickView>().single()
-        assertEquals(1, om.overlays.values.filterIsInstance<SwipeButtonView>().size)
+        stick.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_THUMBL))   // left stick
+        om.overlays.values.filterIsInstance<SwipeButtonView>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_X))
         val t = SystemClock.uptimeMillis()
         for ((a, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
             stick.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 120f + dx, 120f, 0))   // drag 100 px right
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // close: save
-        val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
-            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getFloat(1) else null }.toList() } }
-        settle { rows().size == 2 }
+        val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX, mappedButton FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
+            .use { c -> generateSequence { if (c.moveToNext()) Triple(c.getString(0), c.getFloat(1), c.getString(2)) else null }.toList() } }
+        settle { rows().size == 2 && input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X) }
         assertEquals(listOf("JOYSTICK", "SWIPE"), rows().map { it.first })
         assertEquals(0.5f + 100f / om.getRealWidth(), rows()[0].second, 0.01f)
+        assertEquals("X", rows()[1].third)                              // the swipe took its key: saved and pushed with it
+        assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X))
+        val pushedStick = input.profiles[1]!!.touch[0]!!                 // the left stick: its radius follows its size
+        assertEquals(stick.imageSize / 2f / om.getRealWidth(), Regex("r=([^ ]+)").find(pushedStick)!!.groupValues[1].toFloat(), 0.001f)
     }
 
     /** The session starts on the cover display (sw < 600dp); a focus-in on the main display asks to restart the game. */
