@@ -60,7 +60,7 @@ internal suspend fun OverlayManager.commitVelriTo(
             // A null result from the main-thread block falls back to the deviceId argument.
             val draftDeviceId = withContext(Dispatchers.Main, block(5)) as String? ?: deviceId
             if (packageName != null && packageName != context.packageName) {
-                overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
+                overlayDraftRepository.writeDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName)
             }
             withContext(Dispatchers.Main) { ProfileRefreshJob(this@commitVelriTo, quickSave, 0).run() }
         } else {
@@ -76,7 +76,7 @@ internal suspend fun OverlayManager.commitVelriTo(
             val effectiveLayoutName = previousLayoutIdentifier ?: ""
             val draftDeviceId = withContext(Dispatchers.Main, block(6)) as String? ?: deviceId
             if (packageName != null && packageName != context.packageName) {
-                overlayDraftRepository.saveDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName, entities)
+                overlayDraftRepository.writeDraft(mappingId, draftDeviceId, packageName, effectiveLayoutName)
             }
             withContext(Dispatchers.Main, block(4))
             if (quickSave == 1) {

@@ -679,7 +679,10 @@ class OverlayManager(
         val device = deviceAddress ?: return false
         val entities = withContext(Dispatchers.Main) { buildMappingEntities(profileId, device) }
         currentProfileId = profileId
-        return commitVelriTo(currentGamePackage, null, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+        val saved = commitVelriTo(currentGamePackage, null, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+        // The screen now holds the saved layout: nothing left for a draft at focus-out.
+        if (saved) withContext(Dispatchers.Main) { notifyOverlaysChanged() }
+        return saved
     }
 
     private fun buildMappingEntities(profileId: Int, device: String): List<OverlayMappingEntity> {

@@ -71,6 +71,7 @@ class OverlayManagerTest {
             applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
         })
         db = ControllerMappingDatabase.getInstance(app)
+        for (t in listOf("OverlayMapping", "OverlayProfile", "OverlayDraft")) db.openHelper.writableDatabase.execSQL("DELETE FROM $t")  // the database outlives a test
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         events = GameEventManager(app, GosBindingManager(app))
@@ -127,6 +128,12 @@ class OverlayManagerTest {
         events.notifyGameFocusedOut(game)
         settle { menu.visibility == View.GONE }
         assertEquals(View.GONE, button.visibility)
+
+        events.notifyGameFocusedIn(game)                        // the saved layout, no draft to recover
+        settle { button.visibility == View.VISIBLE }
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+        settle()
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null)
     }
 
     /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
