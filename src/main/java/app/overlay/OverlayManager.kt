@@ -771,7 +771,7 @@ class OverlayManager(
     }
 
     suspend fun resetTouchProfileForDevice(profileId: Int, address: String) {
-        displayBridge.sendRequest(profileId, address)
+        app.remote.GamepadProfileOp(3, displayBridge, profileId).run()
     }
 
     suspend fun queryWithDefaultFlag(profileId: Int, device: String, extra: Any?, saveLastUsed: Boolean) {

@@ -404,8 +404,9 @@ class OverlayProfilePanelTest {
         assertEquals("Race", name())
 
         press { panel.buttonRects["reset_2"]!! }
-        settle { rows(db, 2) == 0 }
+        settle { rows(db, 2) == 0 && input.profiles[2]!!.touch.isEmpty() }
         assertEquals(0, rows(db, 2))
+        assertTrue(input.profiles[2]!!.touch.isEmpty() && input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] != 2)   // the slot's touch map is gone, the pad not bound to it
 
         press { panel.controllerRect }                                      // the controller list: the two other pads
         press { panel.controllerItemRects[1] }
