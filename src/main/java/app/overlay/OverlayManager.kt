@@ -637,6 +637,7 @@ class OverlayManager(
         val id = "swipe_" + System.currentTimeMillis()
         val view = SwipeButtonView(context, id, x, y, size, distance, text, buttonType)
         view.windowManager = windowManager
+        view.onKey = OverlayInputHandler(this, 1)
         view.setMenuOpen(menuOpen)
         val params = windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         windowManager.addView(view, params)
@@ -678,7 +679,10 @@ class OverlayManager(
         val device = deviceAddress ?: return false
         val entities = withContext(Dispatchers.Main) { buildMappingEntities(profileId, device) }
         currentProfileId = profileId
-        return commitVelriTo(currentGamePackage, null, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+        val saved = commitVelriTo(currentGamePackage, null, profileId, device, getDeviceUuid(), detectFoldState(), entities, cartridgeId)
+        // The screen now holds the saved layout: nothing left for a draft at focus-out.
+        if (saved) withContext(Dispatchers.Main) { notifyOverlaysChanged() }
+        return saved
     }
 
     private fun buildMappingEntities(profileId: Int, device: String): List<OverlayMappingEntity> {
@@ -767,7 +771,7 @@ class OverlayManager(
     }
 
     suspend fun resetTouchProfileForDevice(profileId: Int, address: String) {
-        displayBridge.sendRequest(profileId, address)
+        app.remote.GamepadProfileOp(3, displayBridge, profileId).run()
     }
 
     suspend fun queryWithDefaultFlag(profileId: Int, device: String, extra: Any?, saveLastUsed: Boolean) {

@@ -71,6 +71,7 @@ class OverlayManagerTest {
             applicationInfo = ApplicationInfo().apply { packageName = game; name = "Game" }
         })
         db = ControllerMappingDatabase.getInstance(app)
+        for (t in listOf("OverlayMapping", "OverlayProfile", "OverlayDraft")) db.openHelper.writableDatabase.execSQL("DELETE FROM $t")  // the database outlives a test
         val mappings = OverlayMappingRepository(app, db.stickDao())
         val profiles = OverlayProfileRepository(app, db.triggerDao(), db.stickDao())
         events = GameEventManager(app, GosBindingManager(app))
@@ -127,6 +128,12 @@ class OverlayManagerTest {
         events.notifyGameFocusedOut(game)
         settle { menu.visibility == View.GONE }
         assertEquals(View.GONE, button.visibility)
+
+        events.notifyGameFocusedIn(game)                        // the saved layout, no draft to recover
+        settle { button.visibility == View.VISIBLE }
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+        settle()
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null)
     }
 
     /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
@@ -159,16 +166,21 @@ class OverlayManagerTest {
         tap(menu, menu.rightSubCircles[1].x, menu.rightSubCircles[1].y) // pick SWIPE
         tap(menu, menu.rightCircle.x, menu.rightCircle.y)               // add it
         val stick = om.overlays.values.filterIsInstance<JoystickView>().single()
-        assertEquals(1, om.overlays.values.filterIsInstance<SwipeButtonView>().size)
+        stick.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_THUMBL))   // left stick
+        om.overlays.values.filterIsInstance<SwipeButtonView>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_X))
         val t = SystemClock.uptimeMillis()
         for ((a, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
             stick.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 120f + dx, 120f, 0))   // drag 100 px right
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // close: save
-        val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
-            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getFloat(1) else null }.toList() } }
-        settle { rows().size == 2 }
+        val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX, mappedButton FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
+            .use { c -> generateSequence { if (c.moveToNext()) Triple(c.getString(0), c.getFloat(1), c.getString(2)) else null }.toList() } }
+        settle { rows().size == 2 && input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X) }
         assertEquals(listOf("JOYSTICK", "SWIPE"), rows().map { it.first })
         assertEquals(0.5f + 100f / om.getRealWidth(), rows()[0].second, 0.01f)
+        assertEquals("X", rows()[1].third)                              // the swipe took its key: saved and pushed with it
+        assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X))
+        val pushedStick = input.profiles[1]!!.touch[0]!!                 // the left stick: its radius follows its size
+        assertEquals(stick.imageSize / 2f / om.getRealWidth(), Regex("r=([^ ]+)").find(pushedStick)!!.groupValues[1].toFloat(), 0.001f)
     }
 
     /** The session starts on the cover display (sw < 600dp); a focus-in on the main display asks to restart the game. */
@@ -392,8 +404,9 @@ class OverlayProfilePanelTest {
         assertEquals("Race", name())
 
         press { panel.buttonRects["reset_2"]!! }
-        settle { rows(db, 2) == 0 }
+        settle { rows(db, 2) == 0 && input.profiles[2]!!.touch.isEmpty() }
         assertEquals(0, rows(db, 2))
+        assertTrue(input.profiles[2]!!.touch.isEmpty() && input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] != 2)   // the slot's touch map is gone, the pad not bound to it
 
         press { panel.controllerRect }                                      // the controller list: the two other pads
         press { panel.controllerItemRects[1] }
