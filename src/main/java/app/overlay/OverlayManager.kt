@@ -182,7 +182,9 @@ class OverlayManager(
         scope.launch(Dispatchers.IO) { clearProfile(token, reason) }
     }
 
-    fun handleGameFocusedIn() {
+    /** Shows the menu of the game in focus; after a switch ([switched]) also the layout saved in the game's profile. */
+    @JvmOverloads
+    fun handleGameFocusedIn(switched: Boolean = false) {
         val pkg = currentGamePackage ?: return
         val fold = detectFoldState()
         if (currentGamePackage2 != null && fold != currentGamePackage2) {
@@ -193,6 +195,8 @@ class OverlayManager(
         scope.launch {
             counterTracker.ensureState(pkg)
             if (ensureVelriToMenuCreated(true)) {
+                val linked = if (switched) deviceAddress?.let { profileRepository.findProfileByAddress(pkg, it, detectFoldState()) } else null
+                linked?.let { setCurrentProfileId(it.profileId); restoreOverlays(it.deviceAddress) }
                 showAllOverlays()
                 recoverDraft()
             }
@@ -241,11 +245,11 @@ class OverlayManager(
         withContext(Dispatchers.IO) { setupTouchProfileForDevice(slot, device, emptySet(), emptySet()) }
     }
 
-    /** Another game took focus: the controls of the previous game go, the menu is re-checked. */
+    /** Another game took focus: the controls of the previous game go, the menu and the game's saved layout are re-checked. */
     fun handleGameSwitch() {
         gameFocusRunnable = null
         for (id in overlays.keys.filter { !isMenuOverlay(it) }) removeOverlay(id)
-        handleGameFocusedIn()
+        handleGameFocusedIn(true)
     }
 
     override fun onSuccess(status: String, userId: String, token: String) {

@@ -127,6 +127,14 @@ class OverlayManagerTest {
         events.notifyGameFocusedOut(game)
         settle { menu.visibility == View.GONE }
         assertEquals(View.GONE, button.visibility)
+
+        val other = "com.example.other"                       // another game takes focus, then this one comes back
+        events.notifyGameFocusedIn(other)
+        settle { om.overlays.values.none { it is OverlayButton } }
+        events.notifyGameFocusedOut(other)
+        events.notifyGameFocusedIn(game)
+        settle { om.overlays.values.any { it is OverlayButton && it.visibility == View.VISIBLE } }
+        assertEquals(listOf("A"), om.overlays.values.filterIsInstance<OverlayButton>().filter { it.visibility == View.VISIBLE }.map { it.buttonType?.name })
     }
 
     /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
