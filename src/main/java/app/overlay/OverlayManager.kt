@@ -221,7 +221,6 @@ class OverlayManager(
         val rows = withContext(Dispatchers.IO) { overlayDraftRepository.loadDraftMappings(profileId, device, pkg, fold) }.orEmpty()
         if (choice == 2) {
             for (row in rows) applyMappingEntity(row)
-            draftVisible = true
             dirty = true
             return
         }

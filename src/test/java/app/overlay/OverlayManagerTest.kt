@@ -23,6 +23,7 @@ import app.remote.GosSettings
 import app.ui.overlay.ControlType
 import app.util.device.FeatureFlags
 import app.remote.RemoteRepository
+import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
 import coroutine.support.GameEventManager
 import org.junit.Assert.assertEquals
@@ -304,13 +305,26 @@ class OverlayDraftTest {
         assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
     }
 
+    /** The open menu's close control reads "Save" over the draft, and closing saves it. */
     @Test
-    fun continueKeepsTheDraftOnScreenUnsaved() {
-        draftThenScreenOn(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()   // continue editing
-        settle { om.draftVisible }
+    fun continueKeepsTheDraftOnScreenUnsavedAndClosingSavesIt() {
+        val dialog = draftThenScreenOn(null)
+        val kept = om.overlays.values.filterIsInstance<OverlayButton>().single()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()   // continue editing
+        settle { kept.parent == null }                                    // the draft's button took its place
         assertEquals(listOf("B"), om.overlays.values.filterIsInstance<OverlayButton>().map { it.buttonType?.name })
         assertEquals(emptyList<String>(), mapped())
         assertTrue(om.dirty)
+
+        val menu = om.overlays.values.filterIsInstance<OverlayMenuView>().single()
+        val labels = ArrayList<String>()
+        menu.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawTextOnPath(text: String, path: android.graphics.Path, h: Float, v: Float, paint: android.graphics.Paint) { labels.add(text) }
+        })
+        assertTrue(labels.contains(app.getString(R.string.overlay_menu_arc_save)))
+        tap(menu, menu.mainCircle)                                        // close
+        settle { mapped() == listOf("B") }
+        assertEquals(listOf("B"), mapped())
     }
 }
 
