@@ -38,7 +38,7 @@ public final class OverlayActions implements Function0 {
                 // The toast reference and committed flag are reset before the runnable is posted,
                 // so it runs with the cleared state.
                 om.committed = false;
-                om.mainHandler.post(new OverlayRunnable(om, 8));
+                om.mainHandler.post(new OverlayRunnable(om, 6));
                 return Unit.INSTANCE;
             case 1:
                 try {

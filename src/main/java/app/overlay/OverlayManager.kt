@@ -16,7 +16,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.db.dao.GameUsageDao
 import app.entity.OverlayMappingEntity
@@ -54,6 +53,7 @@ import overlay2.OverlayButton
 import overlay2.OverlayContainerView
 import overlay2.OverlayMenuView
 import overlay2.OverlayProfileSettingsView
+import overlay2.OverlayToastView
 import overlay2.SwipeButtonView
 
 /**
@@ -97,7 +97,7 @@ class OverlayManager(
     @JvmField var isBusy = false
     @JvmField var dirty = false
     @JvmField var isOverlayShown = false
-    @JvmField var activeToast: Toast? = null
+    @JvmField var activeToast: OverlayToastView? = null
     @JvmField var focusedOverlayId: String? = null
     @JvmField var currentGamePackage: String? = null
     @JvmField var currentProfileId: Int? = null
@@ -962,15 +962,27 @@ class OverlayManager(
 
     fun clearToastQueue() {
         pendingCommands.clear()
-        activeToast?.cancel()
+        activeToast?.dismiss()
         activeToast = null
     }
 
+    /**
+     * Shows the first queued message in an overlay toast window for its time, 100 dp above the
+     * bottom, centred; its dismissal (OverlayActions kind 0) shows the next one.
+     */
     fun showNextToast() {
+        if (activeToast != null) return
         val next = pendingCommands.removeFirstOrNull() ?: return
-        val toast = Toast.makeText(context, next.first, Toast.LENGTH_SHORT)
+        val toast = OverlayToastView(context)
+        toast.setMessage(next.first)
+        toast.setWindowManager(windowManager)
+        toast.setOnDismissListener(OverlayActions(this, 0))
+        val params = windowParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        windowManager.addView(toast, params)
         activeToast = toast
-        toast.show()
+        toast.post(ToastRecenterRunnable(toast, this, context.resources.displayMetrics.density))
+        toast.showFor(next.second)
     }
 
     companion object {

@@ -337,11 +337,11 @@ class OverlayProfilePanelTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(20) }
     }
 
-    private fun tap(view: View, x: Float, y: Float) {
+    private fun tap(view: View, x: Float, y: Float, wait: Boolean = true) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
+        if (wait) settle()
     }
 
     private fun rows(db: ControllerMappingDatabase, profileId: Int) =
@@ -384,11 +384,11 @@ class OverlayProfilePanelTest {
             return om.profileSettingsViews.values.single()
         }
         var panel = open()
-        fun press(rect: () -> android.graphics.RectF) {
+        fun press(wait: Boolean = true, rect: () -> android.graphics.RectF) {
             panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
             panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.measuredWidth, panel.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)))
-            tap(panel, rect().centerX(), rect().centerY())
+            tap(panel, rect().centerX(), rect().centerY(), wait)
         }
         press { panel.buttonRects["save_2"]!! }
         settle { rows(db, 2) > 0 }
@@ -413,10 +413,19 @@ class OverlayProfilePanelTest {
         settle { name() == "Race" }
         assertEquals("Race", name())
 
-        press { panel.buttonRects["reset_2"]!! }
-        settle { rows(db, 2) == 0 }
+        press(wait = false) { panel.buttonRects["reset_2"]!! }
+        val toastAt = { om.activeToast?.let { (it.layoutParams as android.view.WindowManager.LayoutParams).let { p -> Triple(it.messageView.text.toString(), p.x, p.y) } } }
+        settle { toastAt()?.third?.let { it > 0 } == true }                // the message in an overlay toast window at the bottom centre
+        val toast = om.activeToast!!
         assertEquals(0, rows(db, 2))
+        assertTrue(toast.isAttachedToWindow)
+        val bottom = om.getRealHeight() - toast.height - (100 * app.resources.displayMetrics.density).toInt()
+        assertEquals(Triple(app.getString(R.string.overlay_profile_reset_success), (om.getRealWidth() - toast.width) / 2, bottom), toastAt())
+        press(wait = false) { panel.buttonRects["save_3"]!! }               // a save meanwhile: its message waits its turn
+        settle { !toast.isAttachedToWindow && toastAt() != null }           // the first one's time, then the next
+        assertEquals(app.getString(R.string.overlay_profile_save_success), toastAt()?.first)
 
+        panel = open()
         press { panel.controllerRect }                                      // the controller list: the two other pads
         press { panel.controllerItemRects[1] }
         settle { om.deviceAddress == pads[2].address }
