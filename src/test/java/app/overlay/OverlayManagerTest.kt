@@ -23,6 +23,7 @@ import app.remote.GosSettings
 import app.ui.overlay.ControlType
 import app.util.device.FeatureFlags
 import app.remote.RemoteRepository
+import com.samsung.android.game.honeyplayplus.R
 import com.samsung.android.game.honeyplayplus.data.db.database.ControllerMappingDatabase
 import coroutine.support.GameEventManager
 import org.junit.Assert.assertEquals
@@ -134,6 +135,13 @@ class OverlayManagerTest {
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
         settle()
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null)
+        val other = "com.example.other"                       // another game takes focus, then this one comes back
+        events.notifyGameFocusedIn(other)
+        settle { om.overlays.values.none { it is OverlayButton } }
+        events.notifyGameFocusedOut(other)
+        events.notifyGameFocusedIn(game)
+        settle { om.overlays.values.any { it is OverlayButton && it.visibility == View.VISIBLE } }
+        assertEquals(listOf("A"), om.overlays.values.filterIsInstance<OverlayButton>().filter { it.visibility == View.VISIBLE }.map { it.buttonType?.name })
     }
 
     /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
@@ -308,13 +316,26 @@ class OverlayDraftTest {
         assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
     }
 
+    /** The open menu's close control reads "Save" over the draft, and closing saves it. */
     @Test
-    fun continueKeepsTheDraftOnScreenUnsaved() {
-        draftThenScreenOn(null).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()   // continue editing
-        settle { om.draftVisible }
+    fun continueKeepsTheDraftOnScreenUnsavedAndClosingSavesIt() {
+        val dialog = draftThenScreenOn(null)
+        val kept = om.overlays.values.filterIsInstance<OverlayButton>().single()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()   // continue editing
+        settle { kept.parent == null }                                    // the draft's button took its place
         assertEquals(listOf("B"), om.overlays.values.filterIsInstance<OverlayButton>().map { it.buttonType?.name })
         assertEquals(emptyList<String>(), mapped())
         assertTrue(om.dirty)
+
+        val menu = om.overlays.values.filterIsInstance<OverlayMenuView>().single()
+        val labels = ArrayList<String>()
+        menu.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawTextOnPath(text: String, path: android.graphics.Path, h: Float, v: Float, paint: android.graphics.Paint) { labels.add(text) }
+        })
+        assertTrue(labels.contains(app.getString(R.string.overlay_menu_arc_save)))
+        tap(menu, menu.mainCircle)                                        // close
+        settle { mapped() == listOf("B") }
+        assertEquals(listOf("B"), mapped())
     }
 }
 
@@ -327,11 +348,11 @@ class OverlayProfilePanelTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(20) }
     }
 
-    private fun tap(view: View, x: Float, y: Float) {
+    private fun tap(view: View, x: Float, y: Float, wait: Boolean = true) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
+        if (wait) settle()
     }
 
     private fun rows(db: ControllerMappingDatabase, profileId: Int) =
@@ -374,11 +395,11 @@ class OverlayProfilePanelTest {
             return om.profileSettingsViews.values.single()
         }
         var panel = open()
-        fun press(rect: () -> android.graphics.RectF) {
+        fun press(wait: Boolean = true, rect: () -> android.graphics.RectF) {
             panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
             panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.measuredWidth, panel.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888)))
-            tap(panel, rect().centerX(), rect().centerY())
+            tap(panel, rect().centerX(), rect().centerY(), wait)
         }
         press { panel.buttonRects["save_2"]!! }
         settle { rows(db, 2) > 0 }
@@ -403,11 +424,20 @@ class OverlayProfilePanelTest {
         settle { name() == "Race" }
         assertEquals("Race", name())
 
-        press { panel.buttonRects["reset_2"]!! }
-        settle { rows(db, 2) == 0 && input.profiles[2]!!.touch.isEmpty() }
+        press(wait = false) { panel.buttonRects["reset_2"]!! }
+        val toastAt = { om.activeToast?.let { (it.layoutParams as android.view.WindowManager.LayoutParams).let { p -> Triple(it.messageView.text.toString(), p.x, p.y) } } }
+        settle { toastAt()?.third?.let { it > 0 } == true }                // the message in an overlay toast window at the bottom centre
+        val toast = om.activeToast!!
         assertEquals(0, rows(db, 2))
         assertTrue(input.profiles[2]!!.touch.isEmpty() && input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] != 2)   // the slot's touch map is gone, the pad not bound to it
+        assertTrue(toast.isAttachedToWindow)
+        val bottom = om.getRealHeight() - toast.height - (100 * app.resources.displayMetrics.density).toInt()
+        assertEquals(Triple(app.getString(R.string.overlay_profile_reset_success), (om.getRealWidth() - toast.width) / 2, bottom), toastAt())
+        press(wait = false) { panel.buttonRects["save_3"]!! }               // a save meanwhile: its message waits its turn
+        settle { !toast.isAttachedToWindow && toastAt() != null }           // the first one's time, then the next
+        assertEquals(app.getString(R.string.overlay_profile_save_success), toastAt()?.first)
 
+        panel = open()
         press { panel.controllerRect }                                      // the controller list: the two other pads
         press { panel.controllerItemRects[1] }
         settle { om.deviceAddress == pads[2].address }
