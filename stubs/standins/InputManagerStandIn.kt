@@ -1,8 +1,9 @@
 // Stands for the device's input system service with its hidden gamepad remap methods (reached by
 // reflection through util.WindowUtils): five profile slots (slot 0 the default profile, always in
-// use, and the four the remap screens count), each with a name, button and stick remaps, and its
-// gamepad-to-touch mappings, all kept in memory. The platform's InputManager class is final, so
-// the stand-in is a plain class registered under the input service's name.
+// use, and the four the remap screens count), each with a name and button and stick remaps, and
+// apart from them eleven gamepad-to-touch profiles (0 to 10; the touch overlay saves to 1 to 10),
+// all kept in memory. The platform's InputManager class is final, so the stand-in is a plain class
+// registered under the input service's name.
 package standins
 
 import android.app.Application
@@ -14,13 +15,18 @@ class InputManagerStandIn {
     class Profile(val id: Int, var name: String) {
         val buttons = sortedMapOf<Int, Int>()
         val sticks = sortedMapOf<Int, String>()
-        var touchName = ""
-        val touch = sortedMapOf<Int, String>()
-        var landscape = false
         val used get() = id == 0 || buttons.isNotEmpty() || sticks.isNotEmpty() || name != "Profile_$id"
     }
 
+    /** A gamepad-to-touch profile: its name, the touch point of each pad code, its orientation. */
+    class TouchProfile {
+        var touchName = ""
+        val touch = sortedMapOf<Int, String>()
+        var landscape = false
+    }
+
     val profiles = sortedMapOf<Int, Profile>()
+    val touchProfiles = (0..TOUCH_SLOTS).associateWith { TouchProfile() }.toSortedMap()
     val deviceTouchProfiles = mutableMapOf<String, Int>()
 
     init { resetSlots() }
@@ -28,6 +34,8 @@ class InputManagerStandIn {
     private fun resetSlots() { for (i in 0 until SLOTS) profiles[i] = Profile(i, "Profile_$i") }
 
     private fun slot(id: Int): Profile? = profiles[id]
+
+    private fun touchSlot(id: Int): TouchProfile? = touchProfiles[id]
 
     fun getGamepadProfileIds(): IntArray = profiles.keys.toIntArray()
 
@@ -58,7 +66,7 @@ class InputManagerStandIn {
     fun removeAllGamepadProfiles() = resetSlots()
 
     fun getGamepadToTouchProfile(id: Int): String? {
-        val p = slot(id) ?: return null
+        val p = touchSlot(id) ?: return null
         val json = JSONObject().put("ProfileName", p.touchName).put("Landscape", p.landscape.toString())
         p.touch.forEach { (from, to) -> json.put("Code=$from", to) }
         return json.toString()
@@ -68,31 +76,31 @@ class InputManagerStandIn {
         JSONObject().put("ButtonNStick", TOUCH_CODES.joinToString(",")).toString()
 
     fun setGamepadToTouchProfileName(id: Int, name: String): Boolean {
-        val p = slot(id) ?: return false
+        val p = touchSlot(id) ?: return false
         p.touchName = name
         return true
     }
 
     fun setRemapGamepadButtonToTouch(id: Int, code: Int, x: Float, y: Float, x2: Float, y2: Float, on: Boolean, type: Int): Boolean {
-        val p = slot(id) ?: return false
+        val p = touchSlot(id) ?: return false
         p.touch[code] = "Type=$type x=$x y=$y x2=$x2 y2=$y2 on=$on"
         return true
     }
 
     fun setRemapGamepadStickToTouch(id: Int, code: Int, x: Float, y: Float, radius: Float, level: Int, on: Boolean, type: Int): Boolean {
-        val p = slot(id) ?: return false
+        val p = touchSlot(id) ?: return false
         p.touch[code] = "Type=$type x=$x y=$y r=$radius level=$level on=$on"
         return true
     }
 
     fun setRemapGamepadToTouchLandscape(id: Int, landscape: Boolean): Boolean {
-        val p = slot(id) ?: return false
+        val p = touchSlot(id) ?: return false
         p.landscape = landscape
         return true
     }
 
     fun removeGamepadToTouchProfile(id: Int) {
-        slot(id)?.apply { touch.clear(); touchName = ""; landscape = false }
+        touchSlot(id)?.apply { touch.clear(); touchName = ""; landscape = false }
         deviceTouchProfiles.values.removeAll { it == id }
     }
 
@@ -102,6 +110,7 @@ class InputManagerStandIn {
 
     companion object {
         const val SLOTS = 5
+        const val TOUCH_SLOTS = 10
         /** The pad codes a touch mapping can take (the app's key code table). */
         private val TOUCH_CODES = intArrayOf(96, 97, 99, 100, 102, 103, 106, 107, 2048, 2059, 2063, 2065, 2066)
 

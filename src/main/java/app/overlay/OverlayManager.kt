@@ -124,6 +124,8 @@ class OverlayManager(
     @JvmField var overlayRenderer: HideDebounceRunnable? = null
     @JvmField var deviceConfig: ApplicationInfo = context.applicationInfo
     private var gameFocused = false
+    /** The game that last took focus (a launch from the app's list sets the session's game before its focus-in). */
+    private var lastFocusedGame: String? = null
     private val systemEventReceiver = SystemEventReceiver(1, this)
 
     init {
@@ -145,7 +147,8 @@ class OverlayManager(
     override fun onFailure(status: String) {
         focusEventCount.incrementAndGet()
         eventCounter.incrementAndGet()
-        val switched = currentGamePackage != null && currentGamePackage != status
+        val switched = lastFocusedGame != null && lastFocusedGame != status
+        lastFocusedGame = status
         gameFocused = true
         GameSessionState.currentGamePackage = status
         overlayContainer?.setGameFocused(true)
@@ -936,6 +939,7 @@ class OverlayManager(
             "JOYSTICK" -> {
                 val view = JoystickView(context, e.overlayId, e.size, e.centerText, e.joystickType, e.joystickSpeed ?: 5)
                 view.windowManager = windowManager
+                view.onKey = OverlayInputHandler(this, 7)
                 addControlWindow(e.overlayId, view, e.positionX, e.positionY, e.size)
                 counterTracker.addStick(pkg, e.centerText, e.centerText)
             }
@@ -946,12 +950,14 @@ class OverlayManager(
                 view.rightX = e.rightButtonX ?: view.rightX
                 view.rightY = e.rightButtonY ?: view.rightY
                 view.windowManager = windowManager
+                view.onKey = OverlayInputHandler(this, 1)
                 windowManager.addView(view, windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
                 overlays[e.overlayId] = view
             }
             else -> {
                 val view = OverlayButton(context, e.overlayId, e.size, e.centerText, parseButton(e.mappedButton))
                 view.windowManager = windowManager
+                view.onKey = OverlayInputHandler(this, 1)
                 addControlWindow(e.overlayId, view, e.positionX, e.positionY, e.size)
                 counterTracker.addButton(pkg)
             }

@@ -117,14 +117,14 @@ class OverlayManagerTest {
         val button = om.overlays.values.filterIsInstance<OverlayButton>().single()
         button.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // close: save and push
-        settle { input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A) }
+        settle { input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A) }
 
         db.openHelper.readableDatabase.query("SELECT mappedButton, percentX FROM OverlayMapping WHERE profileId = 1").use {
             assertTrue(it.moveToFirst())
             assertEquals("A", it.getString(0))
             assertEquals(0.5f, it.getFloat(1), 0.01f)
         }
-        assertTrue(input.profiles[1]!!.touch[KeyEvent.KEYCODE_BUTTON_A]!!.contains("x=0.5"))
+        assertTrue(input.touchProfiles[1]!!.touch[KeyEvent.KEYCODE_BUTTON_A]!!.contains("x=0.5"))
 
         events.notifyGameFocusedOut(game)
         settle { menu.visibility == View.GONE }
@@ -142,6 +142,18 @@ class OverlayManagerTest {
         events.notifyGameFocusedIn(game)
         settle { om.overlays.values.any { it is OverlayButton && it.visibility == View.VISIBLE } }
         assertEquals(listOf("A"), om.overlays.values.filterIsInstance<OverlayButton>().filter { it.visibility == View.VISIBLE }.map { it.buttonType?.name })
+
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // the restored button takes a new key, saved and pushed at the close
+        om.overlays.values.filterIsInstance<OverlayButton>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B))
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)
+        settle { input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B) }
+        assertTrue(input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
+
+        events.notifyGameFocusedOut(game)                     // the other game launched from the app's list: this game's controls go
+        om.setGameSession(1, other, pad, "Pad")
+        events.notifyGameFocusedIn(other)
+        settle { om.overlays.values.none { it is OverlayButton } }
+        assertTrue(om.overlays.values.none { it is OverlayButton })
     }
 
     /** The manifest's receiver hands the game event to the graph's manager, which listens on the graph's event manager. */
@@ -182,12 +194,12 @@ class OverlayManagerTest {
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // close: save
         val rows = { db.openHelper.readableDatabase.query("SELECT overlayType, percentX, mappedButton FROM OverlayMapping WHERE profileId = 1 ORDER BY overlayType")
             .use { c -> generateSequence { if (c.moveToNext()) Triple(c.getString(0), c.getFloat(1), c.getString(2)) else null }.toList() } }
-        settle { rows().size == 2 && input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X) }
+        settle { rows().size == 2 && input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X) }
         assertEquals(listOf("JOYSTICK", "SWIPE"), rows().map { it.first })
         assertEquals(0.5f + 100f / om.getRealWidth(), rows()[0].second, 0.01f)
         assertEquals("X", rows()[1].third)                              // the swipe took its key: saved and pushed with it
-        assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X))
-        val pushedStick = input.profiles[1]!!.touch[0]!!                 // the left stick: its radius follows its size
+        assertTrue(input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X))
+        val pushedStick = input.touchProfiles[1]!!.touch[0]!!                 // the left stick: its radius follows its size
         assertEquals(stick.imageSize / 2f / om.getRealWidth(), Regex("r=([^ ]+)").find(pushedStick)!!.groupValues[1].toFloat(), 0.001f)
     }
 
@@ -302,7 +314,7 @@ class OverlayDraftTest {
     @Test
     fun screenOffKeepsTheDraftAndScreenOnOffersToSaveIt() {
         draftThenScreenOn(null).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save as a new profile
-        settle { input.profiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
+        settle { input.touchProfiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
         assertEquals(listOf("B"), mapped())
         assertTrue(om.overlays.values.filterIsInstance<OverlayMenuView>().single().visibility == View.VISIBLE)
     }
@@ -312,8 +324,8 @@ class OverlayDraftTest {
         draftThenScreenOn(KeyEvent.KEYCODE_BUTTON_A).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()   // save to this profile
         settle { mapped() == listOf("A", "B") }
         assertEquals(listOf("A", "B"), mapped())
-        settle { input.profiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
-        assertTrue(input.profiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
+        settle { input.touchProfiles[1]?.touch?.containsKey(KeyEvent.KEYCODE_BUTTON_B) == true }
+        assertTrue(input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
     }
 
     /** The open menu's close control reads "Save" over the draft, and closing saves it. */
@@ -410,7 +422,7 @@ class OverlayProfilePanelTest {
         press { panel.buttonRects["load_2"]!! }
         settle { panel.currentProfileId == 2 }
         assertEquals(2, panel.currentProfileId)                              // the loaded slot is the current one
-        assertTrue(om.currentProfileId == 2 && input.profiles[2]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A))
+        assertTrue(om.currentProfileId == 2 && input.touchProfiles[2]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A))
         assertEquals(1, om.overlays.values.filterIsInstance<OverlayButton>().size)    // the slot's layout replaced the screen's
 
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
@@ -429,7 +441,7 @@ class OverlayProfilePanelTest {
         settle { toastAt()?.third?.let { it > 0 } == true }                // the message in an overlay toast window at the bottom centre
         val toast = om.activeToast!!
         assertEquals(0, rows(db, 2))
-        assertTrue(input.profiles[2]!!.touch.isEmpty() && input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] != 2)   // the slot's touch map is gone, the pad not bound to it
+        assertTrue(input.touchProfiles[2]!!.touch.isEmpty() && input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] != 2)   // the slot's touch map is gone, the pad not bound to it
         assertTrue(toast.isAttachedToWindow)
         val bottom = om.getRealHeight() - toast.height - (100 * app.resources.displayMetrics.density).toInt()
         assertEquals(Triple(app.getString(R.string.overlay_profile_reset_success), (om.getRealWidth() - toast.width) / 2, bottom), toastAt())
