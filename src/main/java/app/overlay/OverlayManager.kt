@@ -201,6 +201,7 @@ class OverlayManager(
                 val linked = if (switched) deviceAddress?.let { profileRepository.findProfileByAddress(pkg, it, detectFoldState()) } else null
                 linked?.let { setCurrentProfileId(it.profileId); restoreOverlays(it.deviceAddress) }
                 showAllOverlays()
+                bindSavedProfile()
                 recoverDraft()
             }
         }
@@ -245,6 +246,7 @@ class OverlayManager(
         currentProfileId = slot
         restoreOverlays(device)
         withContext(Dispatchers.IO) { setupTouchProfileForDevice(slot, device, emptySet(), emptySet()) }
+        bindSavedProfile()
     }
 
     /** Another game took focus: the controls of the previous game go, the menu and the game's saved layout are re-checked. */
@@ -770,6 +772,13 @@ class OverlayManager(
     /** Releases (0) or selects the touch profile the input system applies for the gamepad [address]. */
     suspend fun setTouchProfile(profileId: Int, address: String) {
         displayBridge.sendRequest(profileId, address)
+    }
+
+    /** Binds the pad to the current profile's touch slot when that profile is saved for it; an open menu keeps the pad released. */
+    suspend fun bindSavedProfile() {
+        val device = getDeviceAddress() ?: return
+        val profileId = currentProfileId ?: return
+        if (!menuOpen && withContext(Dispatchers.IO) { isProfileSaved(profileId) }) updateDeviceToGamepadToTouchProfile(profileId, device)
     }
 
     suspend fun clearTouchProfileForDevice(profileId: Int, address: String) {

@@ -23,9 +23,9 @@ internal suspend fun OverlayManager.saveAndSendProfile(profileId: Int, device: S
     if (isDebugBuild()) android.util.Log.d(LOG_TAG, "hideMenuPanel: Data saved and sent to InputManager - profileId=$profileId, device=$device")
 }
 
-/** Java form of launching [hideMenuPanel] on the main thread (the menu's close). */
+/** Java form of launching [hideMenuPanel] on the main thread (the menu's close), which then binds the pad to the saved profile. */
 fun OverlayManager.launchHideMenuPanel() {
-    scope.launch { hideMenuPanel() }
+    scope.launch { hideMenuPanel(); bindSavedProfile() }
 }
 
 /** Java form of launching [loadProfileFromDevice] on the main thread (the panel's load button). */

@@ -116,8 +116,10 @@ class OverlayManagerTest {
         tap(menu, menu.rightCircle.x, menu.rightCircle.y)     // add a button at the centre
         val button = om.overlays.values.filterIsInstance<OverlayButton>().single()
         button.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
-        tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // close: save and push
-        settle { input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A) }
+        assertEquals(0, input.deviceTouchProfiles[pad])        // an open menu releases the pad
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // close: save and push, then bind the pad to the slot
+        settle { input.deviceTouchProfiles[pad] == 1 }
+        assertEquals(1, input.deviceTouchProfiles[pad])
 
         db.openHelper.readableDatabase.query("SELECT mappedButton, percentX FROM OverlayMapping WHERE profileId = 1").use {
             assertTrue(it.moveToFirst())
@@ -127,11 +129,13 @@ class OverlayManagerTest {
         assertTrue(input.touchProfiles[1]!!.touch[KeyEvent.KEYCODE_BUTTON_A]!!.contains("x=0.5"))
 
         events.notifyGameFocusedOut(game)
-        settle { menu.visibility == View.GONE }
+        settle { menu.visibility == View.GONE && input.deviceTouchProfiles[pad] == 0 }
         assertEquals(View.GONE, button.visibility)
+        assertEquals(0, input.deviceTouchProfiles[pad])
 
-        events.notifyGameFocusedIn(game)                        // the saved layout, no draft to recover
-        settle { button.visibility == View.VISIBLE }
+        events.notifyGameFocusedIn(game)                        // the saved layout, no draft to recover, the pad bound again
+        settle { button.visibility == View.VISIBLE && input.deviceTouchProfiles[pad] == 1 }
+        assertEquals(1, input.deviceTouchProfiles[pad])
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM OverlayDraft").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
         settle()
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null)
@@ -417,6 +421,10 @@ class OverlayProfilePanelTest {
         settle { rows(db, 2) > 0 }
         assertEquals(1, rows(db, 2))
         settle { om.profileSettingsViews.isEmpty() }                        // a completed save closes the panel
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                     // closing the menu pushes slot 2 and binds the pad to it
+        settle { input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] == 2 }
+        assertTrue(input.deviceTouchProfiles["AA:BB:CC:DD:EE:FF"] == 2 && input.touchProfiles[2]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_A))
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)
         tap(menu, menu.rightCircle.x, menu.rightCircle.y)                   // an unsaved second button
         panel = open()
         press { panel.buttonRects["load_2"]!! }
