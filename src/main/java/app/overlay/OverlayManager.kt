@@ -246,7 +246,6 @@ class OverlayManager(
         currentProfileId = slot
         restoreOverlays(device)
         withContext(Dispatchers.IO) { setupTouchProfileForDevice(slot, device, emptySet(), emptySet()) }
-        bindSavedProfile()
     }
 
     /** Another game took focus: the controls of the previous game go, the menu and the game's saved layout are re-checked. */
