@@ -102,13 +102,18 @@ class OverlayManagerTest {
         settle()
     }
 
-    @Test
-    fun focusInShowsTheMenuAndClosingSavesAndPushesTheLayout() {
+    /** The game (toggle on) takes focus with the pad's profile 1: its menu. */
+    private fun focusedGameMenu(): OverlayMenuView {
         setToggle(true)
         om.setGameSession(1, game, pad, "Pad")
         events.notifyGameFocusedIn(game)
         settle { menu() != null }
-        val menu = menu()!!
+        return menu()!!
+    }
+
+    @Test
+    fun focusInShowsTheMenuAndClosingSavesAndPushesTheLayout() {
+        val menu = focusedGameMenu()
         assertEquals(View.VISIBLE, menu.visibility)
 
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // open
@@ -179,11 +184,7 @@ class OverlayManagerTest {
 
     @Test
     fun theMenuAddsAJoystickAndASwipeAndClosingSavesADraggedControlWhereItWasDropped() {
-        setToggle(true)
-        om.setGameSession(1, game, pad, "Pad")
-        events.notifyGameFocusedIn(game)
-        settle { menu() != null }
-        val menu = menu()!!
+        val menu = focusedGameMenu()
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // open
         tap(menu, menu.leftCircle.x, menu.leftCircle.y)                 // JOYSTICK
         tap(menu, menu.rightToggleCircle.x, menu.rightToggleCircle.y)   // the button list
