@@ -733,12 +733,13 @@ class OverlayManager(
         return result
     }
 
-    /** Collects the on-screen mapping and sends it to the input system for [profileId]. */
+    /** Collects the on-screen mapping and sends it to the input system for [profileId], in place of the slot's earlier keys. */
     suspend fun setupTouchProfileForDevice(profileId: Int, device: String, skipButtons: Set<String>, skipSticks: Set<String>) {
         @Suppress("UNCHECKED_CAST")
         val collected = withContext(Dispatchers.Main) {
             MappingCollector(this@OverlayManager, overlays, profileSettingsViews, null).invokeSuspend(Unit)
         } as Triple<Map<ButtonType, Pair<Float, Float>>, Map<ButtonType, Pair<Pair<Float, Float>, Pair<Float, Float>>>, List<JoystickMapping>>
+        resetTouchProfileForDevice(profileId, device)
         sendButtonPositions(profileId, collected.first)
         sendSwipePositions(profileId, collected.second)
         sendAnalogAxes(profileId, collected.third)
@@ -959,6 +960,7 @@ class OverlayManager(
                 view.rightY = e.rightButtonY ?: view.rightY
                 view.windowManager = windowManager
                 view.onKey = OverlayInputHandler(this, 1)
+                view.setDeleteCallback(OverlayCallback(3, e.overlayId, this))
                 windowManager.addView(view, windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT))
                 overlays[e.overlayId] = view
             }

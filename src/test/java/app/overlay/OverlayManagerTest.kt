@@ -155,8 +155,9 @@ class OverlayManagerTest {
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)       // the restored button takes a new key, saved and pushed at the close
         om.overlays.values.filterIsInstance<OverlayButton>().single().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B))
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)
-        settle { input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B) }
-        assertTrue(input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B))
+        settle { input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_B) && input.deviceTouchProfiles[pad] == 1 }
+        assertEquals(setOf(KeyEvent.KEYCODE_BUTTON_B), input.touchProfiles[1]!!.touch.keys)   // the old key A is gone from the slot
+        assertEquals(1, input.deviceTouchProfiles[pad])
 
         events.notifyGameFocusedOut(game)                     // the other game launched from the app's list: this game's controls go
         om.setGameSession(1, other, pad, "Pad")
@@ -206,6 +207,20 @@ class OverlayManagerTest {
         assertTrue(input.touchProfiles[1]!!.touch.containsKey(KeyEvent.KEYCODE_BUTTON_X))
         val pushedStick = input.touchProfiles[1]!!.touch[0]!!                 // the left stick: its radius follows its size
         assertEquals(stick.imageSize / 2f / om.getRealWidth(), Regex("r=([^ ]+)").find(pushedStick)!!.groupValues[1].toFloat(), 0.001f)
+
+        events.notifyGameFocusedIn("com.example.other")                // a switch and back: the layout is restored from the database
+        settle { om.overlays.values.none { it is SwipeButtonView } }
+        events.notifyGameFocusedOut("com.example.other")
+        events.notifyGameFocusedIn(game)
+        settle { om.overlays.values.any { it is SwipeButtonView } }
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // open, delete the restored swipe, close
+        om.overlays.values.filterIsInstance<SwipeButtonView>().single().deleteCallback.invoke()
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)
+        settle { rows().size == 1 && input.deviceTouchProfiles[pad] == 1 }
+        assertTrue(om.overlays.values.none { it is SwipeButtonView })
+        assertEquals(listOf("JOYSTICK"), rows().map { it.first })
+        assertEquals(setOf(0), input.touchProfiles[1]!!.touch.keys)      // the swipe's X no longer taps
+        assertEquals(1, input.deviceTouchProfiles[pad])
     }
 
     /** The session starts on the cover display (sw < 600dp); a focus-in on the main display asks to restart the game. */
