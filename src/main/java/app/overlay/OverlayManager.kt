@@ -958,6 +958,7 @@ class OverlayManager(
                 view.leftY = e.leftButtonY ?: view.leftY
                 view.rightX = e.rightButtonX ?: view.rightX
                 view.rightY = e.rightButtonY ?: view.rightY
+                view.updateTouchAreas()
                 view.windowManager = windowManager
                 view.onKey = OverlayInputHandler(this, 1)
                 view.setDeleteCallback(OverlayCallback(3, e.overlayId, this))

@@ -213,8 +213,15 @@ class OverlayManagerTest {
         events.notifyGameFocusedOut("com.example.other")
         events.notifyGameFocusedIn(game)
         settle { om.overlays.values.any { it is SwipeButtonView } }
-        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // open, delete the restored swipe, close
-        om.overlays.values.filterIsInstance<SwipeButtonView>().single().deleteCallback.invoke()
+        tap(menu, menu.mainCircle.x, menu.mainCircle.y)                 // open: the restored swipe answers at its drawn left point
+        val swipe = om.overlays.values.filterIsInstance<SwipeButtonView>().single()
+        val (x, y) = swipe.leftX to swipe.leftY
+        fun touch(action: Int, tx: Float) = swipe.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, tx, y, 0))
+        touch(MotionEvent.ACTION_DOWN, x); touch(MotionEvent.ACTION_MOVE, x + 40f); touch(MotionEvent.ACTION_UP, x + 40f)   // a drag moves it
+        assertEquals(x + 40f, swipe.leftX, 0.01f)
+        touch(MotionEvent.ACTION_DOWN, x + 40f)                         // a long press there deletes it; then close
+        settle { om.overlays.values.none { it is SwipeButtonView } }
+        touch(MotionEvent.ACTION_UP, x + 40f)
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)
         settle { rows().size == 1 && input.deviceTouchProfiles[pad] == 1 }
         assertTrue(om.overlays.values.none { it is SwipeButtonView })
