@@ -13,6 +13,7 @@ import coroutine.support.GameEventManager
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -246,5 +247,10 @@ class AimAssistViewModel(
         // Closes the search view and shows the full list (ApplyReticleSettingsAction kind 1).
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = ApplyReticleSettingsAction(this, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+        super.onCleared()
     }
 }
