@@ -20,7 +20,7 @@ public final class CancellationSignal2 {
                 return;
             }
             this.listener = listener;
-            if (!cancelled) {
+            if (!cancelled || listener == null) {
                 return;
             }
         }
