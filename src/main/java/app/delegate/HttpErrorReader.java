@@ -3,6 +3,7 @@ package app.delegate;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -36,7 +37,11 @@ public final class HttpErrorReader implements Closeable {
 			// returns that exception's message instead, which may be null.
 			sb.append(connection.getResponseCode());
 			sb.append("\n");
-			final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+			final InputStream errorStream = connection.getErrorStream();
+			if (errorStream == null) {
+				return sb.toString();
+			}
+			final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
 			final StringBuilder sb2 = new StringBuilder();
 			try {
 				while (true) {
