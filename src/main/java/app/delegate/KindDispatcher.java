@@ -259,8 +259,7 @@ public class KindDispatcher
     this.kind = kind;
     switch (kind) {
       case 20:
-        this.target = new Object();
-        new Handler(Looper.getMainLooper(), new DispatchCallback(this));
+        this.target = new Handler(Looper.getMainLooper(), new DispatchCallback(this));
         return;
       case 22:
         this.target = Handler.createAsync(Looper.getMainLooper());
@@ -377,7 +376,7 @@ public class KindDispatcher
       // the table, or the stack is empty.
       while (!stack.isEmpty()) {
         int[] depthLengths = RopeNode.minLengthByDepth;
-        binarySearch = Arrays.binarySearch(depthLengths, rope.depth);
+        binarySearch = Arrays.binarySearch(depthLengths, rope.size());
         if (binarySearch < 0) {
           binarySearch = (-(binarySearch + 1)) - 1;
         }
