@@ -78,7 +78,7 @@ class ActionRunner(var dispatched: Boolean) : OnBackPressedCallback(dispatched) 
                     val recyclerView = state.binding.profileRecyclerView as RecyclerView
                     val deleteButton = state.view
                     val isActive = state.isAdded && !state.isHidden && deleteButton != null && deleteButton.getWindowToken() != null && deleteButton.getVisibility() == 0
-                    recyclerView.setChildrenEnabled(!isActive)
+                    recyclerView.setChildrenEnabled(isActive)
                     state.activity?.invalidateOptionsMenu()
                     state.viewModel.handleIntent(PadListEvent.CLOSE_REMOVE_MODE)
                     // Refreshes slot positions 0 through 4.
@@ -108,7 +108,9 @@ class ActionRunner(var dispatched: Boolean) : OnBackPressedCallback(dispatched) 
                 if (state.backStackEntryCount > 0) {
                     state.popBackStackImmediate()
                 } else {
+                    isEnabled = false
                     state.fragments.firstOrNull()?.requireActivity()?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
                 }
             }
             4 -> {
