@@ -182,7 +182,7 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
             case 3:
                 // This is the classId set by the single-argument constructor. Each call invokes
                 // the wrapped Function0 again and copies whatever Iterable it returns.
-                return ListUtils.copyOf((Iterable) ((Function0) (Lambda) obj).invoke());
+                return ListUtils.copyOf((Iterable) ((Function0) obj).invoke());
             case 4: {
                 ScopeSnapshot scopeSnapshot = (ScopeSnapshot) obj;
                 Set extraNames = scopeSnapshot.getExtraNames();
@@ -300,6 +300,6 @@ public final class DeferredValueProvider extends Lambda implements Function0 {
     public DeferredValueProvider(Function0 function0) {
         super(0);
         this.classId = 3;
-        this.target = (Lambda) function0;
+        this.target = function0;
     }
 }
