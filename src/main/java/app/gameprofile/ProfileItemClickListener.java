@@ -76,7 +76,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                     checkIcon.setVisibility(View.GONE);
                     List selectedList = adapter.selectedStates;
                     selectedList.set(profileId, !((Boolean) adapter.selectedStates.get(profileId)).booleanValue());
-                    if (adapter.getItemCount() - 1 != position.element)
+                    if (adapter.getItemCount() - 1 == position.element)
                         ((ImageView) helper.selectIcon).setVisibility(View.GONE);
                     vm.onSelectionsChanged(adapter.selectedStates);
                     vm.handleIntent(new SetRemoveProfileView(true));
