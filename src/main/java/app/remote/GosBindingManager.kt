@@ -24,8 +24,11 @@ class GosBindingManager(val context: Context) : ServiceConnection {
     var state = ConnectionState.IDLE
 
     suspend fun connect() {
-        // Only an IDLE manager starts a bind. A call made while BINDING or BOUND returns at once
-        // without waiting.
+        // Only an IDLE manager starts a bind. A call made while BINDING waits for that bind to
+        // finish; a call made while BOUND returns at once.
+        while (state == ConnectionState.BINDING) {
+            yield()
+        }
         if (state != ConnectionState.IDLE) {
             return
         }

@@ -5,11 +5,13 @@ import android.os.Looper
 import com.samsung.android.game.honeyplayplus.data.BootCompletedReceiver
 import com.samsung.android.game.honeyplayplus.data.PackageReplacedReceiver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +68,20 @@ class GosTest {
         val data = JSONObject(request("get_package_data", Json.encodeToString(JsonPackageData.Companion.serializer(), JsonPackageData(game))))
         assertEquals("AA:BB:CC:DD:EE:01 3", data.getString("gamepad_setting"))
         assertEquals(true, data.getJSONObject("feature_flags").getJSONObject("gamepad").getBoolean("using_pkg_value"))
+    }
+
+    @Test
+    fun aRequestMadeWhileTheFirstOneBindsWaitsForTheBindAndGetsItsAnswer() {
+        val get = Json.encodeToString(JsonPackageData.Companion.serializer(), JsonPackageData("com.example.game"))
+        val first = CoroutineScope(Dispatchers.IO).async { app.gosClient.request("get_package_data", get) }
+        while (app.gosClient.state != ConnectionState.BINDING) Thread.sleep(5)
+        // The second one starts on this thread, so it meets the bind under way before the looper runs.
+        val second = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { app.gosClient.request("get_package_data", get) }
+        while (!first.isCompleted || !second.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(first.getCompleted().isNotEmpty())
+        assertEquals(first.getCompleted(), second.getCompleted())
     }
 }
