@@ -35,7 +35,7 @@ public final class ConnectedControllerListItem {
     public final int hashCode() {
         // The label is weighted by 31. For example, label "A" (hash 65) and address "B" (hash 66)
         // give 65 * 31 + 66 = 2081.
-        return this.deviceAddress.hashCode() + (this.displayLabel.hashCode() * 31);
+        return (this.deviceAddress == null ? 0 : this.deviceAddress.hashCode()) + (this.displayLabel.hashCode() * 31);
     }
 
     @Override
