@@ -65,7 +65,7 @@ public abstract class FlowLayout extends ViewGroup {
                 measuredWidth = right;
             }
 
-            measuredHeight = bottom;
+            measuredHeight = Math.max(measuredHeight, bottom);
             // itemSpacing is added after every child. A trailing gap never widens the result,
             // because measuredWidth comes from the child's right edge, not from offsetX.
             offsetX += leftMargin + rightMargin + child.getMeasuredWidth() + itemSpacing;
