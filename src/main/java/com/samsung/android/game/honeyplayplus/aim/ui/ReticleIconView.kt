@@ -94,10 +94,11 @@ class ReticleIconView(
         val bitmap = createBitmap(width, height)
         val bitmapCanvas = Canvas(bitmap)
 
-        // Convert dp sizes to pixels
+        // The stroke width goes into the paint in pixels; the radius stays in dp, which the shared
+        // draw routine converts to pixels
         val density = context.resources.displayMetrics.density
         val gapSize = 2f * density
-        val circleRadius = 15f * density
+        val circleRadius = 15f
 
         // Create reusable Paint objects
         val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
