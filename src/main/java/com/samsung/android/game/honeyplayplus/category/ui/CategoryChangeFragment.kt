@@ -260,7 +260,8 @@ class CategoryChangeFragment : HiltBaseFragment(2) {
             binding.clSearch.visibility = View.GONE
             val supportActionBar = (activity as AppCompatActivity).supportActionBar
             supportActionBar?.setDisplayShowHomeEnabled(true)
-            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowCustomEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // The options menu is rebuilt so it matches the mode just set.
         activity?.invalidateOptionsMenu()

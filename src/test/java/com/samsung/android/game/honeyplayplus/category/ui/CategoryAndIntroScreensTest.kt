@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +68,8 @@ class CategoryAndIntroScreensTest {
         assertEquals(listOf("Zed Game" to true), rows(rv))
         activity.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(Triple(false, 2, true), Triple(f.searchActive, rows(rv).size, f.isResumed))
+        val bar = ActionBar.DISPLAY_HOME_AS_UP or ActionBar.DISPLAY_SHOW_CUSTOM
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.supportActionBar!!.displayOptions and bar)   // the plain bar with its Up arrow again
         menu.performIdentifierAction(R.id.menu_category_change_reset, 0)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertEquals(-1, SemGameManager.userCategoryHint("org.example.notes"))
