@@ -106,6 +106,8 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var remapRuntimeManager: GamepadRemapRuntimeManager
 
+    private var navListener: EditProfileNavListener? = null
+
     @Volatile
     private var componentManager: FragmentComponentManager? = null
 
@@ -163,7 +165,7 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         requireActivity().addMenuProvider(FragmentMenuProvider(0, this), viewLifecycleOwner)
-        findNavController().addOnDestinationChangedListener(EditProfileNavListener(this))
+        navListener = EditProfileNavListener(this).also { findNavController().addOnDestinationChangedListener(it) }
 
         // The selected flags of the slots go to the list (ProfileObserver kind 0) and to this screen.
         viewModel.statesData.observe(viewLifecycleOwner, profileAdapter.listener)
@@ -173,6 +175,12 @@ class PairedGamePadsFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.countData.observe(viewLifecycleOwner, Observer { pendingSlotAction.invoke(it) })
         val toastAction = GamePadsUpdateAction(this, 2)
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer { toastAction.invoke(it) })
+    }
+
+    override fun onDestroyView() {
+        navListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        navListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
