@@ -165,8 +165,8 @@ public final class JoystickView extends View implements TouchTarget {
             }
             return true;
         }
-        float x = (ev.getX() - getWidth() / 2.0f) / r;
-        float y = (ev.getY() - getHeight() / 2.0f) / r;
+        float x = Math.max(-1f, Math.min(1f, (ev.getX() - getWidth() / 2.0f) / r));
+        float y = Math.max(-1f, Math.min(1f, (ev.getY() - getHeight() / 2.0f) / r));
         if (onMove != null) {
             onMove.invoke(x, y);
         }
