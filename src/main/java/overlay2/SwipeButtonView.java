@@ -53,6 +53,8 @@ public final class SwipeButtonView extends View implements TouchTarget {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int dragPoint = -1;
+    private float downX;
+    private float downY;
     private final Runnable longPress = () -> {
         if (menuOpen && dragPoint >= 0 && deleteCallback != null) {
             dragPoint = -1;
@@ -181,6 +183,8 @@ public final class SwipeButtonView extends View implements TouchTarget {
                 if (dragPoint < 0) {
                     return false;
                 }
+                downX = x;
+                downY = y;
                 if (menuOpen) {
                     postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 }
@@ -189,7 +193,10 @@ public final class SwipeButtonView extends View implements TouchTarget {
                 if (!menuOpen || dragPoint < 0) {
                     return dragPoint >= 0;
                 }
-                removeCallbacks(longPress);
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.abs(x - downX) > slop || Math.abs(y - downY) > slop) {
+                    removeCallbacks(longPress);
+                }
                 if (dragPoint == 0) {
                     leftX = x;
                     leftY = y;

@@ -219,9 +219,9 @@ class OverlayManagerTest {
         fun touch(action: Int, tx: Float) = swipe.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, tx, y, 0))
         touch(MotionEvent.ACTION_DOWN, x); touch(MotionEvent.ACTION_MOVE, x + 40f); touch(MotionEvent.ACTION_UP, x + 40f)   // a drag moves it
         assertEquals(x + 40f, swipe.leftX, 0.01f)
-        touch(MotionEvent.ACTION_DOWN, x + 40f)                         // a long press there deletes it; then close
+        touch(MotionEvent.ACTION_DOWN, x + 40f); touch(MotionEvent.ACTION_MOVE, x + 41f)   // a long press there, the finger still but for a pixel, deletes it; then close
         settle { om.overlays.values.none { it is SwipeButtonView } }
-        touch(MotionEvent.ACTION_UP, x + 40f)
+        touch(MotionEvent.ACTION_UP, x + 41f)
         tap(menu, menu.mainCircle.x, menu.mainCircle.y)
         settle { rows().size == 1 && input.deviceTouchProfiles[pad] == 1 }
         assertTrue(om.overlays.values.none { it is SwipeButtonView })
