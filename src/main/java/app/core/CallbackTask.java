@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.n0_2;
 
 import activity.DeferredRunner;
@@ -43,7 +44,6 @@ import jobs.JobHandle;
 import layers.CompositeLayer;
 import overlay2.JoystickView;
 import overlay2.OverlayToastView;
-import services.ServiceLookup;
 import shape.path.SizeConverter;
 import sheet.SettleRunnable;
 import typefaces.TypefaceFactory;
@@ -343,8 +343,7 @@ public final class CallbackTask implements Runnable {
       }
       case 11: {
          View view = (View)this.target;
-         // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-         ServiceLookup.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+         ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
          return;
       }
       case 12:
