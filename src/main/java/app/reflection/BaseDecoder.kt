@@ -103,7 +103,6 @@ import structures.StructureDescriptor
 
 import tasks.IndexedRunnable
 
-import util.text.StringUtils
 
 import theme.ThemeAttrs
 
@@ -385,7 +384,7 @@ abstract class BaseDecoder : ValueDecoder, ElementDecoder {
         fun appendParenthesized(str: String, suffix: String): String {
             // A blank suffix or "0" leaves str unchanged. ("Size", "3") gives "Size (3)" and
             // ("Size", "0") gives "Size".
-            return if (!StringUtils.isBlank(suffix) && suffix != "0") "$str ($suffix)" else str
+            return if (suffix.isNotBlank() && suffix != "0") "$str ($suffix)" else str
         }
 
         @JvmStatic
