@@ -11,6 +11,7 @@ import app.model2.AppInfo;
 import app.rensatra.ToGOSIntent;
 import app.model.ProfileEntry;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public final class KeySpinnerSelectionListener implements AdapterView.OnItemSele
                     String substring = profileName.substring(11);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     Integer slotNumber = StringsKt.toIntOrNull(substring);
-                    if (slotNumber != null && new r8.c_2(0, 5, 1).e(slotNumber)) {
+                    if (slotNumber != null && new IntRange(0, 5).contains((int) slotNumber)) {
                         profileName = this.spinner.getContext().getString(R.string.empty) + slotNumber;
                     }
                 }

@@ -2,6 +2,7 @@ package app.remote;
 
 import app.format.StringFormatter;
 import app.functional.ActionFunction;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class JsonDataFallbackSerializer implements ob.a_2 {
         // The builder is filled by fallbackInit before its size is read, so the element count
         // below matches what it added.
         fallbackInit.invoke(dataBuilder.real);
-        descriptor = new pb.f_2("JsonData", pb.h_2.d, dataBuilder.b.size(), z7.j.N(emptyTypeParams), dataBuilder);
+        descriptor = new pb.f_2("JsonData", pb.h_2.d, dataBuilder.b.size(), ArraysKt.toList(emptyTypeParams), dataBuilder);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.collections.ArraysKt;
 import util.Strings;
 
 /**
@@ -17,7 +18,7 @@ public final class JsonPackageDataSerializer2 implements ob.a_2 {
         }
         pb.a_2 builder = new pb.a_2("JsonPackageData");
         pb.a_2.a(builder, "package_name", rb.v0_2.b);
-        DESCRIPTOR = new pb.f_2("JsonPackageData", pb.h_2.d, builder.b.size(), z7.j.N(arr), builder);
+        DESCRIPTOR = new pb.f_2("JsonPackageData", pb.h_2.d, builder.b.size(), ArraysKt.toList(arr), builder);
     }
 
     @Override
