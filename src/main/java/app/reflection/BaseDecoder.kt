@@ -81,8 +81,6 @@ import proto.ProtoMessage
 
 import prototables.ProtoTypeTable
 
-import ranges.NumberProgression
-import ranges.NumberRange
 
 import reflectimpl.LazySoftProperty
 import reflectimpl.ReflectionUtils
@@ -800,7 +798,7 @@ abstract class BaseDecoder : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun withStep(range: NumberRange, step: Int): NumberProgression {
+        fun withStep(range: IntRange, step: Int): IntProgression {
             // Step must be above zero; its sign is taken from the range. A range with step <= 0
             // and a step of 3 gives a progression step of -3.
             val isPositive = step > 0
@@ -810,7 +808,7 @@ abstract class BaseDecoder : ValueDecoder, ElementDecoder {
             val first = range.first
             val last = range.last
             val signedStep = if (range.step <= 0) -step else step
-            return NumberProgression(first, last, signedStep)
+            return IntProgression.fromClosedRange(first, last, signedStep)
         }
 
         @JvmStatic
@@ -893,14 +891,14 @@ abstract class BaseDecoder : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun rangeUntil(start: Int, end: Int): NumberRange {
+        fun rangeUntil(start: Int, end: Int): IntRange {
             // Subtracting 1 from Int.MIN_VALUE would overflow, so that end returns EMPTY first.
             // Otherwise rangeUntil(0, 5) gives 0..4 with step 1, and start >= end gives a range
             // whose last is below its first.
             if (end <= Int.MIN_VALUE) {
-                return NumberRange.EMPTY
+                return IntRange.EMPTY
             }
-            return NumberRange(start, end - 1, 1)
+            return IntRange(start, end - 1)
         }
     }
 }
