@@ -60,22 +60,22 @@ public final class SortComparator implements Comparator {
             case 3: {
                 Map.Entry left = (Map.Entry) first;
                 Map.Entry right = (Map.Entry) second;
-                return a.a_2.f((Integer) left.getKey(), (Integer) right.getKey());
+                return ComparisonsKt.compareValues((Integer) left.getKey(), (Integer) right.getKey());
             }
             case 4: {
                 Map.Entry left = (Map.Entry) first;
                 Map.Entry right = (Map.Entry) second;
-                return a.a_2.f((Integer) left.getKey(), (Integer) right.getKey());
+                return ComparisonsKt.compareValues((Integer) left.getKey(), (Integer) right.getKey());
             }
             case 5: {
                 e2.f_2 left = (e2.f_2) first;
                 e2.f_2 right = (e2.f_2) second;
-                return a.a_2.f(left.a, right.a);
+                return ComparisonsKt.compareValues(left.a, right.a);
             }
             case 6: {
                 e2.h_2 left = (e2.h_2) first;
                 e2.h_2 right = (e2.h_2) second;
-                return a.a_2.f(left.a, right.a);
+                return ComparisonsKt.compareValues(left.a, right.a);
             }
             case 7: {
                 View left = (View) first;
@@ -87,12 +87,12 @@ public final class SortComparator implements Comparator {
             case 8: {
                 PriorityItem left = (PriorityItem) first;
                 PriorityItem right = (PriorityItem) second;
-                return a.a_2.f(left.priority, right.priority);
+                return ComparisonsKt.compareValues(left.priority, right.priority);
             }
             case 9: {
                 IndexedItem left = (IndexedItem) first;
                 IndexedItem right = (IndexedItem) second;
-                return a.a_2.f(left.index, right.index);
+                return ComparisonsKt.compareValues(left.index, right.index);
             }
             case 10: {
                 ProfileEntry left = (ProfileEntry) first;
@@ -133,7 +133,7 @@ public final class SortComparator implements Comparator {
             case 13: {
                 InstalledGameInfo left = (InstalledGameInfo) first;
                 InstalledGameInfo right = (InstalledGameInfo) second;
-                return a.a_2.f(left.appName, right.appName);
+                return ComparisonsKt.compareValues(left.appName, right.appName);
             }
             case 14: {
                 int[] left2 = (int[]) first;
@@ -150,10 +150,10 @@ public final class SortComparator implements Comparator {
             case 16: {
                 Method method1 = (Method) first;
                 Method method2 = (Method) second;
-                return a.a_2.f(method1.getName(), method2.getName());
+                return ComparisonsKt.compareValues(method1.getName(), method2.getName());
             }
             case 17:
-                return a.a_2.f(((v0_2) (s8.l_2) first).c(), ((v0_2) (s8.l_2) second).c());
+                return ComparisonsKt.compareValues(((v0_2) first).c(), ((v0_2) second).c());
             case 18: {
                 Integer result = b9.o_2.b((b9.n_2) first, (b9.n_2) second);
                 // A null result from the helper counts as equal.
@@ -166,7 +166,7 @@ public final class SortComparator implements Comparator {
             }
             default:
                 // Higher z-order first
-                return a.a_2.f(((TouchTarget) second).getZOrder(), ((TouchTarget) first).getZOrder());
+                return ComparisonsKt.compareValues(((TouchTarget) second).getZOrder(), ((TouchTarget) first).getZOrder());
         }
     }
 }
