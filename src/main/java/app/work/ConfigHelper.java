@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 import p.n3_2;
@@ -79,7 +80,7 @@ public class ConfigHelper implements n3_2, NameResolver {
 
     @Override
     public boolean b(int index) {
-        return ((Boolean) getHierarchy(index).f).booleanValue();
+        return ((Boolean) getHierarchy(index).getThird()).booleanValue();
     }
 
     @Override // p.n3_2
@@ -107,9 +108,9 @@ public class ConfigHelper implements n3_2, NameResolver {
 
     @Override
     public String e(int index) {
-        y7.o_2 hierarchy = getHierarchy(index);
-        List packageNames = (List) hierarchy.d;
-        String className = z7.l_2.I((List) hierarchy.e, ".", null, null, null, 62);
+        Triple hierarchy = getHierarchy(index);
+        List packageNames = (List) hierarchy.getFirst();
+        String className = z7.l_2.I((List) hierarchy.getSecond(), ".", null, null, null, 62);
         // With no package parts the result is just the class part; otherwise it is the package
         // part, a slash, then the class part.
         if (packageNames.isEmpty()) {
@@ -301,7 +302,7 @@ public class ConfigHelper implements n3_2, NameResolver {
      * Walks the qualified name chain from the given index up to the root, splitting it into
      * package parts and class parts and noting whether a local part was met.
      */
-    public y7.o_2 getHierarchy(int index) {
+    public Triple getHierarchy(int index) {
         // Parts come out root first because each step prepends. For example, class C whose parent
         // is class B under package a gives packages [a] and classes [B, C].
         LinkedList packageNames = new LinkedList();
@@ -331,7 +332,7 @@ public class ConfigHelper implements n3_2, NameResolver {
             }
             current = qualifiedName.f;
         }
-        return new y7.o_2(packageNames, classNames, local);
+        return new Triple(packageNames, classNames, local);
     }
 
     /**
