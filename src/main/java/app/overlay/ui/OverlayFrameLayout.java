@@ -3,9 +3,9 @@ package app.overlay.ui;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import app.theme.ThemeOverlayContext;
 import app.util.CursorUtil;
 
 /**
@@ -14,7 +14,7 @@ import app.util.CursorUtil;
  */
 public final class OverlayFrameLayout extends ContentFrameLayout {
     public final OverlayController owner;
-    public OverlayFrameLayout(OverlayController owner, ThemeOverlayContext context) {
+    public OverlayFrameLayout(OverlayController owner, ContextThemeWrapper context) {
         super(context, null);
         this.owner = owner;
     }

@@ -3,7 +3,8 @@ package app.overlay.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.theme.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import app.widget.OverlayListener;
 import app.widget.OverlayParams;
 
@@ -15,7 +16,7 @@ public final class OverlayState {
     public OverlayFrameLayout overlayView;
     public OverlayListener animator;
     public OverlayParams layoutParams;
-    public ThemeOverlayContext context;
+    public ContextThemeWrapper context;
     public View contentView;
     public View anchorView;
     public Bundle savedState;
