@@ -6,7 +6,7 @@ package app.actionmode
 
 import android.content.Context
 import android.view.ActionMode
-import app.collection.ReflectMap
+import androidx.collection.SimpleArrayMap
 import app.metadata.PropertyMetadata
 import app.mode.ActionModeCompat
 
@@ -20,7 +20,7 @@ class ProfileItemViews private constructor(
 
     constructor(owner: Any, signature: PropertyMetadata) : this(null, null, owner, signature)
 
-    @JvmField val menuMap = ReflectMap()
+    @JvmField val menuMap = SimpleArrayMap<Any?, Any?>()
     private val modes = ArrayList<ActionModeWrapper>()
 
     fun wrapActionMode(mode: ActionModeCompat): ActionModeWrapper {

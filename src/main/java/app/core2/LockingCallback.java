@@ -8,9 +8,10 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.SimpleArrayMap;
+
 import app.actionmode.ActionModeWrapper;
 import databinding.ChangeableGameItemBinding;
-import app.collection.ReflectMap;
 import app.core.CountTask;
 import app.core.DispatchTask;
 import app.db.dao.EntityInsertAdapter;
@@ -430,12 +431,12 @@ public final class LockingCallback implements ResponseCallback {
         ActionModeWrapper wrapActionMode = profileItemViews.wrapActionMode(mode);
         // Wrappers are cached per framework menu. Repeated prepare calls then hand the callback
         // the same OverlayMenu instead of a new one each time.
-        ReflectMap reflectMap = (ReflectMap) profileItemViews.menuMap;
-        Menu wrappedMenu = (Menu) reflectMap.get(menu);
+        SimpleArrayMap menuWrappers = profileItemViews.menuMap;
+        Menu wrappedMenu = (Menu) menuWrappers.get(menu);
         if (wrappedMenu == null) {
             // The menu must be an OverlayParams, or this cast throws.
             wrappedMenu = new OverlayMenu((Context) profileItemViews.context, (OverlayParams) menu);
-            reflectMap.put(menu, wrappedMenu);
+            menuWrappers.put(menu, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrapActionMode, wrappedMenu);
     }
