@@ -13,7 +13,7 @@ import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import annotations.AnnotationSet;
 
@@ -187,7 +187,7 @@ public class KindDispatcher
     implements WindowInsetsListener,
         SqlDriver,
         UpdateCallback,
-        ResultCallback,
+        ActivityResultCallback,
         FontCallback,
         ViewCallback,
         ScrollableLayout,
