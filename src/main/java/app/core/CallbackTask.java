@@ -260,8 +260,8 @@ public final class CallbackTask implements Runnable {
       case 9:
          deliverResult();
          return;
-      // Lays out margins for the visible buttons (8 is View.GONE, so invisible buttons still
-      // count). The margin work is posted to the layout.
+      // Lays out margins for the visible buttons (only GONE ones are skipped, so invisible ones
+      // still count). The margin work is posted to the layout.
       case 10: {
          LinearLayout layout = (LinearLayout)this.target;
          ArrayList buttons = new ArrayList();
@@ -270,7 +270,7 @@ public final class CallbackTask implements Runnable {
 
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
             View child = layout.getChildAt(childIndex);
-            if (child instanceof Button && child.getVisibility() != 8) {
+            if (child instanceof Button && child.getVisibility() != View.GONE) {
                buttons.add(child);
             }
          }

@@ -109,11 +109,11 @@ public final class DispatchFunction implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is VISIBLE and 8 is GONE. An empty list shows only the empty view, and a
+                    // An empty list shows only the empty view, and a
                     // non-empty one shows the list layout and the select-all tabs instead.
-                    padBinding.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
-                    padBinding.gameListLayout.setVisibility(list.isEmpty() ? 8 : 0);
-                    padBinding.selectAllCategoryTabs.setVisibility(!list.isEmpty() ? 0 : 8);
+                    padBinding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                    padBinding.gameListLayout.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                    padBinding.selectAllCategoryTabs.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                     ((ProfileChangeableGameListAdapter) padDetailFragment.adapterLazy.getValue()).submitList(list);
                 }
                 return Unit.INSTANCE;

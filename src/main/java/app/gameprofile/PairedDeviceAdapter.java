@@ -102,16 +102,16 @@ public final class PairedDeviceAdapter extends ListAdapter {
         // Every branch sets visibility, clickability and listener, so a reused holder keeps no
         // state from its last row.
         if (equals) {
-            // 8 is View.GONE: the placeholder shows no arrow and cannot be clicked.
-            nextIcon.setVisibility(8);
+            // The placeholder shows no arrow and cannot be clicked.
+            nextIcon.setVisibility(View.GONE);
             ((ConstraintLayout) binding.root).setOnClickListener(null);
             ((ConstraintLayout) binding.root).setClickable(false);
         } else {
-            // 0 is View.VISIBLE. Real devices are clickable and open via ItemClickAction.
-            nextIcon.setVisibility(0);
+            // Real devices are clickable and open via ItemClickAction.
+            nextIcon.setVisibility(View.VISIBLE);
             ((ConstraintLayout) binding.root).setClickable(true);
             ((ConstraintLayout) binding.root).setOnClickListener(new ItemClickAction(btPairedPad, 6, this));
         }
-        ((View) binding.listDivider).setVisibility(i == 0 ? 8 : 0);
+        ((View) binding.listDivider).setVisibility(i == 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -140,7 +140,7 @@ public final class ProfileButtonAdapter extends ListAdapter {
         // Only keys with index above 10 get the inverse switches; both branches set the visibility
         // (0 visible, 8 gone), so the state never depends on an earlier bind.
         if (keyIndex > 10) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             profileButtonBinding.inverseHorizontalSwitch.setChecked(profileItem.checkH);
             profileButtonBinding.inverseVerticalSwitch.setChecked(profileItem.checkV);
             profileButtonBinding.inverseRotationSwitch.setChecked(profileItem.checkR);
@@ -166,7 +166,7 @@ public final class ProfileButtonAdapter extends ListAdapter {
             rotationSwitch.setOnClickListener(new SwitchToggleListener(profileItem, this, profileButtonViewHolder, 4));
             profileButtonBinding.inverseHorizontalSwitch.setOnClickListener(new SwitchToggleListener(profileItem, this, profileButtonViewHolder, 5));
         } else {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
         AppCompatSpinner appCompatSpinner = profileButtonViewHolder.keySpinner;
         List list = this.items;

@@ -114,7 +114,7 @@ public final class ProfileListAdapter extends ListAdapter {
         boolean isMutable = profileInfo2.isMutable;
         String name = profileInfo2.name;
         // The divider is gone (8) above id 0 and visible (0) for every other row.
-        divider.setVisibility(id == 0 ? 8 : 0);
+        divider.setVisibility(id == 0 ? View.GONE : View.VISIBLE);
         String displayName;
         // Label rules in order. Id 0 gets the default-profile string. A blank name gets a label
         // formatted from the id and "Profile_". "empty_slot_N" gets the empty string plus N when N
@@ -169,12 +169,12 @@ public final class ProfileListAdapter extends ListAdapter {
         profileIcon.setImageResource(iconRes);
         Logger.log("ProfileListAdapter", "profile: " + name + " target to remove.");
         // Hidden first so a recycled holder never keeps the previous row's check mark.
-        checkIcon.setVisibility(8);
+        checkIcon.setVisibility(View.GONE);
         // In removal mode a mutable row hides its edit container and shows the check only when its
         // id is selected. Outside removal mode the container is shown only for mutable rows.
         if (profileInfo2.isRemoving) {
             if (isMutable) {
-                checkContainer.setVisibility(8);
+                checkContainer.setVisibility(View.GONE);
                 Logger.log("ProfileListAdapter", "visible checkIcon id: " + this.selectedStates + " ");
                 List list2 = (List) this.viewModel.states.getValue();
                 if (list2 != null) {
@@ -182,17 +182,17 @@ public final class ProfileListAdapter extends ListAdapter {
                 }
                 if (((Boolean) this.selectedStates.get(id)).booleanValue()) {
                     Logger.log("ProfileListAdapter", "visible checkIcon id: " + id + " ");
-                    checkIcon.setVisibility(0);
+                    checkIcon.setVisibility(View.VISIBLE);
                     Logger.log("ProfileListAdapter", ": " + id + " ");
                     showCheckIcon(checkIcon, (Boolean) this.selectedStates.get(id));
                 } else {
-                    checkIcon.setVisibility(8);
+                    checkIcon.setVisibility(View.GONE);
                 }
             }
         } else if (isMutable) {
-            checkContainer.setVisibility(0);
+            checkContainer.setVisibility(View.VISIBLE);
         } else {
-            checkContainer.setVisibility(8);
+            checkContainer.setVisibility(View.GONE);
         }
         // Color and alpha are reset on every bind because the 0.5 dimming below would otherwise
         // stay on recycled holders.
@@ -206,7 +206,7 @@ public final class ProfileListAdapter extends ListAdapter {
             root.setOnLongClickListener(null);
             root.setClickable(false);
             root.setLongClickable(false);
-            checkContainer.setVisibility(8);
+            checkContainer.setVisibility(View.GONE);
             nameText.setAlpha(0.5f);
             profileIcon.setAlpha(0.5f);
             return;

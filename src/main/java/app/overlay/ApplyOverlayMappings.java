@@ -99,7 +99,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
             }
             // The menu view itself is always made visible; isMenuVisible is kept on the manager
             // and passed on to the other overlays instead.
-            this.menuView.setVisibility(0);
+            this.menuView.setVisibility(View.VISIBLE);
             this.manager.isMenuVisible = this.isMenuVisible;
             String restoredMessage = "applyMappingEntitiesToOverlaysInternal: menu visibility restored: isMenuVisible=" + this.isMenuVisible;
             String restoredBuildType = Build.TYPE;
@@ -127,7 +127,7 @@ public final class ApplyOverlayMappings extends SuspendLambda implements Functio
             String key3 = entry3.getKey();
             View view2 = entry3.getValue();
             if (!this.manager.isMenuOverlay(key3)) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
         String completeBuildType = Build.TYPE;

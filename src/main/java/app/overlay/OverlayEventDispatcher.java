@@ -51,8 +51,8 @@ public final class OverlayEventDispatcher implements Function1 {
                         }
                         View containerView = manager.containerView;
                         if (containerView != null) {
-                            // 8 is View.GONE, so hidden overlays also give up their layout space.
-                            containerView.setVisibility(8);
+                            // GONE, so hidden overlays also give up their layout space.
+                            containerView.setVisibility(View.GONE);
                         }
                         for (Map.Entry entry : (Set<Map.Entry>) overlays.entrySet()) {
                             String key = (String) entry.getKey();
@@ -60,7 +60,7 @@ public final class OverlayEventDispatcher implements Function1 {
                             // Each view is hidden in its own try, so one failing view does not
                             // stop the rest.
                             try {
-                                value.setVisibility(8);
+                                value.setVisibility(View.GONE);
                             } catch (Exception exception) {
                                 Log.e("OverlayManager", "hideOverlaysForDialog: overlay " + key + " hide failed", exception);
                             }
@@ -80,7 +80,7 @@ public final class OverlayEventDispatcher implements Function1 {
                         // in the case noted below.
                         View blockerView = manager.blockerView;
                         if (blockerView != null) {
-                            blockerView.setVisibility(8);
+                            blockerView.setVisibility(View.GONE);
                         }
                         return Unit.INSTANCE;
                     }
@@ -91,8 +91,7 @@ public final class OverlayEventDispatcher implements Function1 {
                     }
                     View containerView = manager.containerView;
                     if (containerView != null) {
-                        // 0 is View.VISIBLE.
-                        containerView.setVisibility(0);
+                        containerView.setVisibility(View.VISIBLE);
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) overlays.entrySet()) {
                         String key = (String) entry.getKey();
@@ -100,7 +99,7 @@ public final class OverlayEventDispatcher implements Function1 {
                         // Each view is restored in its own try, so one failure does not leave the
                         // others hidden.
                         try {
-                            value.setVisibility(0);
+                            value.setVisibility(View.VISIBLE);
                         } catch (Exception exception) {
                             Log.e("OverlayManager", "restoreOverlaysAfterDialog: overlay " + key + " restore failed", exception);
                         }
@@ -120,7 +119,7 @@ public final class OverlayEventDispatcher implements Function1 {
                     if (!manager.profileSettingsViews.isEmpty()) {
                         View blockerView = manager.blockerView;
                         if (blockerView != null) {
-                            blockerView.setVisibility(0);
+                            blockerView.setVisibility(View.VISIBLE);
                             return Unit.INSTANCE;
                         }
                     }

@@ -83,7 +83,7 @@ public final class InstalledGamesAdapter extends RecyclerView.Adapter {
         // The divider view may be absent from the layout. When present it is GONE (8) on the first
         // row and VISIBLE (0) on every other row, so no line appears above the top item.
         if (divider != null) {
-            divider.setVisibility(position == 0 ? 8 : 0);
+            divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         }
 
         // 1. 게임 이름 설정

@@ -136,7 +136,7 @@ public final class AnimationCallbacks implements Animator.AnimatorListener {
                 Object target = ((ObjectAnimator) this.target).getTarget();
                 View v = target instanceof View ? (View) target : null;
                 if (v != null) {
-                    v.setVisibility(0);
+                    v.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.bridavio.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import com.samsung.android.game.honeyplayplus.main.ui.MainFragment;
 
@@ -31,21 +32,21 @@ public final class DownloadStateHandler implements Function0<Unit> {
         switch (i) {
             case 0:
                 // Views are touched only while the fragment is added; otherwise the event is logged and
-                // skipped. Start hides the button and shows progress (8 is GONE, 0 is VISIBLE),
+                // skipped. Start hides the button and shows progress,
                 // and failure reverses it.
                 if (!mainFragment.isAdded()) {
                     Log.w("HPP:".concat("MainFragment"), "onDownloadStart: Fragment not attached");
                 } else {
-                    binding.downloadButton.setVisibility(8);
-                    binding.downloadProgress.setVisibility(0);
+                    binding.downloadButton.setVisibility(View.GONE);
+                    binding.downloadProgress.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             default:
                 if (!mainFragment.isAdded()) {
                     Log.w("HPP:".concat("MainFragment"), "onDownloadFailure: Fragment not attached");
                 } else {
-                    binding.downloadButton.setVisibility(0);
-                    binding.downloadProgress.setVisibility(8);
+                    binding.downloadButton.setVisibility(View.VISIBLE);
+                    binding.downloadProgress.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package app.gamepad.callbacks
 
 import android.os.Build
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
@@ -54,7 +55,7 @@ class ActionRunner(var dispatched: Boolean) : OnBackPressedCallback(dispatched) 
                     val adapter = state.profileAdapter
                     Collections.fill(adapter.selectedStates, false)
                     adapter.viewModel.setSelectedStates(adapter.selectedStates)
-                    (state.binding.bottomBar as LinearLayout).setVisibility(8)
+                    (state.binding.bottomBar as LinearLayout).setVisibility(View.GONE)
                     state.isViewReady = false
                     val actionBar = (state.activity as AppCompatActivity).supportActionBar
                     if (actionBar != null) {
@@ -65,19 +66,19 @@ class ActionRunner(var dispatched: Boolean) : OnBackPressedCallback(dispatched) 
                         state.requireActivity().invalidateOptionsMenu()
                         actionBar.setTitle(state.requireContext().getString(R.string.title_gamepad_remapping))
                     }
-                    (state.binding.bottomBar as LinearLayout).setVisibility(8)
+                    (state.binding.bottomBar as LinearLayout).setVisibility(View.GONE)
                     (state.binding.profileRecyclerView as RecyclerView).setEnabled(true)
                     (state.binding.profileRecyclerView as RecyclerView).setChildrenEnabled(true)
-                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(8)
+                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(View.GONE)
                     state.profileAdapter.selectAll(false)
                     val actionBar2 = (state.activity as AppCompatActivity).supportActionBar
                     if (actionBar2 != null) {
                         actionBar2.setTitle(state.requireContext().getString(R.string.title_gamepad_remapping))
                     }
-                    (state.binding.bottomBar as LinearLayout).setVisibility(8)
+                    (state.binding.bottomBar as LinearLayout).setVisibility(View.GONE)
                     val recyclerView = state.binding.profileRecyclerView as RecyclerView
                     val deleteButton = state.view
-                    val isActive = state.isAdded && !state.isHidden && deleteButton != null && deleteButton.getWindowToken() != null && deleteButton.getVisibility() == 0
+                    val isActive = state.isAdded && !state.isHidden && deleteButton != null && deleteButton.getWindowToken() != null && deleteButton.getVisibility() == View.VISIBLE
                     recyclerView.setChildrenEnabled(isActive)
                     state.activity?.invalidateOptionsMenu()
                     state.viewModel.handleIntent(PadListEvent.CLOSE_REMOVE_MODE)

@@ -31,9 +31,9 @@ public final class ProfileResetClickListener implements View.OnClickListener {
             case 0:
                 // Toggles the profile selection mode
                 PairedGamePadsFragment pairedGamePadsFragment = this.fragment;
-                // A visibility of 0 is VISIBLE and 8 is GONE. A visible icon means selection mode
+                // A visible icon means selection mode
                 // is on, so this branch turns it off and restores the reset title.
-                if (((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).getVisibility() == 0) {
+                if (((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).getVisibility() == View.VISIBLE) {
                     pairedGamePadsFragment.getProfileAdapter().selectAll(false);
                     ProfileListAdapter profileAdapter = pairedGamePadsFragment.getProfileAdapter();
                     // c is called for indices 1 through size inclusive. For example, size 3 gives
@@ -50,7 +50,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(8);
+                    ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(View.GONE);
                     ((TextView) pairedGamePadsFragment.getHeaderBinding().selectionTitle).setText(String.valueOf(pairedGamePadsFragment.requireContext().getString(R.string.profile_reset)));
                     return;
                 }
@@ -80,7 +80,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                     }
                 }
                 textView.setText(selectedCount + " " + pairedGamePadsFragment.requireContext().getString(R.string.selected_item));
-                ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(0);
+                ((ImageView) pairedGamePadsFragment.getHeaderBinding().selectionIcon).setVisibility(View.VISIBLE);
                 return;
             default:
                 // Asks for confirmation before removing the selected profiles

@@ -3,6 +3,7 @@ package app.gamepad.callbacks
 import android.database.SQLException
 import android.os.Build
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -183,8 +184,8 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                                     actionBar2.setDisplayHomeAsUpEnabled(false)
                                     actionBar2.setCustomView(state.customActionBarBinding.container as LinearLayout)
                                     (state.customActionBarBinding.titleView as TextView).setText(selectedCount.toString() + " " + state.requireContext().getString(R.string.selected_item))
-                                    (state.binding.bottomBar as LinearLayout).setVisibility(0)
-                                    (state.binding.bottomBar as LinearLayout).setVisibility(0)
+                                    (state.binding.bottomBar as LinearLayout).setVisibility(View.VISIBLE)
+                                    (state.binding.bottomBar as LinearLayout).setVisibility(View.VISIBLE)
                                     (state.binding.bottomBar as LinearLayout).setAlpha(0.0f)
                                     (state.binding.bottomBar as LinearLayout).animate().alpha(1.0f).setDuration(300L).start()
                                     val slotView = state.view
@@ -198,9 +199,9 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                                     // selected. Example: with 1 empty slot, 3 selected shows it
                                     // and 2 hides it.
                                     if (selectedCount == 4 - emptySlots) {
-                                        (state.customActionBarBinding.checkIcon as ImageView).setVisibility(0)
+                                        (state.customActionBarBinding.checkIcon as ImageView).setVisibility(View.VISIBLE)
                                     } else {
-                                        (state.customActionBarBinding.checkIcon as ImageView).setVisibility(8)
+                                        (state.customActionBarBinding.checkIcon as ImageView).setVisibility(View.GONE)
                                     }
                                 }
                             } else {
@@ -210,9 +211,9 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                                 }
                                 val emptySlots = PairedGamePadsFragment.countEmptySlots(state.profileAdapter.currentList)
                                 if (selectedCount == 4 - emptySlots) {
-                                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(0)
+                                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(View.VISIBLE)
                                 } else {
-                                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(8)
+                                    (state.customActionBarBinding.checkIcon as ImageView).setVisibility(View.GONE)
                                 }
                             }
                         } else {
@@ -220,7 +221,7 @@ class StateHandler(val target: Any?, val kind: Int, val argument: Any?) : Functi
                             if (actionBar4 != null) {
                                 actionBar4.setTitle(state.requireContext().getString(R.string.title_gamepad_remapping))
                             }
-                            (state.binding.bottomBar as LinearLayout).setVisibility(8)
+                            (state.binding.bottomBar as LinearLayout).setVisibility(View.GONE)
                         }
                         val currentList = state.profileAdapter.currentList
                         // Fresh MappedProfile objects carry the new isRemoving value, so the items

@@ -28,7 +28,7 @@ public final class ViewStack extends Stack {
         if (super.size() > 0) {
             View topView = (View) peek();
             Intrinsics.checkNotNull(topView);
-            topView.setVisibility(8);
+            topView.setVisibility(View.GONE);
         }
         Object pushed = super.push(view);
         Intrinsics.checkNotNullExpressionValue(pushed, "super.push(item)");
@@ -59,7 +59,7 @@ public final class ViewStack extends Stack {
         synchronized (this) {
             popped = (View) super.pop();
             if (super.size() > 0) {
-                ((View) peek()).setVisibility(0);
+                ((View) peek()).setVisibility(View.VISIBLE);
             }
             Intrinsics.checkNotNullExpressionValue(popped, "result");
         }

@@ -2,6 +2,7 @@ package ui.category.changes;
 
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 
 import com.samsung.android.game.honeyplayplus.R;
 import com.samsung.android.game.honeyplayplus.category.ui.CategoryChangeFragment;
@@ -105,9 +106,9 @@ public final class CategoryChangeStateHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is VISIBLE and 8 is GONE, so the empty view shows only for an empty list.
+                    // The empty view shows only for an empty list.
                     // The first getValue creates the adapter.
-                    binding3.clNoAppsUnclassified.setVisibility(appList.isEmpty() ? 0 : 8);
+                    binding3.clNoAppsUnclassified.setVisibility(appList.isEmpty() ? View.VISIBLE : View.GONE);
                     ((AppListAdapter) lazy.getValue()).submitList(appList);
                 } else if (it instanceof UpdateAppListIntent) {
                     List list = ((UpdateAppListIntent) it).list;
