@@ -289,8 +289,7 @@ public final class CallbackTask implements Runnable {
             }
 
             OrientedBounds orientedBounds;
-            // 0 is LinearLayout.HORIZONTAL.
-            if (layout.getOrientation() == 0) {
+            if (layout.getOrientation() == LinearLayout.HORIZONTAL) {
                orientedBounds = new OrientedBounds(0, bounds);
             } else {
                orientedBounds = new OrientedBounds(1, bounds);

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -173,9 +174,8 @@ public final class DispatchTask implements Runnable {
                 WindowManager windowManager = (WindowManager) this.second;
                 OverlayProfileSettingsView overlayProfileSettingsView = (OverlayProfileSettingsView) this.third;
                 try {
-                    // 17 is Gravity.CENTER (16 for vertical plus 1 for horizontal). With zero x
-                    // and y, the overlay sits in the exact centre.
-                    layoutParams.gravity = 17;
+                    // With zero x and y, the overlay sits in the exact centre.
+                    layoutParams.gravity = Gravity.CENTER;
                     layoutParams.x = 0;
                     layoutParams.y = 0;
                     windowManager.updateViewLayout(overlayProfileSettingsView, layoutParams);

@@ -18,8 +18,7 @@ public final class ShadowPaints {
 		shadow.setColor(shadowColor);
 		final Paint obstructionShadow = new Paint();
 		obstructionShadow.setColor(0);
-		// Flag 4 is Paint.DITHER_FLAG.
-		final Paint obstructedDeclinePaint = new Paint(4);
+		final Paint obstructedDeclinePaint = new Paint(Paint.DITHER_FLAG);
 		obstructedDeclinePaint.setStyle(Paint.Style.FILL);
 		// Paint(Paint) copies the settings, so this starts with the same dither flag and fill
 		// style.

@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.os.Build;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -84,10 +85,9 @@ public final class OverlayInputHandler implements Function2 {
                 if (Intrinsics.areEqual(overlayManager.focusedOverlayId, sourceId)) {
                     Object view = overlayManager.overlays.get(sourceId);
                     JoystickView joystickView = view instanceof JoystickView ? (JoystickView) view : null;
-                    // 16 is InputDevice.SOURCE_CLASS_JOYSTICK; axes 0 and 1 are AXIS_X and AXIS_Y.
-                    if (joystickView != null && joystickView.focused && (motionEvent.getSource() & 16) != 0) {
-                        float axisValue = motionEvent.getAxisValue(0);
-                        float axisValue2 = motionEvent.getAxisValue(1);
+                    if (joystickView != null && joystickView.focused && (motionEvent.getSource() & InputDevice.SOURCE_CLASS_JOYSTICK) != 0) {
+                        float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_X);
+                        float axisValue2 = motionEvent.getAxisValue(MotionEvent.AXIS_Y);
                         // Dead zone of 0.1 on each axis. (0.05, -0.08) centres the knob and fires
                         // onRelease, while (0.05, 0.3) counts as a move.
                         if (!(Math.abs(axisValue) > 0.1f) && !(Math.abs(axisValue2) > 0.1f)) {

@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -38,9 +39,9 @@ public final class PostLayoutRunnable implements Runnable {
                     ViewGroup.LayoutParams layoutParams = this.$view.getLayoutParams();
                     WindowManager.LayoutParams layoutParams2 = layoutParams instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) layoutParams : null;
                     if (layoutParams2 != null) {
-                        // Gravity 17 is CENTER. Zeroing x and y removes any offset, so the window
+                        // Zeroing x and y removes any offset, so the window
                         // sits exactly in the middle of the screen.
-                        layoutParams2.gravity = 17;
+                        layoutParams2.gravity = Gravity.CENTER;
                         layoutParams2.x = 0;
                         layoutParams2.y = 0;
                         try {

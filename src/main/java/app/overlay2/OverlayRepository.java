@@ -32,8 +32,7 @@ public final class OverlayRepository {
     public final ArrayList<OverlayConfig> overlayConfigs = new ArrayList<>();
 
     public OverlayRepository(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("overlay_prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("overlay_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }

@@ -43,8 +43,7 @@ final public class GpuDownloadCallbacks implements Function0<Unit> {
                 if (!fragment.isAdded()) {
                     Log.w("HPP:".concat("GpuSettingsFragment"), "onDownloadFailure: Fragment not attached");
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.failed_to_download), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.failed_to_download), Toast.LENGTH_LONG).show();
 
                     ((Button) this.binding.buttonUpdateGpuControlPanel).setVisibility(View.VISIBLE);
                     ((ProgressBar) this.binding.progressUpdate).setVisibility(View.GONE);

@@ -83,8 +83,7 @@ public final class SwipeDismissDragCallback extends WindowUtils {
         if (xvel != 0.0f) {
             WeakHashMap tags = k0.a;
             int layoutDirection = child.getLayoutDirection();
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = layoutDirection == 1;
+            boolean isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
             int sd = sdb.d;
             if (sd == 2) {
                 shouldDismiss = true;

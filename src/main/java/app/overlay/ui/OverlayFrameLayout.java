@@ -29,9 +29,9 @@ public final class OverlayFrameLayout extends ContentFrameLayout {
     }
 
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN. A 5 px slop applies: with width 300, x = 305 stays inside and x
+        // On ACTION_DOWN a 5 px slop applies: with width 300, x = 305 stays inside and x
         // = 306 closes. Returning true keeps the gesture from children.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             if (x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {

@@ -15,9 +15,8 @@ public final class ImmersiveInsetsCallback extends WindowInsetsAnimation.Callbac
     public final SeslImmersiveScrollBehavior behavior;
 
     public ImmersiveInsetsCallback(SeslImmersiveScrollBehavior behavior) {
-        // 1 is DISPATCH_MODE_CONTINUE_ON_SUBTREE, so child views still get these animation
-        // callbacks.
-        super(1);
+        // Child views still get these animation callbacks.
+        super(WindowInsetsAnimation.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE);
         this.behavior = behavior;
     }
 

@@ -103,8 +103,8 @@ class AimAssistFragment : HiltBaseFragment(1) {
 
         ViewUtilsKt.setRoundedCorners(rvGameList, requireContext())
         val layoutManager = LinearLayoutManager(requireContext())
-        // A value of 1 is LinearLayoutManager.VERTICAL, so the list scrolls top to bottom.
-        layoutManager.setOrientation(1)
+        // The list scrolls top to bottom.
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         rvGameList.setLayoutManager(layoutManager)
         // The adapter is created lazily on this first access. Later uses of adapter.value get the
         // same instance.

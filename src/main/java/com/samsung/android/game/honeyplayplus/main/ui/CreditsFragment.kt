@@ -1,6 +1,7 @@
 package com.samsung.android.game.honeyplayplus.main.ui
 
 import credits.CreditsAdapter
+import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -201,8 +202,7 @@ class CreditsFragment : HiltBaseFragment(0) {
                                                                         val manager = LinearLayoutManager(
                                                                             requireContext()
                                                                         )
-                                                                        // A value of 1 is LinearLayoutManager.VERTICAL.
-                                                                        manager.setOrientation(1)
+                                                                        manager.setOrientation(LinearLayoutManager.VERTICAL)
                                                                         rvMembersList2.layoutManager = manager
                                                                         // The adapter is attached before members are set.
                                                                         // Both go through membersAdapter.value, the single
@@ -247,10 +247,9 @@ class CreditsFragment : HiltBaseFragment(0) {
                                                                             } else {
                                                                                 tvAppUpdate2.visibility =
                                                                                     View.VISIBLE
-                                                                                // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the
-                                                                                // link is drawn underlined.
+                                                                                // The link is drawn underlined.
                                                                                 tvAppUpdate2.paintFlags =
-                                                                                    8
+                                                                                    Paint.UNDERLINE_TEXT_FLAG
                                                                                 // CreditsClickListener serves both links, told apart
                                                                                 // by its second argument: 1 here and 0 for the
                                                                                 // license link.
