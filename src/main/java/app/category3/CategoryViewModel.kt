@@ -26,10 +26,10 @@ class CategoryViewModel(
 ) : ViewModel() {
 
     /**
-     * Launched blocks run off the main thread on Dispatchers.Default, and UI updates from them go
-     * through post, which sets uiEvents on the main thread.
+     * Launched blocks run off the main thread on Dispatchers.Default, one at a time in launch order,
+     * and UI updates from them go through post, which sets uiEvents on the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + CoroutineName("CategoryChangeViewModelScope"))
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + CoroutineName("CategoryChangeViewModelScope"))
 
     /**
      * Latest full, label-sorted list. filterCategories reads it, so each handler emits here before

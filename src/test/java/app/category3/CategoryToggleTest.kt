@@ -61,4 +61,23 @@ class CategoryToggleTest {
         assertEquals(listOf("Notes" to true, "Zed Game" to false), vm.rowsAfter(ChangeCategoryIntent("org.example.zgame", false)))
         assertEquals(1, SemGameManager.userCategoryHint("org.example.zgame"))
     }
+
+    @Test
+    fun aSearchTypedWhileTheResetClearsHintsIsTheListShownLast() {
+        SemGameManager.reset()
+        CategoryInfoPackageManager.install(app)
+        install("org.example.zgame", "Zed Game", ApplicationInfo.CATEGORY_GAME)
+        install("org.example.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED)
+        // Many hints make the reset slow to clear them one by one.
+        repeat(1500) { SemGameRequester().sendRequest("set_app_category_hint_user", "{\"package_name\":\"org.example.p$it\",\"category\":0}") }
+        val vm = viewModel()
+        val shown = mutableListOf<CategoryState>()
+        vm.uiEvents.observeForever { shown.add(it) }
+        vm.handleIntent(ResetAllCategoriesIntent.INSTANCE)
+        vm.handleIntent(SearchAppListIntent("Zed"))
+        val end = System.currentTimeMillis() + 10000
+        while (shown.size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertEquals(listOf("Zed Game"), ((shown.last() as UpdateAppListIntent).list as List<AppInfo>).map { it.label })
+        assertEquals("Zed", vm.searchQuery)
+    }
 }
