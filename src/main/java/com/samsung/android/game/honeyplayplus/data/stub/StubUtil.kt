@@ -266,8 +266,9 @@ object StubUtil {
     private fun getPrimaryUniqueId(context: Context): String {
         try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            // Primary IMEI first, then the serial; the raw value is never returned, only its hash.
-            val primaryId: String = tm.primaryImei
+            // Primary IMEI first (none without GSM, where reading it is unsupported), then the
+            // serial; the raw value is never returned, only its hash.
+            val primaryId: String = try { tm.primaryImei } catch (e: UnsupportedOperationException) { "" }
             if (!primaryId.isEmpty()) {
                 return toHash(primaryId)
             }
