@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
 
 import annotations.AnnotationSet;
 
@@ -1126,9 +1127,12 @@ public class KindDispatcher
       Log.w("FragmentManager", "No permissions were requested for " + this);
     } else {
       String fragmentWho = permissionRequest.fragmentWho;
-      if (fragmentHost.fragmentStore.findFragmentByWho(fragmentWho) == null) {
+      Fragment fragment = fragmentHost.fragmentStore.findFragmentByWho(fragmentWho);
+      if (fragment == null) {
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment "
             + fragmentWho);
+      } else {
+        fragment.onRequestPermissionsResult(permissionRequest.requestCode, strArr, iArr);
       }
     }
   }
