@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.overlay.ButtonType;
+import app.ui.overlay.ControlType;
 import app.ui.overlay.OverlayConfig;
 
 /**
@@ -27,7 +30,7 @@ import app.ui.overlay.OverlayConfig;
 public final class OverlayRepository {
     public final SharedPreferences prefs;
     /**
-     * Starts empty. The constructor does not read the stored "overlays" value.
+     * Starts with the overlays stored under "overlays", which the constructor reads back.
      */
     public final ArrayList<OverlayConfig> overlayConfigs = new ArrayList<>();
 
@@ -35,6 +38,43 @@ public final class OverlayRepository {
         SharedPreferences sharedPreferences = context.getSharedPreferences("overlay_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
+        loadOverlays();
+    }
+
+    // Reads back what saveOverlays wrote, with the same keys; a key it left out stands for null.
+    private void loadOverlays() {
+        try {
+            JSONArray overlaysJson = new JSONArray(this.prefs.getString("overlays", "[]"));
+            for (int i = 0; i < overlaysJson.length(); i++) {
+                JSONObject configJson = overlaysJson.getJSONObject(i);
+                Map<String, String> customData = new LinkedHashMap<>();
+                JSONObject customDataJson = new JSONObject(configJson.getString("customData"));
+                for (Iterator<String> keys = customDataJson.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    customData.put(key, customDataJson.getString(key));
+                }
+                overlayConfigs.add(new OverlayConfig(configJson.getString("id"), ControlType.valueOf(configJson.getString("type")),
+                        (float) configJson.getDouble("x"), (float) configJson.getDouble("y"), configJson.getInt("size"), optInt(configJson, "iconRes"),
+                        optInt(configJson, "baseImageRes"), optInt(configJson, "knobImageRes"), configJson.getBoolean("swipeMode"),
+                        configJson.getBoolean("isMoveMode"), configJson.getBoolean("isVisible"), configJson.getBoolean("canDelete"),
+                        configJson.optString("text", null), configJson.has("buttonType") ? ButtonType.valueOf(configJson.getString("buttonType")) : null,
+                        (float) configJson.getDouble("alpha"), configJson.getBoolean("isFocusable"), optInt(configJson, "backgroundColor"),
+                        optInt(configJson, "borderColor"), (float) configJson.getDouble("borderWidth"), configJson.optString("centerText", null),
+                        optFloat(configJson, "deadZone"), optFloat(configJson, "sensitivity"), configJson.optString("dpadStyle", null),
+                        optFloat(configJson, "sliderValue"), optFloat(configJson, "minValue"), optFloat(configJson, "maxValue"), configJson.getInt("zOrder"),
+                        (float) configJson.getDouble("rotation"), (float) configJson.getDouble("scale"), customData));
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static Integer optInt(JSONObject json, String key) throws JSONException {
+        return json.has(key) ? Integer.valueOf(json.getInt(key)) : null;
+    }
+
+    private static Float optFloat(JSONObject json, String key) throws JSONException {
+        return json.has(key) ? Float.valueOf((float) json.getDouble(key)) : null;
     }
 
     /**

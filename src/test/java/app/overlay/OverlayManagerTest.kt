@@ -21,6 +21,8 @@ import app.remote.BluetoothRemoteRepository
 import app.remote.GosBindingManager
 import app.remote.GosSettings
 import app.ui.overlay.ControlType
+import app.ui.overlay.OverlayConfig
+import app.overlay2.OverlayRepository
 import app.util.device.FeatureFlags
 import app.remote.RemoteRepository
 import com.samsung.android.game.honeyplayplus.R
@@ -274,6 +276,15 @@ class OverlayManagerTest {
             JoystickConfig(null, "A", true, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 0), "button_$it") }
         assertEquals(10, om.overlays.values.filterIsInstance<OverlayButton>().size)
         assertFalse(om.counterTracker.canAddButton(game))
+    }
+
+    @Test
+    fun anOverlayAddedAfterARestartKeepsTheOnesSavedBefore() {
+        fun config(id: String) = OverlayConfig(id, ControlType.JOYSTICK, 10f, 20f, 120, null, null, null, false, "A", 0.5f, 0.1f, null, 0)
+        om.overlayStore.addOverlay(config("first"))
+        OverlayRepository(app).addOverlay(config("second"))                // the store a restarted manager builds
+        val stored = OverlayRepository(app).overlayConfigs
+        assertEquals(listOf(config("first"), config("second")), stored)
     }
 }
 
