@@ -17,6 +17,7 @@ import app.remote.GosSettings
 import app.remote.RemoteRepository
 import com.samsung.android.game.SemGameManager
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,12 +50,17 @@ class CategoryToggleTest {
         return ((uiEvents.value as UpdateAppListIntent).list as List<AppInfo>).map { it.label to it.isGameCategory }
     }
 
-    @Test
-    fun togglingAnAppsCategorySetsTheUserHintAndRelistsIt() {
+    /** A fresh device with a game and an app that is not one. */
+    @Before
+    fun twoApps() {
         SemGameManager.reset()
         CategoryInfoPackageManager.install(app)
         install("org.example.zgame", "Zed Game", ApplicationInfo.CATEGORY_GAME)
         install("org.example.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED)
+    }
+
+    @Test
+    fun togglingAnAppsCategorySetsTheUserHintAndRelistsIt() {
         val vm = viewModel()
         assertEquals(listOf("Notes" to true, "Zed Game" to true), vm.rowsAfter(ChangeCategoryIntent("org.example.notes", true)))
         assertEquals(0, SemGameManager.userCategoryHint("org.example.notes"))
@@ -64,10 +70,6 @@ class CategoryToggleTest {
 
     @Test
     fun aSearchTypedWhileTheResetClearsHintsIsTheListShownLast() {
-        SemGameManager.reset()
-        CategoryInfoPackageManager.install(app)
-        install("org.example.zgame", "Zed Game", ApplicationInfo.CATEGORY_GAME)
-        install("org.example.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED)
         // Many hints make the reset slow to clear them one by one.
         repeat(1500) { SemGameRequester().sendRequest("set_app_category_hint_user", "{\"package_name\":\"org.example.p$it\",\"category\":0}") }
         val vm = viewModel()
